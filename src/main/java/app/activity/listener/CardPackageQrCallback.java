@@ -1,0 +1,44 @@
+package app.activity.listener;
+
+import android.graphics.Bitmap;
+
+import cn.ixsatro.kaixinzhaohuan.activity.CardPackageActivity;
+
+import app.api.request.ApiRequests;
+import app.common.WxShareHelper;
+import app.net.ResponseCallback;
+
+import com.custom.http.ResponseBean;
+
+/**
+ * Shares the card QR bitmap. Then it either unbinds the selected card or records the send.
+ */
+public class CardPackageQrCallback implements ResponseCallback {
+
+  public final CardPackageActivity activity;
+  public final boolean flag;
+  public final String path;
+
+  public CardPackageQrCallback(CardPackageActivity activity, boolean flag, String path) {
+    this.activity = activity;
+    this.flag = flag;
+    this.path = path;
+  }
+
+  @Override public void onResponse(ResponseBean response) {
+  }
+
+  @Override public void onFailure(Object data) {
+    // The payload must be a Bitmap, or the cast throws.
+    Bitmap qrCode = (Bitmap) data;
+    WxShareHelper.getInstance().shareImage(qrCode, false);
+    // With flag true, selectedCard must be non-null here.
+    if (flag) {
+      ApiRequests.unbindCard(CardPackageActivity.getOwnerActivity(this.activity),
+          this.activity.selectedCard.getCardInfo().getIdString());
+      return;
+    }
+    // With flag false, the send record is requested with path and true.
+    CardPackageActivity.requestSendRecord(this.activity, this.path, true);
+  }
+}

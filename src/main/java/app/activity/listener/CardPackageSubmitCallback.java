@@ -1,0 +1,44 @@
+package app.activity.listener;
+
+import cn.ixsatro.kaixinzhaohuan.activity.CardPackageActivity;
+
+import com.custom.http.ResponseBean;
+
+import app.common.AppPrefs;
+import app.common.QqShareHelper;
+import app.net.ResponseCallback;
+import toolkit.common.crypto.HashUtil;
+
+public class CardPackageSubmitCallback implements ResponseCallback {
+
+    public final CardPackageActivity activity;
+    public final boolean enabled;
+    public final String extraParam;
+    public final String firstPart;
+    public final String secondPart;
+
+    public CardPackageSubmitCallback(CardPackageActivity activity,
+                                     String firstPart, String secondPart, boolean enabled, String cost) {
+        this.activity = activity;
+        this.firstPart = firstPart;
+        this.secondPart = secondPart;
+        this.enabled = enabled;
+        this.extraParam = cost;
+    }
+
+    @Override
+    public void onResponse(ResponseBean responseBean) {
+    }
+
+    @Override
+    public void onFailure(Object respObject) {
+        // The key is the MD5 hex of firstPart followed by secondPart; order matters, since
+        // swapping the parts gives a different key.
+        String code = HashUtil.md5Hex(firstPart + secondPart);
+        String url = AppPrefs.decrypt(CardPackageActivity.getDialogHost(activity), code);
+        // The decrypted value is passed as the image URL, and the listener receives this callback
+        // object.
+        QqShareHelper.getInstance().shareImage(CardPackageActivity.getToastHost(activity), url, new CardPackageQqListener(this));
+    }
+
+}

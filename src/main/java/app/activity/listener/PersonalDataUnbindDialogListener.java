@@ -1,0 +1,23 @@
+package app.activity.listener;
+
+import cn.ixsatro.kaixinzhaohuan.activity.PersonalDataActivity;
+
+import app.api.request.ApiRequests;
+import app.ui.dialog2.BaseDialog;
+
+/**
+ * Fetches token params when the unbind dialog calls onReady. The result reloads the user data.
+ */
+public class PersonalDataUnbindDialogListener extends BaseDialog.DialogCallback {
+
+  public final PersonalDataBindItemListener owner;
+
+  public PersonalDataUnbindDialogListener(PersonalDataBindItemListener owner) {
+    this.owner = owner;
+  }
+
+  @Override public void onReady() {
+    ApiRequests.fetchTokenParams(PersonalDataActivity.getCurrentActivity(owner.activity),
+        new PersonalDataUnbindCallback(this));
+  }
+}

@@ -1,0 +1,23 @@
+package app.activity.listener;
+
+import cn.ixsatro.kaixinzhaohuan.activity.TurntableActivity;
+
+import app.ui.dialog2.BaseDialog;
+
+public class TurntableInitTask extends BaseDialog.DialogCallback {
+
+    public final TurntableActivity activity;
+
+    public TurntableInitTask(TurntableActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * When the dialog is ready, increases the activity's draw times.
+     */
+    @Override
+    public void onReady() {
+        TurntableActivity.increaseTimesOf(activity);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ads;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import app.ttads.FullscreenAd;
+import app.ttads.NativeExpressLoader;
+
+import java.util.List;
+
+public class NativeExpressLoadListener implements NativeExpressLoader.LoadListener {
+    public final ShowAdTask owner;
+
+    public NativeExpressLoadListener(ShowAdTask owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+        // Only the first loaded ad is shown. A null or empty list reports failure with an empty
+        // message.
+        if (ads != null && !ads.isEmpty()) {
+            FullscreenAd interstitial = new FullscreenAd();
+            TTNativeExpressAd ad = ads.get(0);
+            interstitial.show(owner.context, owner.codeId, owner.placeId, owner.container, ad, owner.listener);
+            // Stored in the owning AdManager so that its destroy() releases this ad.
+            AdManager.attachAd(owner.owner, interstitial);
+        } else if (owner.listener != null) {
+            owner.listener.onAdFailed("");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import app.core2.util.Logger;
+import app.core2.util.ScreenUtils;
+import app.ttads.NativeExpressLoader;
+
+/**
+ * Posted to the container by loadTtBanner. codeId holds the league code id and placeId the ad key.
+ */
+public class ShowAdTask implements Runnable {
+    public final AdManager owner;
+    public final Context context;
+    public final FrameLayout container;
+    public final String codeId;
+    public final String placeId;
+    public final AdManager.AdLoadListener listener;
+
+    public ShowAdTask(AdManager owner, Context context, FrameLayout container, String codeId, String placeId, AdManager.AdLoadListener listener) {
+        this.owner = owner;
+        this.context = context;
+        this.container = container;
+        this.codeId = codeId;
+        this.placeId = placeId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        // The width is read when the task runs and converted from px to dp. A container not yet
+        // measured gives 0.
+        int w = ScreenUtils.pxToDp(context, container.getWidth());
+        Logger.log("showTTAd() width: " + w);
+        new NativeExpressLoader().load(context, codeId, placeId, w, new NativeExpressLoadListener(this));
+    }
+}

@@ -1,0 +1,68 @@
+package app.ads2;
+
+import android.content.Context;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
+
+import app.ads.AdPolicyApi;
+import app.common.AppDataStore;
+import app.common.AppPrefs;
+import app.common.AppUtils;
+import app.common.SignUtil;
+import app.core2.util.AppExit;
+import app.core2.device.DeviceIdUtil;
+
+import net.rentarex.RequestBuilder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class AdEventReporter {
+
+
+    public static void reportAdType1Event(Context ctx, String coadeId, String adKey, int action) {
+        reportAdEvent(ctx, coadeId, 1, adKey, action);
+    }
+
+    public static void reportAdType2Event(Context ctx, String coadeId, String adKey, int action) {
+        reportAdEvent(ctx, coadeId, 2, adKey, action);
+    }
+
+    public static void reportAdType3Event(Context ctx, String coadeId, String adKey, int action) {
+        reportAdEvent(ctx, coadeId, 3, adKey, action);
+    }
+
+    public static void reportAdType4Event(Context ctx, String coadeId, String adKey, int action) {
+        reportAdEvent(ctx, coadeId, 4, adKey, action);
+    }
+
+    public static void reportAdType5Event(Context ctx, String coadeId, String adKey, int action) {
+        reportAdEvent(ctx, coadeId, 5, adKey, action);
+    }
+
+    public static void reportAdType6Event(Context ctx, String coadeId, String adKey, int action) {
+        reportAdEvent(ctx, coadeId, 6, adKey, action);
+    }
+
+    public static void reportAdEvent(Context ctx, String coadeId, int adType, String adKey, int action) {
+        Map<String, String> params = new HashMap<>();
+        params.put("action", String.valueOf(action));
+        params.put("adKey", adKey);
+        params.put("adType", String.valueOf(adType));
+        params.put("leagueCodeId", coadeId);
+        params.put("leagueType", "2");
+        params.put("policyId", AppDataStore.getInstance().getChannel());
+        params.put("userId", DeviceIdUtil.getUserId(ctx));
+        // the signature covers only the entries added so far
+        params.put("sign", SignUtil.sign(params));
+        params.put("accountId", AppPrefs.getAccountCode(ctx));
+        params.put("channelCode", AppUtils.getUmengChannel(ctx));
+        params.put("versionCode", String.valueOf(AppExit.getVersionCode(ctx)));
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(ctx.toString());
+        String urlParams = ParameterDto.getMapString(params);
+        builder.setPath(urlParams);
+        builder.setCallback(new EmptyCallback());
+        AdPolicyApi.getInstance().reportPolicyLog(builder);
+    }
+}

@@ -1,0 +1,45 @@
+package app.ads3;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.List;
+
+import app.common.AppUtils;
+import app.core2.log.Logger;
+import app.report.ReportLogger;
+
+/**
+ * Passes loaded feed banner ads straight to the loader's callback; this listener renders and binds
+ * nothing itself.
+ */
+public class BannerLoadListener2 implements TTAdNative.NativeExpressAdListener {
+    public final BannerAdLoader loader;
+    public final String codeId;
+
+    public BannerLoadListener2(BannerAdLoader l, String id) {
+        loader = l;
+        codeId = id;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.logMessage("TTbanner load error : " + code + ", " + message);
+        AppUtils.logMessage("穿山甲信息流banner广告加载失败 " + message);
+        ReportLogger.reportTtadError("信息流banner广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
+    }
+
+    @Override
+    public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
+        // Null or empty results are reported and never reach the callback. If the callback is
+        // null, the ads are dropped without any report.
+        if (ads == null || ads.size() == 0) {
+            AppUtils.logMessage("穿山甲信息流banner广告加载为空 ");
+            ReportLogger.reportTtadError("信息流banner广告加载为空 ,id=" + codeId);
+            return;
+        }
+        if (BannerAdLoader.getCallback(loader) != null) {
+            BannerAdLoader.getCallback(loader).onNativeExpressAdLoad(ads);
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package app.ads3;
+
+import android.app.Activity;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+/**
+ * Loads one interstitial express ad for an Activity and shows it after it renders. The listeners
+ * reach its fields through the static accessors.
+ */
+public class ExpressAdLoader {
+
+    public TTAdNative adNative;
+    public TTNativeExpressAd expressAd;
+    public Activity activity;
+    public String codeId, tag;
+    public boolean downloading = false;
+    public long loadTime = 0;
+
+    // Accessors used by the listener classes
+    public static TTNativeExpressAd getExpressAd(ExpressAdLoader loader) {
+        return loader.expressAd;
+    }
+
+    public static void bindExpressAd(ExpressAdLoader loader, TTNativeExpressAd ad) {
+        loader.bindInteraction(ad);
+    }
+
+    public static Activity getActivity(ExpressAdLoader loader) {
+        return loader.activity;
+    }
+
+    public static boolean isDownloading(ExpressAdLoader loader) {
+        return loader.downloading;
+    }
+
+    public static TTNativeExpressAd setExpressAd(ExpressAdLoader loader, TTNativeExpressAd ad) {
+        loader.expressAd = ad;
+        return ad;
+    }
+
+    public static long getLoadTime(ExpressAdLoader loader) {
+        return loader.loadTime;
+    }
+
+    public static long setLoadTime(ExpressAdLoader loader, long time) {
+        loader.loadTime = time;
+        return time;
+    }
+
+    public static boolean setDownloading(ExpressAdLoader loader, boolean value) {
+        loader.downloading = value;
+        return value;
+    }
+
+    public void load(Activity activity2, String id, String tag2) {
+        activity = activity2;
+        codeId = id;
+        tag = tag2;
+        TTAdManager ttAdManager = TTAdSdk.getAdManager();
+        adNative = ttAdManager.createAdNative(activity2);
+        AdCallbacks.requestPermission(activity2);
+        // The accepted size is fixed at width 300 and height 0; only codeId and tag change from
+        // call to call.
+        loadAd(id, 300, 0);
+    }
+
+    public final void loadAd(String id, int w, int h) {
+        // One ad is requested, and ExpressLoadListener uses only the first.
+        AdSlot build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).build();
+        adNative.loadInteractionExpressAd(build, new ExpressLoadListener(this));
+    }
+
+    public final void bindInteraction(TTNativeExpressAd a) {
+        a.setExpressInteractionListener(new ExpressInteractionListener(this));
+        // Only interaction type 4 gets a download listener.
+        if (a.getInteractionType() != 4) {
+            return;
+        }
+        a.setDownloadListener(new ExpressDownloadListener(this));
+    }
+
+    /**
+     * Destroys the ad if one was loaded; activity and adNative stay referenced.
+     */
+    public void release() {
+        if (expressAd != null) {
+            expressAd.destroy();
+        }
+    }
+}

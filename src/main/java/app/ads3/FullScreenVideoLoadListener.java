@@ -1,0 +1,47 @@
+package app.ads3;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import app.common.AppUtils;
+import app.core2.log.Logger;
+import app.report.ReportLogger;
+
+/**
+ * Listener for one load request. It keeps the code id and tag so error reports and statistics name
+ * the slot that was requested.
+ */
+public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
+    public final FullScreenVideoLoader manager;
+    public final String codeId, tag;
+
+    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String tag2) {
+        manager = m;
+        codeId = id;
+        tag = tag2;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        Logger.logMessage("onError: " + code + ", " + message);
+        FullScreenVideoLoader.logMessage(manager, message);
+        AppUtils.logMessage("穿山甲全屏视频广告加载失败 " + message);
+        ReportLogger.reportTtadError("全屏视频广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
+    }
+
+    @Override
+    public void onFullScreenVideoCached() {
+        Logger.logMessage("onFullScreenVideoCached");
+        FullScreenVideoLoader.logMessage(manager, "FullVideoAd video cached");
+    }
+
+    @Override
+    public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+        Logger.logMessage("onFullScreenVideoAdLoad");
+        FullScreenVideoLoader.logMessage(manager, "FullVideoAd loaded  广告类型：" + FullScreenVideoLoader.describeType(manager, ad.getFullVideoAdType()));
+        FullScreenVideoLoader.setFullScreenAd(manager, ad);
+        FullScreenVideoLoader.getFullScreenAd(manager).setFullScreenVideoAdInteractionListener(new FullScreenVideoInteraction(this));
+        ad.setDownloadListener(new FullScreenVideoDownloadListener(this));
+        FullScreenVideoLoader.showAd(manager);
+    }
+}

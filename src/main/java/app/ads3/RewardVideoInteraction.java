@@ -1,0 +1,65 @@
+package app.ads3;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+
+import app.core2.log.Logger;
+import app.report.ReportLogger;
+
+/**
+ * Reward video events. Show and bar click report codes 3 and 4. Close, complete and skip are
+ * forwarded to the manager's callback when one is set.
+ */
+public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteractionListener {
+    public final RewardVideoAdLoader loader;
+
+    public RewardVideoInteraction(RewardVideoAdLoader l) {
+        loader = l;
+    }
+
+    @Override
+    public void onAdShow() {
+        Logger.logMessage("rewardVideoAd show");
+        AdStatistics.reportAdType5(loader.context, loader.codeId, loader.adKey, 3);
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        Logger.logMessage("rewardVideoAd bar click");
+        AdStatistics.reportAdType5(loader.context, loader.codeId, loader.adKey, 4);
+    }
+
+    @Override
+    public void onAdClose() {
+        Logger.logMessage("rewardVideoAd close");
+        if (RewardVideoManager.getCallback(loader.manager) != null) {
+            RewardVideoManager.getCallback(loader.manager).onAdClose();
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        Logger.logMessage("rewardVideoAd complete");
+        if (RewardVideoManager.getCallback(loader.manager) != null) {
+            RewardVideoManager.getCallback(loader.manager).onVideoComplete();
+        }
+    }
+
+    @Override
+    public void onVideoError() {
+        Logger.logMessage("rewardVideoAd error");
+        ReportLogger.reportTtadError("激励视频广告失败 onVideoError,id=" + loader.codeId);
+    }
+
+    @Override
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+        Logger.logMessage("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        Logger.logMessage("rewardVideoAd has onSkippedVideo");
+        if (RewardVideoManager.getCallback(loader.manager) != null) {
+            RewardVideoManager.getCallback(loader.manager).onSkippedVideo();
+        }
+    }
+}

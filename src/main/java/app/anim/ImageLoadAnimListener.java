@@ -1,0 +1,46 @@
+package app.anim;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.Nullable;
+
+import cn.third.shoppinganim.AnimManager;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.a.a.h.d_2;
+
+/**
+ * Called back with the outcome of loading a drawable; the view and both arrays are stored as
+ * given, not copied, so later changes by the caller are seen here.
+ */
+public class ImageLoadAnimListener implements d_2<Drawable> {
+    public final AnimManager manager;
+    public final CircleImageView view;
+    public final int[] startValues;
+    public final int[] endValues;
+
+    public ImageLoadAnimListener(AnimManager manager, CircleImageView view, int[] startValues,
+                                 int[] endValues) {
+        this.manager = manager;
+        this.view = view;
+        this.startValues = startValues;
+        this.endValues = endValues;
+    }
+
+    @Override
+    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
+    }
+
+    @Override
+    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        // Reached only once a drawable has arrived.
+        AnimManager.a(manager, view, startValues, endValues);
+        return false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.api.request;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 结果响应 Token，用于 Gson 反序列化 AppResponseDto<Object>。
+ */
+public class ClaimResultToken extends TypeToken<AppResponseDto<Object>> {
+    /**
+     * Holds the client only. The Object payload leaves the result shape unchecked.
+     */
+    public final ApiClient client;
+
+    public ClaimResultToken(ApiClient client) {
+        this.client = client;
+    }
+}

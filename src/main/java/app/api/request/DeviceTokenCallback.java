@@ -1,0 +1,24 @@
+package app.api.request;
+
+import app.net.ResponseCallback;
+
+import com.custom.http.ResponseBean;
+
+/**
+ * 空实现的回调
+ */
+public final class DeviceTokenCallback implements ResponseCallback {
+
+    /**
+     * Discards both outcomes. Nothing is stored or posted.
+     */
+    @Override
+    public void onResponse(ResponseBean data) {
+        // 无需处理
+    }
+
+    @Override
+    public void onFailure(Object error) {
+        // 无需处理
+    }
+}

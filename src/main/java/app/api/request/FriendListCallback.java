@@ -1,0 +1,43 @@
+package app.api.request;
+
+import app.common.AppDataStore;
+import app.net.ResponseCallback;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+
+import com.custom.http.ResponseBean;
+
+import java.util.List;
+
+/**
+ * 好友列表回调
+ */
+public final class FriendListCallback implements ResponseCallback {
+
+    public final ResponseCallback callback;
+
+    public FriendListCallback(ResponseCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(Object data) {
+        // Raw cast. A null resp skips both the store update and the callback.
+        AppResponseDto resp = (AppResponseDto) data;
+        if (resp != null) {
+            // The (List) cast throws if data is not a list. Null data is stored and forwarded as
+            // null.
+            AppDataStore.getInstance().setMarqueeItems((List) resp.data);
+            if (callback != null) {
+                callback.onFailure(resp.data);
+            }
+        }
+    }
+
+    @Override
+    public void onResponse(ResponseBean data) {
+        if (callback != null) {
+            callback.onResponse(data);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.api.request;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.game.GameGiftDto;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gson type token that keeps the generic GameGiftDto payload type for parsing.
+ */
+public class GameGiftTypeToken extends TypeToken<AppResponseDto<GameGiftDto>> {
+}

@@ -1,0 +1,11 @@
+package app.api.request;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 返回数据 泛型指定
+ */
+public class GenericResponseTypeToken extends TypeToken<AppResponseDto<Object>> {
+}

@@ -1,0 +1,19 @@
+package app.api.request;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * 结果响应 Token，用于 Gson 反序列化 AppResponseDto<Object>。
+ */
+public class SendResultToken extends TypeToken<AppResponseDto<Object>> {
+    /**
+     * Only holds the client. The payload is parsed as a generic Object.
+     */
+    public final ApiClient client;
+
+    public SendResultToken(ApiClient client) {
+        this.client = client;
+    }
+}

@@ -1,0 +1,20 @@
+package app.api.request;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.user.UserDto;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * AppResponseDto<UserDto> 的类型令牌
+ */
+public class UserTypeToken2 extends TypeToken<AppResponseDto<UserDto>> {
+    /**
+     * Captures the same type as UserInfoTypeToken. The client is only stored.
+     */
+    public final ApiClient client;
+
+    public UserTypeToken2(ApiClient client) {
+        this.client = client;
+    }
+}

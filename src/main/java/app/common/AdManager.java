@@ -1,0 +1,229 @@
+package app.common;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+
+import app.ads.MixedAdManager;
+import app.ads.NativeAdManager;
+import app.ads.VideoAdManager;
+
+/**
+ * Routes each ad network and format to one of three lazily created managers. Banners and feeds use
+ * NativeAdManager. Full-screen and reward videos use VideoAdManager with a close listener.
+ * Interstitials use MixedAdManager.
+ */
+public class AdManager {
+    public NativeAdManager nativeAd;
+    public VideoAdManager splashAd;
+    public MixedAdManager rewardAd;
+
+    public static AdManager instance;
+
+    public AdManager() {
+    }
+
+    public static AdManager getInstance() {
+        if (instance == null) {
+            synchronized (AdManager.class) {
+                if (instance == null) {
+                    instance = new AdManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * 风灵贴片
+     */
+    public void showFengBanner(Activity activity, FrameLayout container, String appId, String posId) {
+        // No callback is passed, so the caller gets no load or close events.
+        getNativeAdManager().loadFelinkBanner(activity, container, appId, posId, null);
+        AppUtils.logMessage("风灵贴片");
+    }
+
+    /**
+     * 风灵全屏视频
+     */
+    public void showFengFullVideo(Activity activity, String appId, String posId) {
+        // On close, the listener calls releaseAll. The next show call then builds fresh managers.
+        getSplashAdManager().loadFelinkFullScreen(activity, appId, posId, new FelinkFullScreenCloseListener(this));
+        AppUtils.logMessage("风灵全屏视频");
+    }
+
+    /**
+     * 优量汇全屏视频广告
+     */
+    public void showYoulianFullVideo(Activity activity, String appId, String posId) {
+        getSplashAdManager().loadYlhFullScreen(activity, appId, posId, new YlhFullScreenCloseListener(this));
+        AppUtils.logMessage("优量汇全屏视频");
+    }
+
+    /**
+     * 穿山甲全屏视频广告
+     */
+    public void showPasterFullVideo(Activity activity, String appId, String posId) {
+        getSplashAdManager().loadTtFullScreen(activity, appId, posId, new TtFullScreenCloseListener(this));
+        AppUtils.logMessage("穿山甲全屏视频");
+    }
+
+    /**
+     * 优量汇插屏广告
+     */
+    public void showYoulianInterstitial(Activity activity, String appId, String posId) {
+        // Interstitials get no close listener, so closing one does not release the managers.
+        getRewardAdManager().loadNativeExpress(activity, appId, posId);
+        AppUtils.logMessage("优量汇插屏广告");
+    }
+
+    /**
+     * 风灵插屏广告
+     */
+    public void showFengInterstitial(Activity activity, String appId, String posId) {
+        getRewardAdManager().loadSplash(activity, appId, posId);
+        AppUtils.logMessage("风灵插屏广告");
+    }
+
+    /**
+     * 穿山甲的插屏广告
+     */
+    public void showPasterInterstitial(Activity activity, String appId, String posId) {
+        getRewardAdManager().loadInterstitial(activity, appId, posId);
+        AppUtils.logMessage("穿山甲插屏广告");
+    }
+
+    /**
+     * 优量汇激励视频
+     */
+    public void showYoulianReward(Activity activity, String appId, String posId) {
+        getSplashAdManager().loadYlhReward(activity, appId, posId, new YlhRewardCloseListener(this));
+        AppUtils.logMessage("优量汇激励视频");
+    }
+
+    /**
+     * 风灵激励视频
+     */
+    public void showFengReward(Activity activity, String appId, String posId) {
+        getSplashAdManager().loadFelinkReward(activity, appId, posId, new FelinkRewardCloseListener(this));
+        AppUtils.logMessage("风灵激励视频");
+    }
+
+    /**
+     * 穿山甲激励视频
+     */
+    public void showPasterReward(Activity activity, String appId, String posId) {
+        getSplashAdManager().loadTtReward(activity, appId, posId, new TtRewardCloseListener(this));
+        AppUtils.logMessage("穿山甲激励视频");
+    }
+
+    /**
+     * 优量汇贴片
+     */
+    public void showYoulianPaster(Activity activity, FrameLayout container, String appId, String posId) {
+        getNativeAdManager().loadNativeBanner(activity, container, appId, posId, null);
+        AppUtils.logMessage("优量汇贴片");
+    }
+
+    /**
+     * 优量汇信息流
+     */
+    public void showYoulianInfoFlow(Activity activity, FrameLayout container, String appId, String posId) {
+        getNativeAdManager().loadBanner(activity, container, appId, posId, null);
+        AppUtils.logMessage("优量汇信息流");
+    }
+
+    /**
+     * 穿山甲信息流
+     */
+    public void showInfoFlowBannerSecond(Activity activity, FrameLayout container, String appId, String posId) {
+        getNativeAdManager().loadTtBanner(activity, container, appId, posId, null);
+        AppUtils.logMessage("穿山甲信息流");
+    }
+
+    /**
+     * 穿山甲贴片
+     */
+    public void showPasterBanner(Activity activity, FrameLayout container, String appId, String posId) {
+        getNativeAdManager().loadTtNativeBanner(activity, container, appId, posId, null);
+        AppUtils.logMessage("穿山甲贴片");
+    }
+
+    /**
+     * 风灵信息流（仅记录日志，不加载广告）
+     */
+    public void showInfoFlowBanner(Activity activity, FrameLayout container, String appId, String posId) {
+        // Only logs. No ad is loaded and the container is untouched.
+        AppUtils.logMessage("风灵信息流");
+    }
+
+    /**
+     * Creates the manager on first use. It is created again after releaseAll has set the field to
+     * null.
+     */
+    public final NativeAdManager getNativeAdManager() {
+        if (nativeAd == null) {
+            nativeAd = new NativeAdManager();
+        }
+        return nativeAd;
+    }
+
+    public final VideoAdManager getSplashAdManager() {
+        if (splashAd == null) {
+            splashAd = new VideoAdManager();
+        }
+        return splashAd;
+    }
+
+    public final MixedAdManager getRewardAdManager() {
+        if (rewardAd == null) {
+            rewardAd = new MixedAdManager();
+        }
+        return rewardAd;
+    }
+
+    public void destroyAll() {
+        if (nativeAd != null) {
+            nativeAd.resume();
+        }
+        if (splashAd != null) {
+            splashAd.resume();
+        }
+        if (rewardAd != null) {
+            rewardAd.resume();
+        }
+    }
+
+    /**
+     * Pauses only managers that already exist and never creates one.
+     */
+    public void pauseAll() {
+        if (nativeAd != null) {
+            nativeAd.pause();
+        }
+        if (splashAd != null) {
+            splashAd.pause();
+        }
+        if (rewardAd != null) {
+            rewardAd.pause();
+        }
+    }
+
+    /**
+     * Each manager is destroyed and then set to null, so the getters create new instances on the
+     * next show call. Calling this twice is harmless.
+     */
+    public void releaseAll() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
+        if (splashAd != null) {
+            splashAd.destroy();
+            splashAd = null;
+        }
+        if (rewardAd != null) {
+            rewardAd.destroy();
+            rewardAd = null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.common;
+
+import android.app.Activity;
+
+import app.net.ResponseCallback;
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.game.CardinfoVo;
+import cn.ixsatro.kaixinzhaohuan.util.UrlSchemeUtil;
+
+import com.custom.http.ResponseBean;
+
+/**
+ * Handles the card lookup for an "ask for card" scheme. The card data arrives through onFailure,
+ * and onResponse does nothing.
+ */
+public final class CardInfoCallback implements ResponseCallback {
+
+    public final Activity activity;
+    public final String schemeName;
+    public final String schemeValue;
+
+    public CardInfoCallback(Activity activity, String schemeName, String schemeValue) {
+        this.activity = activity;
+        this.schemeName = schemeName;
+        this.schemeValue = schemeValue;
+    }
+
+    @Override
+    public void onResponse(ResponseBean responseBean) {}
+
+    @Override
+    public void onFailure(Object value) {
+        AppResponseDto response = (AppResponseDto) value;
+        // The dialog is shown only when the response and its data are both non-null. The data must
+        // be a CardinfoVo.
+        if (response != null && response.data != null) {
+            UrlSchemeUtil.showAskCardDialog(activity, schemeName, schemeValue, (CardinfoVo) response.data);
+        }
+    }
+}

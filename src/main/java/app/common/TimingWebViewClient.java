@@ -1,0 +1,44 @@
+package app.common;
+
+import android.graphics.Bitmap;
+import android.os.Handler;
+
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+import java.util.Map;
+
+import app.core.AppGlobals;
+import core.util.Logger;
+
+/**
+ * Logs page load times per URL and destroys the web view 3 s after a page finishes.
+ */
+public final class TimingWebViewClient extends WebViewClient {
+    public final Map loadTimes;
+    public final WebView webView;
+
+    public TimingWebViewClient(Map loadTimes, WebView webView) {
+        this.loadTimes = loadTimes;
+        this.webView = webView;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        // A time is logged only when onPageStarted recorded a start for the same URL.
+        if (loadTimes.containsKey(url)) {
+            long interval = System.currentTimeMillis() - (Long) loadTimes.get(url);
+            Logger.debug(url + " ,preInitWebView onPageFinished Times: " + interval);
+        }
+        super.onPageFinished(this.webView, url);
+        Handler mainHandler = AppGlobals.getMainHandler();
+        // Each finished page schedules another destroy 3000 ms later.
+        mainHandler.postDelayed(new WebViewDestroyTask(this), 3000);
+    }
+
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        loadTimes.put(url, System.currentTimeMillis());
+        super.onPageStarted(view, url, favicon);
+    }
+}

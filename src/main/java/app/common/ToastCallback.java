@@ -1,0 +1,27 @@
+package app.common;
+
+import app.net.ResponseCallback;
+
+import com.custom.http.ResponseBean;
+
+/**
+ * Receives clipboard text from ClipboardUtils and hands it to handleUrl with the host activity.
+ */
+public class ToastCallback implements ResponseCallback {
+
+    public final DelayedShowTask host;
+
+    public ToastCallback(DelayedShowTask host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResponse(ResponseBean responseBean) {}
+
+    @Override
+    public void onFailure(Object text) {
+        // The value must be a String, or the cast throws.
+        String pastedText = (String) text;
+        AppUtils.handleUrl(host.activity, pastedText);
+    }
+}

@@ -1,0 +1,29 @@
+package app.common;
+
+import adsdk.stats.AdStatsCallback;
+
+/**
+ * Closing this ad releases every manager in the AdManager, not only this ad's.
+ */
+public class TtFullScreenCloseListener implements AdStatsCallback {
+    public final AdManager adManager;
+
+    public TtFullScreenCloseListener(AdManager adManager) {
+        this.adManager = adManager;
+    }
+
+    @Override
+    public void onVideoComplete() {
+
+    }
+
+    @Override
+    public void onSkippedVideo() {
+
+    }
+
+    @Override
+    public void onAdClose() {
+        adManager.releaseAll();
+    }
+}

@@ -1,0 +1,19 @@
+package app.common;
+
+/**
+ * Destroys the web view held by the given client. It is posted to the main handler.
+ */
+public class WebViewDestroyTask implements Runnable {
+
+    public final TimingWebViewClient webView;
+
+    public WebViewDestroyTask(TimingWebViewClient webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void run() {
+        // Destroys the client's own web view, not the view passed to the callback.
+        webView.webView.destroy();
+    }
+}

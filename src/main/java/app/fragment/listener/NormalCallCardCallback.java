@@ -1,0 +1,61 @@
+package app.fragment.listener;
+
+import android.app.Activity;
+import android.content.Context;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.call.CallCardDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.call.CardConfig;
+import cn.ixsatro.kaixinzhaohuan.fragment.NormalCallFragment;
+
+import app.common.EventPoster;
+import app.net.ResponseCallback;
+import app.reward.CardRewardDialogs;
+import app.reward.GiftRewardDialogs;
+import app.util.ToastUtil;
+
+import com.custom.http.ResponseBean;
+
+public class NormalCallCardCallback implements ResponseCallback {
+    public final NormalCallFragment fragment;
+    public final Activity activity;
+
+    public NormalCallCardCallback(NormalCallFragment fragment, Activity activity) {
+        this.fragment = fragment;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(ResponseBean bean) {
+    }
+
+    @Override
+    public void onFailure(Object data) {
+        NormalCallFragment.requestCallCountFor(fragment, (Context) activity);
+        EventPoster.postTaskRefresh();
+        AppResponseDto resp = (AppResponseDto) data;
+        if (resp != null && resp.data != null) {
+            CallCardDto dto = (CallCardDto) resp.data;
+            //弹窗显示卡牌，或福利码等信息
+            if (dto.sendCardDtoList != null && !dto.sendCardDtoList.isEmpty()) {
+                boolean isSuperCard = dto.sendCardDtoList.get(0).getCardInfo().isSuperCard();
+                if (dto.sendCardDtoList.size() == 1 && isSuperCard) {
+                    CardRewardDialogs.showCardReward(NormalCallFragment.getFragmentActivity(fragment), dto.sendCardDtoList.get(0), "", null);
+                } else {
+                    CardRewardDialogs.showCardListReward(NormalCallFragment.getParentActivity(fragment), dto.sendCardDtoList, "", null);
+                }
+
+                EventPoster.postCardsEvent();
+            } else {
+                //弹窗显示福利码
+                CardConfig config = dto.cardConfig;
+                if (config != null && config.hasLuckNumber()) {
+                    GiftRewardDialogs.showLuckNumberReward(NormalCallFragment.getOwnerActivity(fragment), dto.cardConfig, "");
+                } else {
+                    ToastUtil.show("");
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.offline;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import callback.handler.Callback2;
+
+public class DataResponse {
+
+
+    public static void sendData(Callback2<Object> callback, JSONObject data) {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("code", 0);
+            obj.put("msg", "success");
+            obj.put("data", data);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        callback.onResult(obj);
+    }
+
+
+}

@@ -1,0 +1,34 @@
+package app.reward;
+
+import android.app.Activity;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
+
+import app.ui.dialog2.BaseDialog.DialogCallback;
+
+/**
+ * Callback for direct composite option
+ */
+public final class CompositeDirectListener extends DialogCallback {
+    public final Activity activity;
+    public final GoodsListVo goods;
+    public final int position;
+
+    public CompositeDirectListener(Activity activity, GoodsListVo goods, int position) {
+        this.activity = activity;
+        this.goods = goods;
+        this.position = position;
+    }
+
+    @Override
+    public void onReady() {
+        CompositeHelper.showCompositeDialog(activity, goods, position);
+    }
+
+    /**
+     * onPrepare does nothing, so only the onReady path leads to the compound request.
+     */
+    @Override
+    public void onPrepare() {
+    }
+}

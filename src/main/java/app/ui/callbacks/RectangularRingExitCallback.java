@@ -1,0 +1,22 @@
+package app.ui.callbacks;
+
+import app.ui.dialog2.BaseDialog;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
+
+public class RectangularRingExitCallback extends BaseDialog.DialogCallback {
+    public final RectangularRingDiceActivity activity;
+
+    public RectangularRingExitCallback(RectangularRingDiceActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Starts main at the mall before finishing, so the activity used for the start is still alive
+     * at that point.
+     */
+    @Override public void onReady() {
+        MainActivity.startAtMall(RectangularRingDiceActivity.getDialogActivity(this.activity));
+        this.activity.finish();
+    }
+}

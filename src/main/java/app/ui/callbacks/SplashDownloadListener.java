@@ -1,0 +1,55 @@
+package app.ui.callbacks;
+
+import cn.ixsatro.kaixinzhaohuan.ui.activity.SplashAdActivity;
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
+
+/**
+ * Shows a toast for each stage of a download started from the splash ad.
+ */
+public class SplashDownloadListener implements TTAppDownloadListener {
+    public final SplashAdActivity activity;
+    /**
+     * Stays true once set and is never reset, so a download resumed after a pause gets no second
+     * "下载中" toast.
+     */
+    public boolean downloadStarted;
+
+    public SplashDownloadListener(SplashAdActivity activity) {
+        this.activity = activity;
+        downloadStarted = false;
+    }
+
+    @Override
+    public void onIdle() {
+    }
+
+    @Override
+    public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
+        // Progress arrives repeatedly, so this toast is shown only on the first call.
+        if (!downloadStarted) {
+            SplashAdActivity.showToastOf(activity, "下载中...");
+            downloadStarted = true;
+        }
+    }
+
+    @Override
+    public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
+        SplashAdActivity.showToastOf(activity, "下载暂停...");
+    }
+
+    @Override
+    public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
+        SplashAdActivity.showToastOf(activity, "下载失败...");
+    }
+
+    @Override
+    public void onDownloadFinished(long totalBytes, String fileName, String appName) {
+        SplashAdActivity.showToastOf(activity, "下载完成...");
+    }
+
+    @Override
+    public void onInstalled(String fileName, String appName) {
+        SplashAdActivity.showToastOf(activity, "安装完成...");
+    }
+}

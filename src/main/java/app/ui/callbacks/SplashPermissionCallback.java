@@ -1,0 +1,38 @@
+package app.ui.callbacks;
+
+import cn.ixsatro.kaixinzhaohuan.ui.activity.SplashAdActivity;
+
+import app.core2.util.Logger;
+
+import app.permission.PermissionRequest;
+
+/**
+ * Granted, denied and never-ask-again all call the same request step, so the permission result
+ * never stops the splash flow here.
+ */
+public class SplashPermissionCallback implements PermissionRequest.PermissionCallback {
+
+    public final SplashAdActivity activity;
+
+    public SplashPermissionCallback(SplashAdActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDenied(Object tag, int requestCode) {
+        Logger.print("permissionCheck doExecuteFailAsNeverAskAgain");
+        SplashAdActivity.requestPermissionsFor(activity);
+    }
+
+    @Override
+    public void onNeverAskAgain(Object tag, int requestCode) {
+        Logger.print("permissionCheck doExecuteFail");
+        SplashAdActivity.requestPermissionsFor(activity);
+    }
+
+    @Override
+    public void onGranted(Object tag, int requestCode) {
+        Logger.print("permissionCheck doExecuteSuccess");
+        SplashAdActivity.requestPermissionsFor(activity);
+    }
+}

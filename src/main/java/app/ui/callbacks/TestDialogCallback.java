@@ -1,0 +1,32 @@
+package app.ui.callbacks;
+
+import android.content.DialogInterface;
+
+import app.core.AppGlobals;
+import app.ui.dialog.RewardDialog;
+import app.ui.dialog2.BaseDialog;
+import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.TestActivity;
+
+public class TestDialogCallback extends BaseDialog.DialogCallback {
+    public final TestActivity activity;
+
+    public TestDialogCallback(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every dismissal of the first dialog opens a new reward dialog. That dialog's callback closes
+     * it on confirm.
+     */
+    @Override public void onDismissed(DialogInterface dialog) {
+
+        RewardDialog dialog2 = new RewardDialog(TestActivity.getActivity(this.activity));
+        dialog2.setTitleImage(R.mipmap.tx_chenggong);
+        dialog2.setConfirmText(AppGlobals.getStringById(R.string.dialog_composite_receive));
+        dialog2.setCallback(new ReceiveDialogCallback(TestDialogCallback.this,dialog2));
+        // The express ad is requested with the position string "tp003" before the dialog is shown.
+        dialog2.showExpressAd("tp003");
+        dialog2.show();
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.callbacks;
+
+import android.text.TextUtils;
+
+import app.common.AppDataStore;
+import app.common.AppUtils;
+import app.net.ResponseCallback;
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.ad.AdFlowVo;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
+import com.custom.http.ResponseBean;
+import lib.util.ToastUtil;
+
+/**
+ *
+ * 广告属性回调
+ */
+
+public class WelcomeAdFlowCallback implements ResponseCallback {
+    public final WelcomeActivity activity;
+    public final String adPosition;
+
+    public WelcomeAdFlowCallback(WelcomeActivity activity, String adPosition) {
+        this.activity = activity;
+        this.adPosition = adPosition;
+    }
+
+    /**
+     * A null value or null data returns without navigating anywhere.
+     */
+    @Override public void onFailure(Object value) {
+        @SuppressWarnings("unchecked")
+        AppResponseDto<AdFlowVo> appResponseDto = (AppResponseDto<AdFlowVo>) value;
+        if(appResponseDto!=null){
+            AdFlowVo vo = appResponseDto.data;
+            if(vo!=null){
+                // An empty or null leagueCodeId shows a toast and goes to main without storing the
+                // policy id.
+                if(TextUtils.isEmpty(vo.leagueCodeId)){
+                    ToastUtil.show("返回异常广告数据");
+                    WelcomeActivity.invokeNavigateToMain(this.activity);
+                }else{
+                    // policyId is stored as the channel before branching, so it is saved even when
+                    // the branch goes straight to main.
+                    AppDataStore.getInstance().setChannel(vo.policyId);
+                    // Only two league types load a splash ad, each using leagueCodeId. The
+                    // argument order differs: position comes before id in invokeLoadSplashAdByUrl,
+                    // and id comes before position in invokeShowSplashAd. Every other type goes to
+                    // main, including unknown ones.
+                    if(vo.isHuiduLeagueType()){
+                        WelcomeActivity.invokeNavigateToMain(this.activity);
+                    }else if(vo.isTTLeagueType()){
+                        AppUtils.logMessage("穿山甲的启动广告");
+                        WelcomeActivity.invokeLoadSplashAdByUrl(this.activity,this.adPosition, vo.leagueCodeId);
+                    }else if(vo.isYLHLeagueType()){
+                        AppUtils.logMessage("优量汇的启动广告");
+                        WelcomeActivity.invokeShowSplashAd(this.activity,vo.leagueCodeId, adPosition);
+                    }else if(vo.isFelinkLeagueType()){
+                        AppUtils.logMessage("风灵的启动广告");
+                        WelcomeActivity.invokeNavigateToMain(this.activity);
+                    }else{
+                        WelcomeActivity.invokeNavigateToMain(this.activity);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override public void onResponse(ResponseBean response) {
+        // Logs the ad position and goes to main.
+        AppUtils.logMessage("开屏广告配置异常："+this.adPosition);
+        WelcomeActivity.invokeNavigateToMain(this.activity);
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.callbacks;
+
+import app.permission.PermissionRequest;
+import app.core2.AdCallbacks;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
+import lib.util.Logger;
+
+/**
+ *
+ * 权限检测回调
+ */
+
+public class WelcomePermissionCallback implements PermissionRequest.PermissionCallback {
+    public final WelcomeActivity activity;
+
+    public WelcomePermissionCallback(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * All three outcomes end in the privacy step, so startup continues without the permission.
+     * Only a grant initializes the ad callbacks first.
+     */
+    @Override public void onDenied(Object caller, int requestCode) {
+        Logger.error("permissionCheck doExecuteFailAsNeverAskAgain");
+        WelcomeActivity.invokeShowPrivacy(this.activity);
+    }
+
+    @Override public void onNeverAskAgain(Object caller, int requestCode) {
+        Logger.error("permissionCheck doExecuteFail");
+        WelcomeActivity.invokeShowPrivacy(this.activity);
+    }
+
+    @Override public void onGranted(Object caller, int requestCode) {
+        Logger.error("permissionCheck doExecuteSuccess");
+        // Initialization runs before the privacy step is invoked.
+        AdCallbacks.init(WelcomeActivity.getActivity(this.activity));
+        WelcomeActivity.invokeShowPrivacy(this.activity);
+    }
+}

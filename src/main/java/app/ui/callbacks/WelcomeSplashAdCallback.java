@@ -1,0 +1,35 @@
+package app.ui.callbacks;
+
+import cn.ixsatro.kaixinzhaohuan.ui.activity.SplashAdActivity;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+import com.custom.http.ResponseBean;
+import app.net.ResponseCallback;
+
+public class WelcomeSplashAdCallback implements ResponseCallback {
+    public final WelcomeActivity activity;
+    public final String positionId;
+    public final String source;
+
+    public WelcomeSplashAdCallback(WelcomeActivity activity, String positionId, String source) {
+        this.activity = activity;
+        this.positionId = positionId;
+        this.source = source;
+    }
+
+    /**
+     * value must be a TTSplashAd or null, or the cast throws. positionId and source are forwarded
+     * unchanged to the splash activity.
+     */
+    @Override public void onFailure(Object value) {
+        TTSplashAd ttSplashAd = (TTSplashAd) value;
+        SplashAdActivity.startSplashActivity(WelcomeActivity.getContextActivity(this.activity), ttSplashAd,positionId,source);
+    }
+
+    /**
+     * Goes straight to main without showing an ad.
+     */
+    @Override public void onResponse(ResponseBean response) {
+        WelcomeActivity.invokeNavigateToMain(this.activity);
+    }
+}

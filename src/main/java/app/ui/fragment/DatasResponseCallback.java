@@ -1,0 +1,33 @@
+package app.ui.fragment;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.ui.fragment.DatasFragment;
+
+import com.custom.http.ResponseBean;
+
+import app.net.ResponseCallback;
+
+import java.util.List;
+
+public class DatasResponseCallback implements ResponseCallback {
+    public final DatasFragment fragment;
+    public final boolean append;
+
+    public DatasResponseCallback(DatasFragment fragment, boolean append) {
+        this.fragment = fragment;
+        this.append = append;
+    }
+
+    @Override
+    public void onFailure(Object obj) {
+        AppResponseDto dto = (AppResponseDto) obj;
+        // List data arrives through onFailure. A null dto passes a null list, and append is
+        // forwarded as it was set at construction.
+        DatasFragment.applyList(fragment, append, dto == null ? null : (List) dto.data);
+    }
+
+    @Override
+    public void onResponse(ResponseBean bean) {
+        DatasFragment.applyResponse(fragment, bean);
+    }
+}

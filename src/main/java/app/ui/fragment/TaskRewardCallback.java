@@ -1,0 +1,33 @@
+package app.ui.fragment;
+
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.treasure.TaskRewardDto;
+import cn.ixsatro.kaixinzhaohuan.ui.fragment.TreasureFragment;
+
+import com.custom.http.ResponseBean;
+
+import app.net.ResponseCallback;
+
+public class TaskRewardCallback implements ResponseCallback {
+    public final TreasureFragment fragment;
+
+    public TaskRewardCallback(TreasureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ResponseBean bean) {
+    }
+
+    @Override
+    public void onFailure(Object obj) {
+        // Reward data arrives through onFailure, and a null result shows nothing. dto.data is cast
+        // to TaskRewardDto without a check.
+        if (obj == null) {
+            return;
+        }
+        AppResponseDto dto = (AppResponseDto) obj;
+        TaskRewardDto rewardDto = (TaskRewardDto) dto.data;
+        TreasureFragment.showRewardOf(fragment, rewardDto);
+    }
+}

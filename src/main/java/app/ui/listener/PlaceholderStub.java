@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+/**
+ * Empty class that declares no fields or methods.
+ */
+public class PlaceholderStub {
+}

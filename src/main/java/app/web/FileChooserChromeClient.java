@@ -1,0 +1,69 @@
+package app.web;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import cn.third.web.WebViewActivity;
+
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebView;
+
+import lib.core.util.Logger;
+
+public class FileChooserChromeClient extends WebChromeClient {
+
+    public final WebViewActivity activity;
+
+    public FileChooserChromeClient(WebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    public void startFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
+        Logger.log("3.0 ");
+        WebViewActivity.setUploadMessage(activity, uploadMsg);
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        i.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+    }
+
+    @Override
+    public void openFileChooser(com.tencent.smtt.sdk.ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+        Logger.log("4.1 ");
+        startFileChooser(uploadFile, acceptType);
+    }
+
+
+    @Override
+    public void onProgressChanged(WebView webView, int i) {
+        super.onProgressChanged(webView, i);
+        if (webView.canGoBack()) {
+            activity.titleBar.setCloseVisible(true);
+        }
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, com.tencent.smtt.sdk.ValueCallback<Uri[]> filePathCallback,
+                                     WebChromeClient.FileChooserParams fileChooserParams) {
+
+        if (WebViewActivity.getFilePathCallback(activity) != null) {
+            WebViewActivity.getFilePathCallback(activity).onReceiveValue(null);
+            WebViewActivity.setFilePathCallback(activity, null);
+        }
+        WebViewActivity.setFilePathCallback(activity, filePathCallback);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 2);
+        return true;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView webView, String s) {
+        super.onReceivedTitle(webView, s);
+        activity.titleBar.setTitleText(s);
+        Logger.log("UserAgent: " + webView.getSettings().getUserAgentString());
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.web;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+import cn.third.web.WebViewActivity;
+
+import app.common.AppDataStore;
+import app.common.AppPrefs;
+import app.offline.DataResponse;
+import app.offline.StatusResponses;
+
+import bridge.callback.Callback2;
+
+import lib.core.util.UIUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsBridge {
+
+        public Activity activity;
+
+        public JsBridge(Activity activity) {
+            this.activity = activity;
+        }
+
+        public void detach() {
+            activity = null;
+        }
+
+        @JavascriptInterface
+        public void getUserInfo(Object msg, Callback2<Object> callback) {
+
+            JSONObject userInfo = new JSONObject();
+            try {
+                userInfo.put("ssid", AppPrefs.getAccountCode(activity));
+                userInfo.put("appName", UIUtils.getAppName(activity));
+                userInfo.put("user",new JSONObject(AppDataStore.getInstance().getUserJson()));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            DataResponse.sendData(callback, userInfo);
+        }
+
+        @JavascriptInterface
+        public void pop(Object msg, Callback2<Object> callback) {
+            activity.finish();
+            StatusResponses.sendSuccess(callback);
+        }
+
+        @JavascriptInterface
+        public void push(Object msg, Callback2<Object> callback) {
+
+            JSONObject params = parseParams(msg);
+            try {
+                String url = params.getString("url");
+                WebViewActivity.start(activity,url);
+                StatusResponses.sendSuccess(callback);
+            } catch (JSONException e) {
+                e.printStackTrace();
+                StatusResponses.sendFailure(callback);
+            }
+        }
+
+        @JavascriptInterface
+        public void testAsyn(Object msg, Callback2<String> callback) {
+            callback.onResult(msg + " [ asyn call]");
+        }
+
+        @JavascriptInterface
+        public String testSyn(Object msg) {
+            return msg + "［syn call］";
+        }
+
+
+        public final JSONObject parseParams(Object msg) {
+            return (JSONObject) msg;
+        }
+}

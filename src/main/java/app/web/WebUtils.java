@@ -1,0 +1,83 @@
+package app.web;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import cn.third.web.WebViewActivity;
+
+import lib.core.util.ToastUtil;
+import lib.core.util.UIUtils;
+
+import wendu.dsbridge.DWebView;
+
+public class WebUtils {
+
+    public static boolean handleExternalScheme(Context context, String url) {
+        if (url.startsWith("weixin://")) {
+            openWeChat(context);
+            return true;
+        } else if (url.startsWith("mqqapi://")
+                || url.startsWith("mqq://")
+                || url.startsWith("mqqmdpass://")
+                || url.startsWith("mqqwpa://")
+                || url.startsWith("mqqopensdkapi://")
+                || url.startsWith("mqqflyticket://")
+                || url.startsWith("wtloginmqq://")
+                || url.startsWith("imto://")
+                || url.startsWith("mqqvoipivr://")
+                || url.startsWith("mqqverifycode://")
+                || url.startsWith("qqlitemqqdevlock://")
+                || url.startsWith("qapp://")) {
+            openQQ(context);
+            return true;
+        }
+        return false;
+    }
+
+    public static void openWeChat(Context context) {
+        if (UIUtils.isAppInstalled(context, "com.tencent.mm")) {
+            UIUtils.launchApp(context, "com.tencent.mm");
+        } else {
+            ToastUtil.show("您未安装微信");
+        }
+    }
+
+    public static void openUrlInActivity(Context context, String url) {
+        WebViewActivity.start(context, url);
+    }
+
+    public static void openQQ(Context context) {
+        if (UIUtils.isAppInstalled(context, "com.tencent.mobileqq")) {
+            UIUtils.launchApp(context, "com.tencent.mobileqq");
+        } else {
+            ToastUtil.show("您未安装QQ");
+        }
+    }
+
+
+    public static void destroyWebView(DWebView mWebView) {
+
+        if (mWebView == null) {
+            return;
+        }
+        mWebView.e(null);
+        mWebView.r();
+        ViewParent parent = mWebView.getParent();
+        if (parent != null) {
+            ((ViewGroup) parent).removeView(mWebView);
+        }
+        mWebView.stopLoading();
+        mWebView.removeAllViewsInLayout();
+        mWebView.setWebViewClient(null);
+        mWebView.getSettings().setJavaScriptEnabled(false);
+        mWebView.clearHistory();
+        mWebView.clearView();
+        mWebView.removeAllViews();
+        try {
+            mWebView.destroy();
+        } catch (Throwable ex) {
+            // failures while destroying are ignored
+        }
+    }
+}

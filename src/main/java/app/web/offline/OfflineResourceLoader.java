@@ -1,0 +1,97 @@
+package app.web.offline;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebView;
+
+import lib.core.util.DeviceInfoUtil;
+import lib.core.util.Logger;
+import lib.core.util.StorageUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+
+public class OfflineResourceLoader {
+    public static final OfflineResourceLoader instance = new OfflineResourceLoader();
+
+    public static OfflineResourceLoader getInstance() {
+        return instance;
+    }
+
+    public final WebResourceResponse mapLocalResource(Context context, WebView view, String url) {
+        String host = DeviceInfoUtil.getHost("https://api.service.example");
+        String url_host = Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(url_host)) {
+            return null;
+        }
+        if (!url_host.contains(host)) {
+            return null;
+        }
+        String url_path = url.substring(url.indexOf(url_host) + url_host.length() + 1);
+        //文件目录的路径
+        String path = StorageUtils.getDirPath(context, "LocalWeb") + File.separator + url_path;
+
+        if (url.endsWith(".css")) {
+            return loadLocalFile(context, path, "text/css");
+        } else if (url.endsWith(".js")) {
+            return loadLocalFile(context, path, "application/x-javascript");
+        } else if (url.endsWith(".html") || url.contains(".html")) {
+            path = path.substring(0, path.indexOf(".html") + 5);
+            return loadLocalFile(context, path, "text/html");
+        } else if (url.endsWith(".htm") || url.contains(".htm")) {
+            path = path.substring(0, path.indexOf(".htm") + 4);
+            return loadLocalFile(context, path, "text/html");
+        } else if (url.endsWith(".svg")) {
+            return loadLocalFile(context, path, "image/svg+xml");
+        } else if (url.endsWith(".gif")) {
+            return loadLocalFile(context, path, "image/gif");
+        } else if (url.endsWith(".jpeg")) {
+            return loadLocalFile(context, path, "image/jpeg");
+        } else if (url.endsWith(".jpg")) {
+            return loadLocalFile(context, path, "image/jpg");
+        } else if (url.endsWith(".png")) {
+            return loadLocalFile(context, path, "image/png");
+        } else if (url.endsWith(".webp")) {
+            return loadLocalFile(context, path, "image/webp");
+        } else if (url.endsWith(".ico")) {
+            return loadLocalFile(context, path, "image/x-icon");
+        } else if (url.endsWith("/#/index")) {
+            return loadLocalFile(context, path, "text/html");
+        } else {
+            return null;
+        }
+    }
+
+    public WebResourceResponse interceptUrl(Context context, WebView view, String url) {
+        return mapLocalResource(context, view, url);
+    }
+
+    public WebResourceResponse intercept(Context context, WebView view, WebResourceRequest request) {
+        String requestUrl = request.getUrl().toString();
+        return interceptUrl(context, view, requestUrl);
+    }
+
+    public final WebResourceResponse loadLocalFile(Context context, String url, String mime) {
+        File f = new File(url);
+        if (!f.exists()) {
+            Logger.log("getLocalFileRes not exists " + url);
+            return null;
+        } else {
+            Logger.log("H5Offline File: " + url);
+        }
+        FileInputStream fis = null;
+
+        try {
+            fis = new FileInputStream(url);
+        } catch (IOException e) {
+            e.printStackTrace();
+            Logger.log("FileInputStream open failed " + url + "," + e.toString());
+        }
+        return WrappedWebResourceResponse.wrap(new android.webkit.WebResourceResponse(mime, "utf-8", fis));
+    }
+}

@@ -1,0 +1,99 @@
+package cn.ixsatro.kaixinzhaohuan.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.adapter.FriendsAdapter;
+import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.base.UIRecyclerViewActivity;
+import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
+
+import app.activity.listener.FriendsNavListener;
+import app.activity.listener.FriendsLoadMoreListener;
+import app.activity.listener.FriendsRefreshListener;
+import app.activity.listener.FriendsDataCallback;
+import app.feature.main.common.api.ApiService;
+import app.common.AppUtils;
+import tools.android.display.ScreenUtils;
+import net.rentarex.RequestBuilder;
+
+/**
+ * Paged list of the user's friends with pull-to-refresh and load-more. It shares its layout with
+ * GiveRecordsActivity.
+ */
+public class FriendsActivity extends UIRecyclerViewActivity {
+
+    public TitleNavigationbar titleBar;
+    public FriendsAdapter friendsAdapter;
+
+    public static void launch(Context context) {
+        Intent intent = new Intent(context, FriendsActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_combind_records;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        titleBar = findViewById(R.id.titlebar);
+        titleBar.setTitleText("我的好友");
+        titleBar.setDelegate(new FriendsNavListener(this));
+    }
+
+    @Override
+    public void initRecyclerView() {
+        recyclerView.setOnLoadingListener(new FriendsLoadMoreListener(this));
+        LinearLayoutManager manager = new LinearLayoutManager(activity);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(manager);
+    }
+
+    @Override
+    public void initRefreshLayout() {
+        refreshLayout.setOnRefreshListener(new FriendsRefreshListener(this));
+    }
+
+    @Override
+    public void initData() {
+        // The first load asks for page 1 and allows a cached response.
+        requestFriends(true, 1);
+    }
+
+    /**
+     * Pages start at 1. fromCache goes both to the builder and to the callback, so the callback
+     * knows which kind of load it received.
+     */
+    public final void requestFriends(boolean fromCache, int page_index) {
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(this.activity.toString());
+        builder.setPath(ParameterDto.getPageParam(page_index));
+        builder.setUseCache(fromCache);
+        builder.setCallback(new FriendsDataCallback(this, fromCache));
+        ApiService.getInstance().selectFriendList(builder);
+    }
+
+    @Override
+    public void updateAdapter() {
+        if (friendsAdapter == null) {
+            friendsAdapter = new FriendsAdapter(dataList);
+            // Adds a 15dp header row above the first item. It is created only once, together with
+            // the adapter.
+            RecyclerView.ViewHolder holder = AppUtils.createHeaderViewHolder(activity, recyclerView, ScreenUtils.dp2px(activity, 15.0F));
+            friendsAdapter.setHeaderViewHolder(holder);
+            // The base class's adapter field must point at the same instance the list uses.
+            adapter = friendsAdapter;
+            recyclerView.setAdapter(friendsAdapter);
+        } else {
+            // Later loads reuse the adapter and replace its data with the current dataList.
+            friendsAdapter.setData(dataList);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package cn.ixsatro.kaixinzhaohuan.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.data.model.user.CtmMyFriendListVo;
+import cn.zhengzx.quicklibrary.ui.viewholder.BaseRecyclerViewHolder;
+
+import com.custom.base.RecyclerViewAdapter;
+
+import app.common.ImageLoaderUtil;
+
+import java.util.List;
+
+/**
+ * Friend list showing a nickname and an avatar per row.
+ */
+public class FriendsAdapter extends RecyclerViewAdapter {
+    public FriendsAdapter(List data) {
+        super(data);
+        this.g = true;
+        f_3 = false;
+    }
+
+    public class DataViewHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
+        public TextView nameText;
+        public ImageView avatar;
+
+        public CtmMyFriendListVo friend;
+
+        public DataViewHolder(View v) {
+            super(v);
+            avatar = v.findViewById(R.id.iv_content);
+            nameText = v.findViewById(R.id.tv_name);
+        }
+
+        @Override
+        public void a() {
+            // The friend field keeps the record from the latest bind of this holder.
+            friend = (CtmMyFriendListVo) b;
+            nameText.setText(friend.nickname);
+            // The avatar uses the placeholder variant, unlike the other lists here, which load
+            // images directly.
+            ImageLoaderUtil.loadWithPlaceholder(friend.headAvatar, avatar);
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public int a(int position) {
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View view = inflater.inflate(R.layout.adapter_friends, parent, false);
+        return new FriendsAdapter.DataViewHolder(view);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+        BaseRecyclerViewHolder dataViewHolder = (BaseRecyclerViewHolder) holder;
+        // Both fields are filled before a() runs, because a() casts b to the friend record.
+        dataViewHolder.c = position;
+        dataViewHolder.b = c.get(position);
+        dataViewHolder.a();
+    }
+}

@@ -1,0 +1,100 @@
+package cn.ixsatro.kaixinzhaohuan.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSnapHelper;
+
+import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.base.UIRecyclerViewActivity;
+import cn.ixsatro.kaixinzhaohuan.ui.adapter.DataAdapter;
+import cn.ixsatro.kaixinzhaohuan.ui.widget.ItemDivider;
+import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
+
+import app.ui.callbacks.DatasTitleBarCallback;
+import app.ui.callbacks.DatasLoadMoreListener;
+import app.ui.callbacks.DatasRefreshListener;
+import app.ui.callbacks.DatasLoadCallback;
+import app.api.request.ApiRequests2;
+
+import net.rentarex.RequestBuilder;
+
+/**
+ * Paged list of data loaded through ApiRequests2. A pull-to-refresh reloads the list and load-more
+ * requests the following pages.
+ */
+public class DatasActivity extends UIRecyclerViewActivity {
+
+    public static void start(Context c) {
+        Intent intent = new Intent(c, DatasActivity.class);
+        c.startActivity(intent);
+    }
+
+    public TitleNavigationbar titleBar;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_recyleview;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        this.titleBar = (TitleNavigationbar) findViewById(R.id.titlebar);
+        this.titleBar.setTitleText("广告列表");
+        this.titleBar.setDelegate(new DatasTitleBarCallback(this));
+    }
+
+    @Override
+    public void initRecyclerView() {
+        recyclerView.addItemDecoration(new ItemDivider(this, R.drawable.rv_item_divider));
+        recyclerView.setOnLoadingListener(new DatasLoadMoreListener(this));
+        // 设置显示方式
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL); // 设置 recyclerview 布局方式为竖直方向
+        recyclerView.setLayoutManager(layoutManager);
+        // Snaps the item nearest the center into place after a fling.
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
+    }
+
+    @Override
+    public void initAdapter() {
+        refreshLayout.setOnRefreshListener(new DatasRefreshListener(this));
+    }
+
+    public DataAdapter dataAdapter;
+
+    @Override
+    public void createAdapter() {
+        // The adapter is created and attached only once. Later loads reuse it, and adapter is also
+        // set so the base class sees the same instance.
+        if (this.dataAdapter == null) {
+            this.dataAdapter = new DataAdapter(dataList);
+            this.adapter = this.dataAdapter;
+            this.recyclerView.setAdapter(this.dataAdapter);
+        } else {
+            this.dataAdapter.updateData(dataList);
+        }
+    }
+
+    @Override
+    public void initData() {
+        // The first load is a refresh of page 1.
+        requestData(true, 1);
+    }
+
+    /**
+     * The request is tagged with this activity's string so its requests can be identified. The
+     * cache is used only for refresh loads, not for later pages.
+     */
+    public final void requestData(final boolean refresh, final int pageNo) {
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(activity.toString());
+        builder.setParams(ParameterDto.getPageParam(pageNo));
+        builder.useCache(refresh);
+        builder.setCallback(new DatasLoadCallback(this, refresh));
+        ApiRequests2.getInstance().selectGoodsCategory(builder);
+    }
+}

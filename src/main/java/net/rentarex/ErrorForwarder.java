@@ -1,0 +1,19 @@
+package net.rentarex;
+
+import com.custom.http.ResponseBean;
+
+public class ErrorForwarder implements HttpCallback.ResponseListener {
+    public final RequestBuilder builder;
+
+    public ErrorForwarder(RequestBuilder builder) {
+        this.builder = builder;
+    }
+
+    /**
+     * Same as ResponseForwarder: only successful responses get cached.
+     */
+    @Override
+    public void onResult(ResponseBean bean) {
+        RequestBuilder.handleResponse(builder, bean);
+    }
+}
