@@ -12,8 +12,8 @@ import com.zhang.library.common.R;
 import app.ads2.BannerAdManager;
 import app.ads2.GdtBanner;
 import app.common.AppUtils;
-import app.ttads.FullscreenAd;
-import app.ttads.NativeBannerAd;
+import app.ads3.BannerAdHolder;
+import app.ads3.ExpressAdHolder;
 
 /**
  * Holds at most one ad per provider slot. destroy() releases and nulls each slot, so it can be
@@ -23,8 +23,8 @@ public class AdManager {
     /**
      * Set through attachAd from the express-ad load callback, not by a load method in this class.
      */
-    public FullscreenAd fullscreenAd;
-    public NativeBannerAd interstitialAd;
+    public BannerAdHolder fullscreenAd;
+    public ExpressAdHolder interstitialAd;
     public GdtBanner nativeBannerAd;
     public BannerAdManager bannerAd;
 
@@ -83,7 +83,7 @@ public class AdManager {
     }
 
     public void loadTtNativeBanner(Activity activity, FrameLayout container, String adKey, String placeId, AdLoadListener listener) {
-        this.interstitialAd = new NativeBannerAd();
+        this.interstitialAd = new ExpressAdHolder();
         // Arguments are passed as placeId then adKey, the reverse of this method's parameter
         // order.
         this.interstitialAd.load(activity, placeId, adKey, container, new AdLoadCallback(this, listener));
@@ -91,7 +91,7 @@ public class AdManager {
 
     public void destroy() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.destroy();
+            this.interstitialAd.release();
             this.interstitialAd = null;
         }
         if (this.fullscreenAd != null) {
@@ -127,7 +127,7 @@ public class AdManager {
      * Static setter used by NativeExpressLoadListener; it replaces any earlier value of
      * fullscreenAd.
      */
-    public static FullscreenAd attachAd(AdManager owner, FullscreenAd ad) {
+    public static BannerAdHolder attachAd(AdManager owner, BannerAdHolder ad) {
         owner.fullscreenAd = ad;
         return ad;
     }

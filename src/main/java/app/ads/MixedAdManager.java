@@ -3,18 +3,18 @@ package app.ads;
 import android.app.Activity;
 
 import app.ads2.GdtInterstitial;
-import app.ttads.InterstitialAd;
+import app.ads3.ExpressAdLoader;
 
 /**
  * Interstitial holder. GdtInterstitial.load takes adKey before placeId, unlike
- * InterstitialAd.load.
+ * ExpressAdLoader.load.
  */
 public class MixedAdManager {
-    public InterstitialAd interstitialAd;
+    public ExpressAdLoader interstitialAd;
     public GdtInterstitial nativeExpressAd;
 
     public void loadInterstitial(Activity activity, String adKey, String placeId) {
-        this.interstitialAd = new InterstitialAd();
+        this.interstitialAd = new ExpressAdLoader();
         this.interstitialAd.load(activity, placeId, adKey);
     }
 
@@ -28,7 +28,7 @@ public class MixedAdManager {
      */
     public void destroy() {
         if (this.interstitialAd != null) {
-            this.interstitialAd.destroy();
+            this.interstitialAd.release();
             this.interstitialAd = null;
         }
         if (this.nativeExpressAd != null) {

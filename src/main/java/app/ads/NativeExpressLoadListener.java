@@ -2,12 +2,12 @@ package app.ads;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.ttads.FullscreenAd;
-import app.ttads.NativeExpressLoader;
+import app.ads3.BannerAdHolder;
+import app.ads3.BannerAdLoader;
 
 import java.util.List;
 
-public class NativeExpressLoadListener implements NativeExpressLoader.LoadListener {
+public class NativeExpressLoadListener implements BannerAdLoader.BannerAdCallback {
     public final ShowAdTask owner;
 
     public NativeExpressLoadListener(ShowAdTask owner) {
@@ -19,7 +19,7 @@ public class NativeExpressLoadListener implements NativeExpressLoader.LoadListen
         // Only the first loaded ad is shown. A null or empty list reports failure with an empty
         // message.
         if (ads != null && !ads.isEmpty()) {
-            FullscreenAd interstitial = new FullscreenAd();
+            BannerAdHolder interstitial = new BannerAdHolder();
             TTNativeExpressAd ad = ads.get(0);
             interstitial.show(owner.context, owner.codeId, owner.placeId, owner.container, ad, owner.listener);
             // Stored in the owning AdManager so that its destroy() releases this ad.

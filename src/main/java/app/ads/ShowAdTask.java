@@ -3,9 +3,9 @@ package app.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.core2.util.ScreenUtils;
-import app.ttads.NativeExpressLoader;
+import app.ads3.BannerAdLoader;
 
 /**
  * Posted to the container by loadTtBanner. codeId holds the league code id and placeId the ad key.
@@ -33,6 +33,6 @@ public class ShowAdTask implements Runnable {
         // measured gives 0.
         int w = ScreenUtils.pxToDp(context, container.getWidth());
         Logger.log("showTTAd() width: " + w);
-        new NativeExpressLoader().load(context, codeId, placeId, w, new NativeExpressLoadListener(this));
+        new BannerAdLoader().load(context, codeId, placeId, w, new NativeExpressLoadListener(this));
     }
 }

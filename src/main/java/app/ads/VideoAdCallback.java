@@ -13,7 +13,7 @@ import app.common.AppUtils;
 import app.core2.util.ToastUtil;
 import app.dialog.ProgressHelper;
 import app.net.ResponseCallback;
-import app.ttads.AdCallbacks.AdStatsCallback;
+import app.ads3.AdCallbacks.AdStatsCallback;
 
 /**
  * Handles the video config reply by picking a provider loader from the league type and then the ad

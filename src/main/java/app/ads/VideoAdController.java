@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.common.AppDataStore;
 import app.dialog.ProgressHelper;
-import app.ttads.AdCallbacks.AdStatsCallback;
+import app.ads3.AdCallbacks.AdStatsCallback;
 import net.rentarex.RequestBuilder;
 
 /**

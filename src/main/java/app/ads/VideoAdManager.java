@@ -4,29 +4,29 @@ import android.app.Activity;
 
 import app.ads2.GdtRewardVideo;
 import app.ads2.InterstitialAdManager;
-import app.ttads.AdCallbacks.AdStatsCallback;
-import app.ttads.TtFullScreenAd;
-import app.ttads.TtRewardAd;
+import app.ads3.AdCallbacks.AdStatsCallback;
+import app.ads3.FullScreenVideoLoader;
+import app.ads3.RewardVideoManager;
 
 /**
  * One instance is created per video config reply, and at most one field is set by that reply's
  * dispatch.
  */
 public class VideoAdManager {
-    public TtRewardAd ttRewardAd;
-    public TtFullScreenAd ttFullScreenAd;
+    public RewardVideoManager ttRewardAd;
+    public FullScreenVideoLoader ttFullScreenAd;
     public GdtRewardVideo ylhRewardAd;
     public InterstitialAdManager ylhFullScreenAd;
 
     public void loadTtReward(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
-        this.ttRewardAd = new TtRewardAd();
+        this.ttRewardAd = new RewardVideoManager();
         // Provider loaders take placeId before adKey, the opposite of these methods' parameter
         // order.
-        this.ttRewardAd.load(activity, placeId, adKey, wrapListener(listener));
+        this.ttRewardAd.loadRewardVideo(activity, placeId, adKey, wrapListener(listener));
     }
 
     public void loadTtFullScreen(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
-        this.ttFullScreenAd = new TtFullScreenAd();
+        this.ttFullScreenAd = new FullScreenVideoLoader();
         this.ttFullScreenAd.load(activity, placeId, adKey, wrapListener(listener));
     }
 
@@ -58,10 +58,10 @@ public class VideoAdManager {
      */
     public void destroy() {
         if (this.ttRewardAd != null) {
-            this.ttRewardAd.destroy();
+            this.ttRewardAd.clearCallback();
         }
         if (this.ttFullScreenAd != null) {
-            this.ttFullScreenAd.destroy();
+            this.ttFullScreenAd.release();
         }
         if (this.ylhRewardAd != null) {
             this.ylhRewardAd.release();

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.ttads.AdCallbacks.AdStatsCallback;
+import app.ads3.AdCallbacks.AdStatsCallback;
 
 /**
  * Wraps a caller's stats callback; onAdClose also destroys the owning VideoAdManager.

@@ -16,7 +16,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.ads.AdManager;
 import app.common.AppUtils;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 class BannerVideoListener implements NativeExpressMediaListener {
 

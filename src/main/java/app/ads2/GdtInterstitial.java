@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.express2.VideoOption2;
 import com.qq.e.comm.util.AdError;
 
 import app.common.AppUtils;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 import java.util.Locale;

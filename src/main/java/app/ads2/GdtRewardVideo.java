@@ -8,9 +8,9 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 
 import app.common.AppUtils;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
-import app.adcore.AdCallbacks;
+import app.ads3.AdCallbacks;
 
 import java.util.Date;
 import java.util.Locale;

@@ -10,10 +10,10 @@ import com.qq.e.ads.nativ.express2.VideoOption2;
 import com.qq.e.comm.util.AdError;
 
 import app.common.AppUtils;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
-import app.adcallbacks.AdCallbacks;
+import app.ads3.AdCallbacks;
 
 import java.util.Locale;
 

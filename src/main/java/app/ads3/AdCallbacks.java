@@ -10,10 +10,10 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 
-import app.Constants;
+import app.core.AppGlobals;
 import app.ads.VideoAdController;
 import app.core2.util.AppExit;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.net.ResponseCallback;
 
 public class AdCallbacks {
@@ -30,7 +30,7 @@ public class AdCallbacks {
                             .titleBarTheme(TTAdConstant.TITLE_BAR_THEME_DARK)//落地页主题
                             .allowShowNotify(true) //是否允许sdk展示通知栏提示
                             .allowShowPageWhenScreenLock(true) //是否在锁屏场景支持展示广告落地页
-                            .debug(!Constants.DEBUG)
+                            .debug(!AppGlobals.isDebug())
                             .directDownloadNetworkType(TTAdConstant.NETWORK_STATE_WIFI, TTAdConstant.NETWORK_STATE_3G) //允许直接下载的网络状态集合
                             .supportMultiProcess(false)//是否支持多进程，true支持
                             .build()
@@ -72,13 +72,13 @@ public class AdCallbacks {
     }
 
     /**
-     * Adds nothing to VideoAdCallback; it exists so a video callback can be typed as a reward
+     * Adds nothing to AdStatsCallback; it exists so a video callback can be typed as a reward
      * callback.
      */
-    public interface RewardVideoCallback extends VideoAdCallback {
+    public interface RewardVideoCallback extends AdStatsCallback {
     }
 
-    public interface VideoAdCallback {
+    public interface AdStatsCallback {
         void onAdClose();
 
         void onSkippedVideo();

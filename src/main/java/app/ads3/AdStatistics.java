@@ -9,8 +9,8 @@ import app.common.AppDataStore;
 import app.common.AppPrefs;
 import app.common.AppUtils;
 import app.common.SignUtil;
-import app.core2.AppExit;
-import app.device.DeviceIdUtil;
+import app.core2.util.AppExit;
+import app.core2.device.DeviceIdUtil;
 import net.rentarex.RequestBuilder;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import app.core2.Logger;
+import app.util.Logger;
 
 /**
  * Attached to each loaded reward video. It keeps the manager's downloading flag in step with the

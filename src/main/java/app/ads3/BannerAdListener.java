@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.core2.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 /**

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
 import java.util.List;
 
-import app.core2.log.Logger;
+import app.util.Logger;
 
 /**
  * Loads feed banner express ads at a given width and hands the list to BannerAdCallback.

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 import app.common.AppUtils;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
@@ -52,7 +52,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         ExpressAdHolder.getExpressAd(loadTask.holder).render();
         // The callback gets the ad as soon as render is called, before the render result is known.
         if (loadTask.callback != null) {
-            loadTask.callback.onResponse(ExpressAdHolder.getExpressAd(loadTask.holder));
+            loadTask.callback.onFailure(ExpressAdHolder.getExpressAd(loadTask.holder));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.core2.util.ScreenUtils;
 import app.net.ResponseCallback;
 

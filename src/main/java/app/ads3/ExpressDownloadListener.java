@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import app.core2.log.Logger;
+import app.util.Logger;
 
 /**
  * Logs download progress for interstitial ads whose interaction type is 4.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 
-import app.core2.log.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 /**

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 import app.common.AppUtils;
-import app.core2.log.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 /**

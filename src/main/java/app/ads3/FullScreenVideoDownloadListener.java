@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import app.core2.log.Logger;
+import app.util.Logger;
 
 /**
  * Copies the SDK download state into the loader's downloading flag and logs each stage.

@@ -4,7 +4,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import app.common.AppUtils;
-import app.core2.log.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 /**

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import app.core2.log.Logger;
+import app.util.Logger;
 
 /**
  * Loads one full-screen video ad and shows it as soon as it arrives. callback receives the close,

@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 public class NativeBannerDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public final ExpressAdHolder holder;

@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 /**
  * Download callbacks for an ExpressAdHolder; only onDownloadActive changes state, the rest just

@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 public class NativeBannerFilterListener implements FilterWordDislikeDialog.FilterWordSelectListener {
     public final ExpressAdHolder holder;

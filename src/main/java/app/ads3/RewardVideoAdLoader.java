@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import app.common.AppUtils;
-import app.core2.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 /**

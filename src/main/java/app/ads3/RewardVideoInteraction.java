@@ -2,7 +2,7 @@ package app.ads3;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
-import app.core2.log.Logger;
+import app.util.Logger;
 import app.report.ReportLogger;
 
 /**

@@ -25,14 +25,14 @@ public class RewardVideoManager {
     public TTRewardVideoAd.RewardAdInteractionListener rewardListener;
     public TTAppDownloadListener downloadListener;
     public boolean downloading = false;
-    public AdHelper.AdCallback callback;
+    public AdCallbacks.AdStatsCallback callback;
 
     // Static accessors used by the ad listeners.
     public static String formatRewardType(RewardVideoManager manager, int type) {
         return manager.formatRewardType(type);
     }
 
-    public static AdHelper.AdCallback getCallback(RewardVideoManager manager) {
+    public static AdCallbacks.AdStatsCallback getCallback(RewardVideoManager manager) {
         return manager.callback;
     }
 
@@ -63,12 +63,12 @@ public class RewardVideoManager {
      * adNative is built from the application context, and orientation 1 is passed through to the
      * slot.
      */
-    public void loadRewardVideo(Activity activity, String codeId, String adKey, AdHelper.AdCallback callback) {
+    public void loadRewardVideo(Activity activity, String codeId, String adKey, AdCallbacks.AdStatsCallback callback) {
         this.activity = activity;
         this.callback = callback;
 
         TTAdManager adManager = TTAdSdk.getAdManager();
-        AdHelper.prepare(activity);
+        AdCallbacks.requestPermission(activity);
         adNative = adManager.createAdNative(activity.getApplicationContext());
         loadAd(this.activity, codeId, adKey, 1);
     }

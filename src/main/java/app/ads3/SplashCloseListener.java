@@ -20,7 +20,7 @@ public final class SplashCloseListener implements AdCallbacks.RewardVideoCallbac
     @Override
     public void onAdClose() {
         if (callback != null) {
-            callback.onResponse(activity);
+            callback.onFailure(activity);
         }
     }
 

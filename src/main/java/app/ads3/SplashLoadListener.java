@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import app.common.AppUtils;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.net.ResponseCallback;
 import app.report.ReportLogger;
 
@@ -59,7 +59,7 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
             return;
         }
         if (callback != null) {
-            callback.onResponse(ad);
+            callback.onFailure(ad);
         }
     }
 }

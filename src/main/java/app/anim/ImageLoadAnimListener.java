@@ -12,13 +12,13 @@ import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.a.a.h.d_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Called back with the outcome of loading a drawable; the view and both arrays are stored as
  * given, not copied, so later changes by the caller are seen here.
  */
-public class ImageLoadAnimListener implements d_2<Drawable> {
+public class ImageLoadAnimListener implements RequestListener<Drawable> {
     public final AnimManager manager;
     public final CircleImageView view;
     public final int[] startValues;
@@ -33,12 +33,12 @@ public class ImageLoadAnimListener implements d_2<Drawable> {
     }
 
     @Override
-    public boolean a(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean a(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Reached only once a drawable has arrived.
         AnimManager.a(manager, view, startValues, endValues);
         return false;

@@ -19,7 +19,7 @@ public class ViewAnimListener implements Animation.AnimationListener {
         view.setVisibility(View.VISIBLE);
         // AnimManager.a(manager) may return null, so it is checked before every call.
         if (AnimManager.a(manager) != null) {
-            AnimManager.a(manager).a(manager);
+            AnimManager.a(manager).onAnimStart(manager);
         }
     }
 
@@ -30,7 +30,7 @@ public class ViewAnimListener implements Animation.AnimationListener {
         view.setVisibility(View.GONE);
         AnimManager.b(manager).removeAllViews();
         if (AnimManager.a(manager) != null) {
-            AnimManager.a(manager).b(manager);
+            AnimManager.a(manager).onAnimEnd(manager);
         }
     }
 

@@ -4,16 +4,15 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import app.ads.MixedAdManager;
-import app.ads.NativeAdManager;
 import app.ads.VideoAdManager;
 
 /**
  * Routes each ad network and format to one of three lazily created managers. Banners and feeds use
- * NativeAdManager. Full-screen and reward videos use VideoAdManager with a close listener.
+ * app.ads.AdManager. Full-screen and reward videos use VideoAdManager with a close listener.
  * Interstitials use MixedAdManager.
  */
 public class AdManager {
-    public NativeAdManager nativeAd;
+    public app.ads.AdManager nativeAd;
     public VideoAdManager splashAd;
     public MixedAdManager rewardAd;
 
@@ -160,9 +159,9 @@ public class AdManager {
      * Creates the manager on first use. It is created again after releaseAll has set the field to
      * null.
      */
-    public final NativeAdManager getNativeAdManager() {
+    public final app.ads.AdManager getNativeAdManager() {
         if (nativeAd == null) {
-            nativeAd = new NativeAdManager();
+            nativeAd = new app.ads.AdManager();
         }
         return nativeAd;
     }
@@ -181,7 +180,7 @@ public class AdManager {
         return rewardAd;
     }
 
-    public void destroyAll() {
+    public void resumeAll() {
         if (nativeAd != null) {
             nativeAd.resume();
         }

@@ -14,7 +14,7 @@ import cn.ixsatro.kaixinzhaohuan.data.model.user.UserDto;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.store.cache.KeyValueCache;
+import core.util.SpHelper;
 import lib.util.rapid.GsonUtils;
 
 public class AppDataStore {
@@ -46,7 +46,7 @@ public class AppDataStore {
     public void saveGlobalInfo(Context context, GlobalInfoDto globalInfo) {
         this.globalInfo = globalInfo;
         String globalInfoJson = GsonUtils.toJson(globalInfo, GlobalInfoDto.class);
-        KeyValueCache.put("GlobalInfoDtoKey", globalInfoJson);
+        SpHelper.put("GlobalInfoDtoKey", globalInfoJson);
     }
 
     public List<ResourceSiteListVo> getResourceSites(int adSiteId) {
@@ -82,7 +82,7 @@ public class AppDataStore {
         if (globalInfo != null) {
             return globalInfo;
         }
-        globalInfo = (GlobalInfoDto) KeyValueCache.get("GlobalInfoDtoKey", GlobalInfoDto.class);
+        globalInfo = (GlobalInfoDto) SpHelper.get("GlobalInfoDtoKey", GlobalInfoDto.class);
         return globalInfo;
     }
 
@@ -114,13 +114,13 @@ public class AppDataStore {
         if (user != null) {
             return user;
         }
-        user = (UserDto) KeyValueCache.get("userDtoKey", UserDto.class);
+        user = (UserDto) SpHelper.get("userDtoKey", UserDto.class);
         return user;
     }
 
     public String getUserJson() {
         getUser();
-        return KeyValueCache.getString("userDtoKey");
+        return SpHelper.getString("userDtoKey");
     }
 
     public boolean isExcitationEnabled() {
@@ -146,7 +146,7 @@ public class AppDataStore {
         if (channelInfo != null) {
             return channelInfo;
         }
-        channelInfo = (ChannelInfo) KeyValueCache.get(ChannelInfo.class.getSimpleName(), ChannelInfo.class);
+        channelInfo = (ChannelInfo) SpHelper.get(ChannelInfo.class.getSimpleName(), ChannelInfo.class);
         return channelInfo;
     }
 
@@ -172,7 +172,7 @@ public class AppDataStore {
     public void saveUser(Context context, UserDto user) {
         this.user = user;
         String userJson = GsonUtils.toJson(user, UserDto.class);
-        KeyValueCache.put("userDtoKey", userJson);
+        SpHelper.put("userDtoKey", userJson);
 
         AppPrefs.setAccountCode(context, user != null ? user.accountCode : "");
     }
@@ -209,7 +209,7 @@ public class AppDataStore {
     public void setChannelInfo(ChannelInfo channelInfo) {
         this.channelInfo = channelInfo;
         String channelInfoJson = GsonUtils.toJson(channelInfo, ChannelInfo.class);
-        KeyValueCache.put(ChannelInfo.class.getSimpleName(), channelInfoJson);
+        SpHelper.put(ChannelInfo.class.getSimpleName(), channelInfoJson);
     }
 
     public void setCallInfo(CallDto callInfo) {

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ActivityStack;
-import core.util.Logger;
+import app.util.Logger;
 
 public class AppInitHelper {
     public static boolean x5Ready = false;

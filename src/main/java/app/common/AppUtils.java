@@ -22,25 +22,24 @@ import cn.ixsatro.quicklibrary.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.core.AppConfig;
+import app.core.AppGlobals;
 import app.api.request.ApiRequests;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.signin.SignInDialog;
 import app.ui.dialog.MessageDialog;
 import app.dialog.ProgressHelper;
-import app.core.AppGlobals;
 import app.net.ResponseCallback;
 import net.rentarex.RequestBuilder;
 import app.core.helper.ClipboardUtils;
 import kit.common.image.BitmapUtil;
-import kit.common.time.ServerClock;
-import kit.common.util.ApkDownloader;
-import kit.common.util.AppExit;
-import kit.common.util.Logger;
+import common.core.time.ServerTimeManager;
+import app.core2.util.ApkDownloader;
+import app.core2.util.AppExit;
+import app.util.Logger;
 import kit.common.util.PolicyUtil;
-import kit.common.util.StorageUtils;
-import kit.common.util.TimeUtils;
-import kit.common.util.ToastUtil;
+import app.core2.util.StorageUtils;
+import core.util.TimeUtil;
+import app.core2.util.ToastUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,7 +103,7 @@ public class AppUtils {
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setCallback(new GlobalInfoCallback(context));
 
-        ApiRequests2.getInstance().getGlobalInfo(requestBuilder);
+        ApiService.getInstance().getGlobalInfo(requestBuilder);
     }
 
     public static String formatTwoDigits(long number) {
@@ -126,13 +125,13 @@ public class AppUtils {
     }
 
     public static long getElapsedTime(String entryPresentTime) {
-        long entryTime = TimeUtils.parseTime(entryPresentTime);
+        long entryTime = TimeUtil.toMillis(entryPresentTime);
 
-        return ServerClock.getInstance().now() - entryTime;
+        return ServerTimeManager.getInstance().now() - entryTime;
     }
 
     public static void logMessage(String message) {
-        if (AppConfig.DEBUG) {
+        if (AppGlobals.isDebug()) {
             return;
         }
 

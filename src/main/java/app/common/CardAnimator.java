@@ -84,6 +84,26 @@ public class CardAnimator {
         frontImage.startAnimation(createShake(new CardRevealAnimationListener(this)));
     }
 
+    public static ImageView getFrontImage(CardAnimator animator) {
+        return animator.frontImage;
+    }
+
+    public static ImageView getBackImage(CardAnimator animator) {
+        return animator.backImage;
+    }
+
+    public static void startSideBlink(CardAnimator animator) {
+        animator.startSideBlink();
+    }
+
+    public static void popBackImage(CardAnimator animator) {
+        animator.popBackImage();
+    }
+
+    public static void startFrontShake(CardAnimator animator) {
+        animator.startFrontShake();
+    }
+
     public final void startFrontPulse() {
         frontImage.setVisibility(View.VISIBLE);
         frontImage.startAnimation(createPulse(new CardHideAnimationListener(this)));
@@ -204,6 +224,12 @@ public class CardAnimator {
      * No-op base so that listeners override only the callbacks they need.
      */
     abstract static class EmptyAnimationListener implements Animation.AnimationListener {
+        EmptyAnimationListener() {
+        }
+
+        EmptyAnimationListener(Object unused) {
+        }
+
         @Override
         public void onAnimationStart(Animation animation) {
         }

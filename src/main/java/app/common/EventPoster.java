@@ -42,7 +42,8 @@ public class EventPoster {
     public static void postScheme(String scheme) {
         SchemeEvent event = new SchemeEvent();
         event.scheme = scheme;
-        EventBus.getDefault().post(event);
+        // Sticky: MainActivity may not have registered yet on a cold start; it removes the event.
+        EventBus.getDefault().postSticky(event);
     }
 
     public static void postSwitchSuperTab() {

@@ -5,8 +5,8 @@ import android.app.Application;
 import android.content.Context;
 
 import app.api.request.ApiRequests;
-import core.env.ServerTime;
-import core.util.Logger;
+import common.core.time.ServerTimeManager;
+import app.util.Logger;
 import core.util.TimeUtil;
 
 /**
@@ -26,7 +26,7 @@ public class ForegroundTracker {
     public final void onActivityStopped(Activity activity) {
         inBackground = true;
         // The time comes from ServerTime, so the day check does not depend on the device clock.
-        AppPrefs.setLeaveAppTime(activity, ServerTime.getInstance().now());
+        AppPrefs.setLeaveAppTime(activity, ServerTimeManager.getInstance().now());
     }
 
     public void register(Application app) {
@@ -42,7 +42,7 @@ public class ForegroundTracker {
         // Compares the last stored stop time with the current server time.
         boolean isSameDay = TimeUtil.isSameDay(
                 AppPrefs.getLeaveAppTime(context),
-                ServerTime.getInstance().now()
+                ServerTimeManager.getInstance().now()
         );
         Logger.log("checkDifferentDay isTheSameDay: " + isSameDay);
 

@@ -6,7 +6,7 @@ import com.custom.http.ResponseBean;
 
 import app.dialog.ProgressHelper;
 import app.net.ResponseCallback;
-import kit.common.thread.ThreadPoolUtil;
+import app.core2.task.TaskExecutor;
 
 public final class ImageDownloadCallback implements ResponseCallback {
 
@@ -29,7 +29,7 @@ public final class ImageDownloadCallback implements ResponseCallback {
     @Override
     public void onFailure(Object out) {
         ProgressHelper.dismissProgressSafely();
-        ThreadPoolUtil.getExecutor().execute(new ImageLoadTask(this, out));
+        TaskExecutor.getInstance().execute(new ImageLoadTask(this, out));
     }
 
     @Override

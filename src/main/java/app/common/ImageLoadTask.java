@@ -8,7 +8,7 @@ import java.io.InputStream;
 
 import app.core.AppGlobals;
 import kit.common.image.BitmapUtil;
-import kit.common.util.ApkDownloader;
+import app.core2.util.ApkDownloader;
 
 public class ImageLoadTask implements Runnable {
 

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import core.env.DeviceIdUtil;
-import core.util.Logger;
+import app.core2.device.DeviceIdUtil;
+import app.util.Logger;
 import lib.util.rapid.GsonUtils;
 
 /**

@@ -9,7 +9,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.Map;
 
 import app.core.AppGlobals;
-import core.util.Logger;
+import app.util.Logger;
 
 /**
  * Logs page load times per URL and destroys the web view 3 s after a page finishes.

@@ -6,9 +6,9 @@ import cn.ixsatro.kaixinzhaohuan.data.model.global.GlobalInfoDto;
 
 import app.ui.dialog2.BaseDialog;
 import app.dialog.ProgressHelper;
-import kit.common.util.ApkDownloader;
-import kit.common.util.AppExit;
-import kit.common.util.Logger;
+import app.core2.util.ApkDownloader;
+import app.core2.util.AppExit;
+import app.util.Logger;
 
 public final class UpdateDialogListener extends BaseDialog.DialogCallback {
 

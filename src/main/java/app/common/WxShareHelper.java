@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 
 import app.core.AppGlobals;
 import cn.ixsatro.kaixinzhaohuan.R;
-import core.image.BitmapUtil;
-import core.util.ToastUtil;
+import kit.common.image.BitmapUtil;
+import app.core2.util.ToastUtil;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;

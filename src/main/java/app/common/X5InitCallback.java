@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tencent.smtt.sdk.QbSdk;
 
-import core.util.Logger;
+import app.util.Logger;
 
 /**
  * Receives the X5 init result and then starts the web view preload.

@@ -1,6 +1,6 @@
 package app.common;
 
-import adsdk.stats.AdStatsCallback;
+import app.ads3.AdCallbacks.AdStatsCallback;
 
 /**
  * Closing this ad releases every manager in the AdManager, not only this ad's.

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import app.core.AppGlobals;
 
-import app.net.HttpManager;
+import net.rentarex.HttpEngine;
 
-import common.core.util.DeviceInfoUtil;
-import common.core.util.PreferenceUtil;
+import app.core2.util.DeviceInfoUtil;
+import core.util.SpHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class CookieManager implements CookieJar {
     }
 
     public String getToken() {
-        String host = HttpManager.getInstance().getBaseHost();
+        String host = HttpEngine.getInstance().getBaseHost();
         // The preference fallback below is reached only when this host has a list with no "token"
         // cookie.
         List<Cookie> cookies = cookieStore.get(host);
@@ -62,7 +62,7 @@ public class CookieManager implements CookieJar {
         }
         String token = null;
         if (TextUtils.isEmpty(token)) {
-            token = PreferenceUtil.getValue("fanmugua.net.token");
+            token = SpHelper.getString("fanmugua.net.token");
         }
         return token;
     }
@@ -72,7 +72,7 @@ public class CookieManager implements CookieJar {
      * map.
      */
     public final HashMap<String, List<Cookie>> loadCookieStore() {
-        String session = PreferenceUtil.getString(AppGlobals.getAppContext(),"cookieStoreKey");
+        String session = SpHelper.getString(AppGlobals.getAppContext(),"cookieStoreKey");
         if (TextUtils.isEmpty(session)) {
             cookieStore = new HashMap<>();
         } else {
@@ -85,7 +85,7 @@ public class CookieManager implements CookieJar {
     public final void loadWebCookies() {
         // Loads at most once; later calls keep the in-memory map.
         if (webCookies != null) return;
-        String sessionWeb = PreferenceUtil.getString(AppGlobals.getAppContext(),"webCookies");
+        String sessionWeb = SpHelper.getString(AppGlobals.getAppContext(),"webCookies");
         Type typeWeb = new WebCookieToken(this).getType();
         webCookies = TextUtils.isEmpty(sessionWeb) ? new HashMap<>()
                 : GsonUtils.fromJson(sessionWeb, typeWeb, CookieManager.class.getName());
@@ -94,7 +94,7 @@ public class CookieManager implements CookieJar {
     public final void saveCookieStore() {
         Type type = new CookieStoreWriteToken(this).getType();
         String json = GsonUtils.toJson(cookieStore,type);
-        PreferenceUtil.putString(AppGlobals.getAppContext(),"cookieStoreKey", json);
+        SpHelper.putString(AppGlobals.getAppContext(),"cookieStoreKey", json);
     }
 
     @Override

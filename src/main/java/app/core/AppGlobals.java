@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 
-import common.core.util.LampCallback;
+import core.util.SpHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +107,13 @@ public class AppGlobals
         return "debug".equals(buildType);
     }
 
+    /**
+     * The build's debug flag (BuildFlags.DEBUG), kept as the build type that isDebug reads.
+     */
+    public static void setDebug(boolean debug) {
+        setBuildType(debug ? "debug" : "release");
+    }
+
     public static boolean isEnabled() {
         return enabled;
     }
@@ -116,7 +123,7 @@ public class AppGlobals
     }
 
     public static String getLanguage() {
-        return LampCallback.getString(AppGlobals.getAppContext(), "FuchengMultilingual");
+        return SpHelper.getString(AppGlobals.getAppContext(), "FuchengMultilingual");
     }
 
     public static List<ChangeListener> getListeners()

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.ixsatro.quicklibrary.R;
 
-import common.util.ScreenUtils;
+import app.core2.util.ScreenUtils;
 
 /**
  * Yes/no dialog. dismissOnConfirm affects only the confirm button; cancel always closes it.

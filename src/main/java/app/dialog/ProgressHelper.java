@@ -9,8 +9,8 @@ import android.widget.TextView;
 import cn.ixsatro.quicklibrary.R;
 
 import app.core.AppGlobals;
-import common.util.AppExit;
-import common.util.Logger;
+import app.core2.util.AppExit;
+import app.util.Logger;
 import app.list.GuardedHandler;
 
 public class ProgressHelper {

@@ -2,7 +2,7 @@ package app.interceptor;
 
 import android.text.TextUtils;
 
-import app.net.HttpManager;
+import net.rentarex.HttpEngine;
 import app.cookie.CookieManager;
 
 import java.io.IOException;
@@ -26,7 +26,7 @@ public class AuthInterceptor implements Interceptor {
      * Config headers never override a header the request already has.
      */
     public final Request applyHeaders(Request request) {
-        ApiConfig config = HttpManager.getInstance().getApiConfig();
+        ApiConfig config = HttpEngine.getInstance().getApiConfig();
         if (config == null) return request;
         Map<String, String> headers = config.getHeaders();
         if (headers == null || headers.isEmpty()) return request;
@@ -70,7 +70,7 @@ public class AuthInterceptor implements Interceptor {
     }
 
     private static boolean isBaseHost(HttpUrl url) {
-        String baseHost = HttpManager.getInstance().getBaseHost();
+        String baseHost = HttpEngine.getInstance().getBaseHost();
         // With no base host configured, no request gets a token.
         if (TextUtils.isEmpty(baseHost)) return false;
         String host = url.host();
@@ -93,7 +93,7 @@ public class AuthInterceptor implements Interceptor {
             // Overwrites any "token" key already in the JSON.
             jsonObject.put("token", token);
             // New Body
-            RequestBody newBody = RequestBody.create(HttpManager.JSON, jsonObject.toString());
+            RequestBody newBody = RequestBody.create(HttpEngine.JSON, jsonObject.toString());
             // The rebuilt request is always sent as POST with the JSON media type.
             newRequest = request.newBuilder().post(newBody).build();
             return newRequest;

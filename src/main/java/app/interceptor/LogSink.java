@@ -2,7 +2,7 @@ package app.interceptor;
 
 import android.text.TextUtils;
 
-import common.core.util.Logger;
+import app.util.Logger;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

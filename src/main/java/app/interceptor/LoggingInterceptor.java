@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import app.core.AppGlobals;
 
-import app.net.HttpManager;
+import net.rentarex.HttpEngine;
 import app.net.HttpUtils;
 
 import app.core2.ReportManager;
 import app.core.helper.ClipboardUtils;
-import common.core.util.ApkDownloader;
-import common.core.util.Logger;
-import common.core.util.ToastUtil;
+import app.core2.util.ApkDownloader;
+import app.util.Logger;
+import app.core2.util.ToastUtil;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -89,8 +89,8 @@ public class LoggingInterceptor implements Interceptor {
         if (request.tag() != null && !request.tag().toString().contains("url=")) {
             logStringBuilder.append(" ,tag=").append(request.tag());
         }
-        if (HttpManager.getInstance().getTransformer() != null) {
-            bodyParameter = HttpManager.getInstance().getTransformer().transformOut(bodyParameter);
+        if (HttpEngine.getInstance().getTransformer() != null) {
+            bodyParameter = HttpEngine.getInstance().getTransformer().transformOut(bodyParameter);
         }
         if (!TextUtils.isEmpty(bodyParameter)) {
             logStringBuilder.append("\n\u53c2\u6570: ").append(bodyParameter);
@@ -106,8 +106,8 @@ public class LoggingInterceptor implements Interceptor {
                 response == null ? "" : response.receivedResponseAtMillis() - response.sentRequestAtMillis(),
                 dealTime, (response != null ? response.code() : ""), size);
         logStringBuilder.append(responseCost);
-        if (HttpManager.getInstance().getTransformer() != null) {
-            responseBody = HttpManager.getInstance().getTransformer().transformOut(responseBody);
+        if (HttpEngine.getInstance().getTransformer() != null) {
+            responseBody = HttpEngine.getInstance().getTransformer().transformOut(responseBody);
         }
         if (!TextUtils.isEmpty(responseBody)) {
             responseBody = formatBody(responseBody);

@@ -3,7 +3,7 @@ package app.interceptor;
 import android.text.TextUtils;
 
 import common.core.time.ServerTimeManager;
-import common.core.util.Logger;
+import app.util.Logger;
 
 import java.io.IOException;
 import java.util.Date;

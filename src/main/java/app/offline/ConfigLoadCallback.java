@@ -6,7 +6,7 @@ import cn.third.web.model.ConfigDto;
 
 import com.custom.http.ResponseBean;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 import app.net.ResponseCallback;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.third.web.model.ConfigDto;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 import net.rentarex.download.DownloadListener;
 

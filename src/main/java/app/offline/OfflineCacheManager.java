@@ -8,8 +8,8 @@ import cn.third.web.model.ConfigDto;
 
 import app.core2.util.ApkDownloader;
 import app.core2.util.GzipUtils;
-import app.core2.util.Logger;
-import app.core2.util.PrefUtils;
+import app.util.Logger;
+import core.util.SpHelper;
 import app.core2.util.StorageUtils;
 
 import net.rentarex.HttpDownloader;
@@ -40,7 +40,7 @@ public class OfflineCacheManager {
 
     void downloadIfNewer(Context context, ConfigDto data) {
         if (data == null) return;
-        long lastUpdatedAt = PrefUtils.getLong(context, "lastOfflineVersionTimeKey_4");
+        long lastUpdatedAt = SpHelper.getLong(context, "lastOfflineVersionTimeKey_4");
         if (lastUpdatedAt >= data.updatedTime) {
             Logger.info("no new version project: " + data.projectUrl + ",updatedAt: " + data.updatedTime);
             return;
@@ -91,7 +91,7 @@ public class OfflineCacheManager {
         String dstDir = getWebRootDir(context);
         boolean result = GzipUtils.untarGZip(new File(localPath), dstDir);
         Logger.info("untarGZip: " + data.projectUrl + " ,version: " + data.updatedTime + ",result:" + result + ",dstDir: " + dstDir + ",dstDirPath: " + cacheDir);
-        PrefUtils.putLong(context, key, data.updatedTime);
+        SpHelper.putLong(context, key, data.updatedTime);
     }
 
 

@@ -3,7 +3,7 @@ package app.permission;
 import android.app.Activity;
 
 import app.core2.util.ToastUtil;
-import app.core2.settings.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 /**
  * Description: 转发权限结果回调

@@ -7,8 +7,8 @@ import cn.ixsatro.kaixinzhaohuan.data.model.ParamDataDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
 
 import app.common.SignUtil;
-import app.api.request.ApiRequests2;
-import app.sdk.ad.AdCallbacks;
+import app.api.request.ApiService;
+import app.ads3.AdCallbacks;
 import net.rentarex.RequestBuilder;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class AdvertRequester {
         requestBuilder.addHeaders(headers);
         // The key is passed on to CallResultCallback, which picks the toast for sp001 or sp006.
         requestBuilder.setCallback(new CallResultCallback(key, context));
-        ApiRequests2.getInstance().doNormalTask(requestBuilder);
+        ApiService.getInstance().doNormalTask(requestBuilder);
     }
 
     /**
@@ -61,6 +61,6 @@ public class AdvertRequester {
      */
     public static void showAdvertDialog(Activity context, String key) {
         // Show advert and request its data once it has completed
-        AdCallbacks.showAdvert(context, key, new AdvertRetryCallback(context, key));
+        AdCallbacks.showSplashAd(context, key, new AdvertRetryCallback(context, key));
     }
 }

@@ -12,13 +12,13 @@ import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 
 import app.common.AppDataStore;
 import app.common.EventPoster;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.RewardDialog;
 import app.core.AppGlobals;
 import net.rentarex.RequestBuilder;
-import util.android.tools.ToastUtil;
+import app.core2.util.ToastUtil;
 
 /**
  * Composite operation helper
@@ -114,7 +114,7 @@ public class CompositeHelper {
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
         requestBuilder.setCallback(new EmptyCallback());
-        ApiRequests2.getInstance().goodsClickNum(requestBuilder);
+        ApiService.getInstance().goodsClickNum(requestBuilder);
     }
 
     public static void handleCompoundResult(Activity activity, GoodsListVo compositeItem, LoadingDialog loadingDialog) {
@@ -156,6 +156,6 @@ public class CompositeHelper {
         requestBuilder.setRequestTag(activity.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
         requestBuilder.setCallback(new CompoundResultCallback(loadingDialog));
-        ApiRequests2.getInstance().goodsCompound(requestBuilder);
+        ApiService.getInstance().goodsCompound(requestBuilder);
     }
 }

@@ -8,7 +8,7 @@ import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
 
 import app.ui.dialog2.BaseDialog.DialogCallback;
 import app.web.WebUtils;
-import util.android.tools.AppExit;
+import app.core2.util.AppExit;
 
 /**
  * Callback for opening composite result if successful

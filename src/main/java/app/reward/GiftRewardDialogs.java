@@ -151,7 +151,7 @@ public class GiftRewardDialogs {
         dialog.setDoubleReward(true);
         dialog.grantGift(giftDto);
         dialog.setConfirmText(AppGlobals.getStringById(R.string.dialog_reward_receive));
-        dialog.loadAd(advertKey);
+        dialog.showExpressAd(advertKey);
         dialog.setCallback(callback);
         dialog.show();
     }
@@ -179,7 +179,7 @@ public class GiftRewardDialogs {
             dialog.setConfirmText(AppGlobals.getStringById(R.string.dialog_reward_receive));
         }
 
-        dialog.loadAd(advertKey);
+        dialog.showExpressAd(advertKey);
         dialog.setCallback(callback);
         dialog.show();
     }

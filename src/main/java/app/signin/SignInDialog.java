@@ -14,10 +14,10 @@ import cn.ixsatro.kaixinzhaohuan.data.model.game.PrizeInfoDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.user.SignConfig;
 import cn.ixsatro.quicklibrary.R;
 
-import app.ads.AdCallbacks;
+import app.ads3.AdCallbacks;
 import app.api.request.ApiRequests;
 import app.core.AppGlobals;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.core2.util.ToastUtil;
 import app.reward.GiftRewardDialogs;
 import app.ui.dialog2.BaseDialog;
@@ -64,7 +64,7 @@ public class SignInDialog extends BaseDialog {
    }
 
    public final void onClickOperation() {
-      Logger.log(this.tag, "onClickOperation()");
+      Logger.log(this.simpleName, "onClickOperation()");
       SignConfig config = this.signConfig;
       // Taps are ignored until the config has loaded.
       if (config == null) {
@@ -109,8 +109,8 @@ public class SignInDialog extends BaseDialog {
    }
 
    public final void processDoubleSignInReward(GameGiftDto gift) {
-      Logger.log(this.tag, "processDoubleSignInReward()");
-      AdCallbacks.showAd(this.getOwnerActivity(), "sp005", new ReceiveGiftCallback(this, gift));
+      Logger.log(this.simpleName, "processDoubleSignInReward()");
+      AdCallbacks.showSplashAd(this.getOwnerActivity(), "sp005", new ReceiveGiftCallback(this, gift));
    }
 
    public static List getDayMarkViews(SignInDialog dialog) {
@@ -118,11 +118,11 @@ public class SignInDialog extends BaseDialog {
    }
 
    public final void startSignIn() {
-      AdCallbacks.showAd(this.getOwnerActivity(), "sp005", new RewardFlowCallback(this));
+      AdCallbacks.showSplashAd(this.getOwnerActivity(), "sp005", new RewardFlowCallback(this));
    }
 
    public final void showSignInReward(GameGiftDto gift) {
-      Logger.log(this.tag, "showSignInReward()");
+      Logger.log(this.simpleName, "showSignInReward()");
       PrizeInfoDto prize = this.currentPrize;
       boolean doubled;
       // A null prize means no doubling. The same flag goes to the reward dialog and to

@@ -1,7 +1,10 @@
 package app.util;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+
+import app.core.AppGlobals;
 
 import java.util.Locale;
 
@@ -104,5 +107,87 @@ public final class Logger {
             return result;
         }
         return result.substring(0, lastIdx);
+    }
+
+    /**
+     * Called once from AppApplication: logging follows the app's one debug flag.
+     */
+    public static void init(Context context) {
+        enabled = AppGlobals.isDebug();
+    }
+
+    public static void log(String message) {
+        write(Log.INFO, null, message);
+    }
+
+    public static void log(Throwable throwable) {
+        write(Log.ERROR, null, Log.getStackTraceString(throwable));
+    }
+
+    public static void debug(String message) {
+        write(Log.DEBUG, null, message);
+    }
+
+    public static void debug(String tag, String message) {
+        write(Log.DEBUG, tag, message);
+    }
+
+    public static void info(String message) {
+        write(Log.INFO, null, message);
+    }
+
+    public static void print(String message) {
+        write(Log.INFO, null, message);
+    }
+
+    public static void trace(String message) {
+        write(Log.VERBOSE, null, message);
+    }
+
+    public static void logMessage(String message) {
+        write(Log.INFO, null, message);
+    }
+
+    public static void logDebug(String message) {
+        write(Log.DEBUG, null, message);
+    }
+
+    public static void logRequest(String message) {
+        write(Log.INFO, null, message);
+    }
+
+    public static void logRequestAll(String message) {
+        write(Log.VERBOSE, null, message);
+    }
+
+    public static void e(String message) {
+        write(Log.ERROR, null, message);
+    }
+
+    public static void error(String message) {
+        write(Log.ERROR, null, message);
+    }
+
+    public static void error(Throwable throwable) {
+        write(Log.ERROR, null, Log.getStackTraceString(throwable));
+    }
+
+    public static void logError(Throwable throwable) {
+        write(Log.ERROR, null, Log.getStackTraceString(throwable));
+    }
+
+    public static void logException(Throwable throwable) {
+        write(Log.ERROR, null, Log.getStackTraceString(throwable));
+    }
+
+    /**
+     * Same as log, at the given priority.
+     */
+    private static void write(int priority, String tag, String message) {
+        if (!enabled)
+            return;
+        StackTraceElement[] stackTrace = new Throwable().getStackTrace();
+        Log.println(priority, TextUtils.isEmpty(tag) ? getCallerFileName(stackTrace) : tag,
+                formatMessage(stackTrace, String.valueOf(message)));
     }
 }

@@ -9,7 +9,7 @@ import cn.third.web.WebViewActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
-import lib.core.util.Logger;
+import app.util.Logger;
 
 public class FileChooserChromeClient extends WebChromeClient {
 

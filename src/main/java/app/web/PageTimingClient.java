@@ -11,8 +11,8 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import app.web.offline.OfflineResourceLoader;
 
-import lib.core.util.ApkDownloader;
-import lib.core.util.Logger;
+import app.core2.util.ApkDownloader;
+import app.util.Logger;
 import lib.core.util.UIUtils;
 
 import java.util.Map;

@@ -6,7 +6,7 @@ import android.view.ViewParent;
 
 import cn.third.web.WebViewActivity;
 
-import lib.core.util.ToastUtil;
+import app.core2.util.ToastUtil;
 import lib.core.util.UIUtils;
 
 import wendu.dsbridge.DWebView;

@@ -6,7 +6,7 @@ import com.custom.http.ResponseBean;
 
 import app.core.ActivityStack;
 import app.core.AppGlobals;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.core2.util.ToastUtil;
 import app.net.ErrorMessages;
 import app.net.ResponseCallback;

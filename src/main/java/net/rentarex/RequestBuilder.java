@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.cookie.CookieManager;
 import app.core.AppGlobals;
 import app.core2.util.ApkDownloader;
-import app.core2.util.Logger;
+import app.util.Logger;
 import app.core2.task.TaskExecutor;
 import app.net.ResponseCallback;
 import com.custom.http.ResponseBean;

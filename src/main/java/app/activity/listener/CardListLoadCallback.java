@@ -44,7 +44,7 @@ public class CardListLoadCallback implements ResponseCallback {
         // 加载卡片列表
         CardTransformActivity.getCardListAdapter(activity).setData(activity.cards);
         // 加载页面列表
-        CardTransformActivity.getVpgAdapter(activity).setCards(activity.cards);
+        CardTransformActivity.getVpgAdapter(activity).setItems(activity.cards);
         // 如果没有收到事件则选中第一张
         if (!activity.cardsEventReceived && !activity.cards.isEmpty()) {
             activity.normalCard = activity.cards.get(0);

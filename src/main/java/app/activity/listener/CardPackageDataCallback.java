@@ -27,7 +27,7 @@ public class CardPackageDataCallback implements ResponseCallback {
     List banners = (List) data;
     // A null payload keeps the current banners.
     if (banners != null) {
-      this.activity.getBannerAdapter().setBanners(banners);
+      this.activity.getBannerAdapter().setItems(banners);
     }
   }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixsatro.kaixinzhaohuan.activity.CardPackageActivity;
 
-import util.core.display.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 /**
  * Adds a 20 dp left gap before every card except the first.

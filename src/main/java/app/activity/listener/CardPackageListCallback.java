@@ -29,8 +29,8 @@ public class CardPackageListCallback implements ResponseCallback {
     AppResponseDto<List<CardDto>> result = (AppResponseDto<List<CardDto>>) data;
     if (result != null) {
       // Both adapters and cards get the same list, so pager and list positions match.
-      CardPackageActivity.getCardListAdapter(this.activity).setCards(result.data);
-      CardPackageActivity.getCardVpgAdapter(this.activity).setCards(result.data);
+      CardPackageActivity.getCardListAdapter(this.activity).setData(result.data);
+      CardPackageActivity.getCardVpgAdapter(this.activity).setItems(result.data);
       this.activity.cards = result.data;
       // Defaults to the first card only when no cards event has come in and the list is non-empty.
       if (!this.activity.cardsEventReceived && this.activity.cards != null && !this.activity.cards.isEmpty()) {

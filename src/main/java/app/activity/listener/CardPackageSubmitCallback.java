@@ -7,7 +7,7 @@ import com.custom.http.ResponseBean;
 import app.common.AppPrefs;
 import app.common.QqShareHelper;
 import app.net.ResponseCallback;
-import toolkit.common.crypto.HashUtil;
+import app.core.helper.ClipboardUtils;
 
 public class CardPackageSubmitCallback implements ResponseCallback {
 
@@ -34,7 +34,7 @@ public class CardPackageSubmitCallback implements ResponseCallback {
     public void onFailure(Object respObject) {
         // The key is the MD5 hex of firstPart followed by secondPart; order matters, since
         // swapping the parts gives a different key.
-        String code = HashUtil.md5Hex(firstPart + secondPart);
+        String code = ClipboardUtils.md5Hex(firstPart + secondPart);
         String url = AppPrefs.decrypt(CardPackageActivity.getDialogHost(activity), code);
         // The decrypted value is passed as the image URL, and the listener receives this callback
         // object.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixsatro.kaixinzhaohuan.activity.CardTransformActivity;
 
-import toolkit.common.display.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 public class CardTransformItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -4,7 +4,7 @@ import cn.ixsatro.kaixinzhaohuan.activity.FeedbackV2Activity;
 
 import com.custom.http.ResponseBean;
 
-import app.core2.ToastUtil;
+import app.core2.util.ToastUtil;
 import app.net.ResponseCallback;
 
 public class FeedbackSubmitCallback implements ResponseCallback {

@@ -25,8 +25,8 @@ public class InviteShareDialogListener implements ShareDialog.ShareListener {
   }
 
   @Override public void onCircleShare() {
-    // Circle share first requests a signed invite. InviteShareCallback then shares through QQ.
-    AppUtils.requestSignedInvite(InviteFriendsActivity.getInviteActivity(activity), prefix, suffix,
+    // Circle share first downloads the invite image. InviteShareCallback then shares it through QQ.
+    AppUtils.downloadImage(InviteFriendsActivity.getInviteActivity(activity), prefix, suffix,
         new InviteShareCallback(this));
   }
 }

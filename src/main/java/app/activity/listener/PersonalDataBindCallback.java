@@ -4,7 +4,7 @@ import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.activity.PersonalDataActivity;
 
 import app.core.AppGlobals;
-import util.core.toast.ToastUtil;
+import app.core2.util.ToastUtil;
 import app.net.ResponseCallback;
 
 import com.custom.http.ResponseBean;

@@ -17,6 +17,6 @@ public class PersonalDataUnbindCallback implements ResponseCallback {
 
   @Override public void onFailure(Object data) {
     // Reloads the personal data on any payload, reaching the activity through the two owner links.
-    this.owner.owner.activity.loadData();
+    this.owner.owner.activity.initData();
   }
 }

@@ -5,7 +5,7 @@ import cn.ixsatro.kaixinzhaohuan.activity.SearchActivity;
 import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
 
 import app.core.AppGlobals;
-import util.core.toast.ToastUtil;
+import app.core2.util.ToastUtil;
 import app.net.ResponseCallback;
 
 import com.custom.http.ResponseBean;

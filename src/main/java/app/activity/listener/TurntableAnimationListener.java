@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import cn.ixsatro.kaixinzhaohuan.activity.TurntableActivity;
 import cn.ixsatro.kaixinzhaohuan.view.TurntablePanelView;
 
-import toolkit.common.log.Logger;
+import app.util.Logger;
 
 public class TurntableAnimationListener extends TurntablePanelView.AnimationAdapter {
 

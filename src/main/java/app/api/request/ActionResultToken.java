@@ -11,9 +11,9 @@ public class ActionResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Kept for callers. The payload type is fixed as Object, so data stays loosely typed.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public ActionResultToken(ApiClient client) {
+    public ActionResultToken(ApiService client) {
         this.client = client;
     }
 }

@@ -11,8 +11,8 @@ import cn.ixsatro.kaixinzhaohuan.data.model.mall.TrottingHorseLampVo;
 
 import app.common.AppDataStore;
 import app.common.SignUtil;
-import app.core2.device.DeviceInfoUtil;
-import app.core2.phone.DeviceIdUtil;
+import app.core2.util.DeviceInfoUtil;
+import app.core2.device.DeviceIdUtil;
 import app.net.ResponseCallback;
 import net.rentarex.RequestBuilder;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Static entry points that each build one RequestBuilder and pass it to a single ApiRequests2
+ * Static entry points that each build one RequestBuilder and pass it to a single ApiService
  * method. Every request is tagged with context.toString(), so the context or activity must be
  * non-null.
  */
@@ -48,9 +48,9 @@ public class ApiRequests {
         requestBuilder.setPath(ParameterDto.getParamString(param));
 
         // The caller gets no result back, because this method takes no callback.
-        requestBuilder.setCallback(new IgnoringCallbackA());
+        requestBuilder.setCallback(new RegisterResultCallback());
 
-        ApiRequests2.getInstance().sendShearPlateMsg(requestBuilder);
+        ApiService.getInstance().sendShearPlateMsg(requestBuilder);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ApiRequests {
      * directly but wrapped in RefreshingCallback2.
      */
     public static void fetchTokenParams(final Context context, final ResponseCallback callback) {
-        final ApiRequests2 theService2 = ApiRequests2.getInstance();
+        final ApiService theService2 = ApiService.getInstance();
 
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
@@ -69,7 +69,7 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The reply goes only to IgnoringCallbackB.
+     * The caller gets no result back. The reply goes only to UnbindCardCallback.
      */
     public static void unbindCard(Context context, String cardId) {
 
@@ -82,9 +82,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new IgnoringCallbackB());
+        requestBuilder.setCallback(new UnbindCardCallback());
 
-        ApiRequests2.getInstance().demandCard(requestBuilder);
+        ApiService.getInstance().demandCard(requestBuilder);
     }
 
     public static void registerDeviceToken(Context context, String token) {
@@ -96,9 +96,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new IgnoringCallbackD());
+        requestBuilder.setCallback(new DeviceTokenCallback());
 
-        ApiRequests2.getInstance().sfPushLog(requestBuilder);
+        ApiService.getInstance().sfPushLog(requestBuilder);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().selectTaskList(requestBuilder);
+        ApiService.getInstance().selectTaskList(requestBuilder);
     }
 
     public static void uploadFlashToken(Context context, String loginToken, ResponseCallback callback) {
@@ -129,7 +129,7 @@ public class ApiRequests {
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().clBindTelphone(requestBuilder);
+        ApiService.getInstance().clBindTelphone(requestBuilder);
     }
 
     /**
@@ -155,12 +155,12 @@ public class ApiRequests {
         // whether null is allowed.
         requestBuilder.setCallback(new ListCachingCallback(callback));
 
-        ApiRequests2.getInstance().selectFeedbackType(requestBuilder);
+        ApiService.getInstance().selectFeedbackType(requestBuilder);
     }
 
     /**
      * isBindToken is sent unchanged as isDirectBind. The callback is wrapped in
-     * ForwardingCallback.
+     * ThirdPlatformCallback.
      */
     public static void bindThirdPlatform(Context context, int thirdPlatId, String code, int isBindToken, ResponseCallback callback) {
         ParamDataDto param = new ParamDataDto();
@@ -175,9 +175,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new ForwardingCallback(callback));
+        requestBuilder.setCallback(new ThirdPlatformCallback(callback));
 
-        ApiRequests2.getInstance().thirdOauth(requestBuilder);
+        ApiService.getInstance().thirdOauth(requestBuilder);
     }
 
     public static void fetchMallSearch(final Context context, final ResponseCallback callback) {
@@ -187,7 +187,7 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().mallSearch(requestBuilder);
+        ApiService.getInstance().luckyWheelLotteryDraw(requestBuilder);
     }
 
     public static void sendSmsCode(Context context, String phoneNum, int sendType, ResponseCallback callback) {
@@ -206,11 +206,11 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().getSmsCode(requestBuilder);
+        ApiService.getInstance().getSmsCode(requestBuilder);
     }
 
     /**
-     * The caller gets no result back. The reply goes only to GiveCardCallback.
+     * The caller gets no result back. The reply goes only to BindCardCallback.
      */
     public static void bindCard(Context context, String cardId, String accountId) {
         ParamDataDto paramDataDto = new ParamDataDto();
@@ -223,9 +223,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new GiveCardCallback());
+        requestBuilder.setCallback(new BindCardCallback());
 
-        ApiRequests2.getInstance().sendDemandCard(requestBuilder);
+        ApiService.getInstance().sendDemandCard(requestBuilder);
     }
 
     /**
@@ -246,9 +246,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new TaskNameCallback(callback));
+        requestBuilder.setCallback(new RewardMessageCallback(callback));
 
-        ApiRequests2.getInstance().rewardList(requestBuilder);
+        ApiService.getInstance().rewardList(requestBuilder);
     }
 
     /**
@@ -269,7 +269,7 @@ public class ApiRequests {
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
         requestBuilder.setCallback(new AttentionToggleCallback(goodsInfo, callback));
 
-        ApiRequests2.getInstance().attentionCancel(requestBuilder);
+        ApiService.getInstance().attentionCancel(requestBuilder);
     }
 
     /**
@@ -287,7 +287,7 @@ public class ApiRequests {
         requestBuilder.addHeaders(buildSignedParams(context));
 
         requestBuilder.setCallback(callback);
-        ApiRequests2.getInstance().doLuckyWheelTask(requestBuilder);
+        ApiService.getInstance().doLuckyWheelTask(requestBuilder);
     }
 
     /**
@@ -306,7 +306,7 @@ public class ApiRequests {
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
         requestBuilder.setCallback(new RefreshingCallback(callback));
 
-        ApiRequests2.getInstance().doTask(requestBuilder);
+        ApiService.getInstance().doTask(requestBuilder);
     }
 
     /**
@@ -328,9 +328,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new LampCallback(callback));
+        requestBuilder.setCallback(new ListSaveCallback(callback));
 
-        ApiRequests2.getInstance().demandCardSuccessWindows(requestBuilder);
+        ApiService.getInstance().demandCardSuccessWindows(requestBuilder);
     }
 
     /**
@@ -344,7 +344,7 @@ public class ApiRequests {
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
         requestBuilder.setCallback(new LoginSuccessCallback(context, noticeCallback));
 
-        ApiRequests2.getInstance().registerSession(requestBuilder);
+        ApiService.getInstance().registerSession(requestBuilder);
     }
 
     /**
@@ -364,9 +364,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new IgnoringCallbackC());
+        requestBuilder.setCallback(new EmptyCallback());
 
-        ApiRequests2.getInstance().recordLastStartupTime(requestBuilder);
+        ApiService.getInstance().recordLastStartupTime(requestBuilder);
     }
 
     public static void fetchMallBanners(final Context context, final ResponseCallback callback) {
@@ -376,7 +376,7 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().signIn(requestBuilder);
+        ApiService.getInstance().signIn(requestBuilder);
     }
 
     /**
@@ -398,7 +398,7 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().doubleReceipt(requestBuilder);
+        ApiService.getInstance().doubleReceipt(requestBuilder);
     }
 
     /**
@@ -415,7 +415,7 @@ public class ApiRequests {
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
 
         requestBuilder.setCallback(new TaskRewardCallback(callback));
-        ApiRequests2.getInstance().receiveTaskReward(requestBuilder);
+        ApiService.getInstance().receiveTaskReward(requestBuilder);
     }
 
     public static void fetchMallDetail(final Context context, final ResponseCallback callback) {
@@ -425,7 +425,7 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().luckyWheelList(requestBuilder);
+        ApiService.getInstance().luckyWheelList(requestBuilder);
     }
 
     public static void verifySmsCode(Context context, String phoneNum, String smsCode, ResponseCallback callback) {
@@ -443,11 +443,11 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().smsBindTelphone(requestBuilder);
+        ApiService.getInstance().smsBindTelphone(requestBuilder);
     }
 
     /**
-     * The caller gets no result back. The reply goes only to ClaimCardCallback.
+     * The caller gets no result back. The reply goes only to SendRecordCallback.
      */
     public static void readSendRecord(Context context, String sendRecordId) {
         ParamDataDto paramDataDto = new ParamDataDto();
@@ -459,9 +459,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new ClaimCardCallback());
+        requestBuilder.setCallback(new SendRecordCallback());
 
-        ApiRequests2.getInstance().receivedCard(requestBuilder);
+        ApiService.getInstance().receivedCard(requestBuilder);
     }
 
     /**
@@ -482,9 +482,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new LampListCallback(callback));
+        requestBuilder.setCallback(new FriendListCallback(callback));
 
-        ApiRequests2.getInstance().trottingHorseLamp(requestBuilder);
+        ApiService.getInstance().trottingHorseLamp(requestBuilder);
     }
 
     public static void fetchMallHome(final Context context, final ResponseCallback callback) {
@@ -494,7 +494,7 @@ public class ApiRequests {
 
         requestBuilder.setCallback(callback);
 
-        ApiRequests2.getInstance().signConfig(requestBuilder);
+        ApiService.getInstance().signConfig(requestBuilder);
     }
 
     /**
@@ -522,6 +522,6 @@ public class ApiRequests {
 
         requestBuilder.setCallback(new BindPhoneCallback(context));
 
-        ApiRequests2.getInstance().getUseInfo(requestBuilder);
+        ApiService.getInstance().getUseInfo(requestBuilder);
     }
 }

@@ -3,7 +3,7 @@ package app.api.request;
 import app.core2.util.DeviceInfoUtil;
 import java.lang.reflect.Type;
 import net.rentarex.RequestBuilder;
-import net.rentarex.RequestManager;
+import net.rentarex.HttpEngine;
 
 /**
  * 请求构造方法
@@ -21,7 +21,7 @@ public class ApiService {
      * shared manager.
      */
     public ApiService(){
-        RequestManager.getInstance().setBaseUrl(DeviceInfoUtil.buildBaseUrl("https://api.example"));
+        HttpEngine.getInstance().setBaseUrl(DeviceInfoUtil.buildBaseUrl("https://api.example"));
     }
     /**
      * Returns the single eagerly created instance, so no lazy creation or locking is needed here.

@@ -11,9 +11,9 @@ public class BindResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Client reference only. The payload type is Object.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public BindResultToken(ApiClient client) {
+    public BindResultToken(ApiService client) {
         this.client = client;
     }
 }

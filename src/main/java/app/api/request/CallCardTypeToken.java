@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class CallCardTypeToken extends TypeToken<AppResponseDto<CallCardDto>> {
+    public final ApiService service;
+
+    public CallCardTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

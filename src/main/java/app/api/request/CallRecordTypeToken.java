@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class CallRecordTypeToken extends TypeToken<AppResponseDto<CallDto>> {
+    public final ApiService service;
+
+    public CallRecordTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -12,9 +12,9 @@ public class CardInfoDetailToken extends TypeToken<AppResponseDto<CardinfoVo>> {
     /**
      * Captures AppResponseDto<CardinfoVo> for parsing. The client is only held.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public CardInfoDetailToken(ApiClient client) {
+    public CardInfoDetailToken(ApiService client) {
         this.client = client;
     }
 }

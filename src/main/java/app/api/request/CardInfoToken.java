@@ -12,9 +12,9 @@ public class CardInfoToken extends TypeToken<AppResponseDto<CardinfoVo>> {
     /**
      * Same captured type as CardInfoDetailToken. The client field is only stored.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public CardInfoToken(ApiClient client) {
+    public CardInfoToken(ApiService client) {
         this.client = client;
     }
 }

@@ -11,4 +11,9 @@ import java.util.List;
  * Gson type token that keeps the CardDto list element type for parsing.
  */
 public class CardListTypeToken extends TypeToken<AppResponseDto<List<CardDto>>> {
+    public final ApiService service;
+
+    public CardListTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -11,9 +11,9 @@ public class ClaimResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Holds the client only. The Object payload leaves the result shape unchecked.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public ClaimResultToken(ApiClient client) {
+    public ClaimResultToken(ApiService client) {
         this.client = client;
     }
 }

@@ -11,4 +11,9 @@ import java.util.List;
  * 返回数据 泛型指定
  */
 public class CtmCardSendRecordListTypeToken extends TypeToken<AppResponseDto<List<CtmCardSendRecordListVo>>> {
+    public final ApiService service;
+
+    public CtmCardSendRecordListTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -11,9 +11,9 @@ public class ExchangeResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Stores the client. The exchange result is parsed with an Object payload.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public ExchangeResultToken(ApiClient client) {
+    public ExchangeResultToken(ApiService client) {
         this.client = client;
     }
 }

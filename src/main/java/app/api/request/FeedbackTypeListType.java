@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class FeedbackTypeListType extends TypeToken<AppResponseDto<List<FeedbackTypeListVo>>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public FeedbackTypeListType(ApiRequests2 service2) {
+    public FeedbackTypeListType(ApiService service2) {
         super();
         service = service2;
     }

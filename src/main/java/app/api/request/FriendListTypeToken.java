@@ -14,9 +14,9 @@ public class FriendListTypeToken extends TypeToken<AppResponseDto<List<CtmMyFrie
     /**
      * The list element type is part of the captured generic signature used for parsing.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public FriendListTypeToken(ApiClient client) {
+    public FriendListTypeToken(ApiService client) {
         this.client = client;
     }
 }

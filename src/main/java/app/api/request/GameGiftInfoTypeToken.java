@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class GameGiftInfoTypeToken extends TypeToken<AppResponseDto<GameGiftDto>> {
+    public final ApiService service;
+
+    public GameGiftInfoTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * Gson type token that keeps the generic GameGiftDto payload type for parsing.
  */
 public class GameGiftTypeToken extends TypeToken<AppResponseDto<GameGiftDto>> {
+    public final ApiService service;
+
+    public GameGiftTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

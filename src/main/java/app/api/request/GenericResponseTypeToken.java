@@ -8,4 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class GenericResponseTypeToken extends TypeToken<AppResponseDto<Object>> {
+    public final ApiService service;
+
+    public GenericResponseTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class GlobalInfoTypeToken extends TypeToken<AppResponseDto<GlobalInfoDto>> {
+    public final ApiService service;
+
+    public GlobalInfoTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

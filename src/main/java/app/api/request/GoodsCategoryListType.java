@@ -11,9 +11,9 @@ import java.util.List;
  * Gson type token for a response whose data is a list of goods categories.
  */
 public class GoodsCategoryListType extends TypeToken<AppResponseDto<List<GoodsCategoryListVo>>> {
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public GoodsCategoryListType(ApiRequests2 service2) {
+    public GoodsCategoryListType(ApiService service2) {
         super();
         service = service2;
     }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class GoodsHotSearchListType extends TypeToken<AppResponseDto<List<GoodsHotSearchListVo>>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public GoodsHotSearchListType(ApiRequests2 service2) {
+    public GoodsHotSearchListType(ApiService service2) {
         super();
         service = service2;
     }

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class GoodsListResponseType extends TypeToken<AppResponseDto<List<GoodsListVo>>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public GoodsListResponseType(ApiRequests2 service) {
+    public GoodsListResponseType(ApiService service) {
         super();
         this.service = service;
     }

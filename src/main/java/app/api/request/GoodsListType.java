@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class GoodsListType extends TypeToken<AppResponseDto<List<GoodsListVo>>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public GoodsListType(ApiRequests2 service2) {
+    public GoodsListType(ApiService service2) {
         super();
         service = service2;
     }

@@ -11,4 +11,9 @@ import java.util.List;
  * 返回数据 泛型指定
  */
 public class GoodsRecordListTypeToken extends TypeToken<AppResponseDto<List<GoodsCompoundRecordListVo>>> {
+    public final ApiService service;
+
+    public GoodsRecordListTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -14,9 +14,9 @@ public class HorseLampTypeToken extends TypeToken<AppResponseDto<List<TrottingHo
     /**
      * The captured type makes Gson build a List of TrottingHorseLampVo.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public HorseLampTypeToken(ApiClient client) {
+    public HorseLampTypeToken(ApiService client) {
         this.client = client;
     }
 }

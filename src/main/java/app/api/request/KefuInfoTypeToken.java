@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class KefuInfoTypeToken extends TypeToken<AppResponseDto<KefuInfoVo>> {
+    public final ApiService service;
+
+    public KefuInfoTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

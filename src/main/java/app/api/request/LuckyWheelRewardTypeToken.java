@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 大转盘的 返回
  */
 public class LuckyWheelRewardTypeToken extends TypeToken<AppResponseDto<LuckyWheelDto>> {
+    public final ApiService service;
+
+    public LuckyWheelRewardTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 大转盘的 返回
  */
 public class LuckyWheelTypeToken extends TypeToken<AppResponseDto<LuckyWheelDto>> {
+    public final ApiService service;
+
+    public LuckyWheelTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

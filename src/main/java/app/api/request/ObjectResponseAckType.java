@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class ObjectResponseAckType extends TypeToken<AppResponseDto<Object>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public ObjectResponseAckType(ApiRequests2 service2) {
+    public ObjectResponseAckType(ApiService service2) {
         super();
         service = service2;
     }

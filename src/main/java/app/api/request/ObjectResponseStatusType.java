@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class ObjectResponseStatusType extends TypeToken<AppResponseDto<Object>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public ObjectResponseStatusType(ApiRequests2 service2) {
+    public ObjectResponseStatusType(ApiService service2) {
         super();
         service = service2;
     }

@@ -9,9 +9,9 @@ import com.google.gson.reflect.TypeToken;
  */
 public class ObjectResponseType extends TypeToken<AppResponseDto<Object>> {
 
-    public final ApiRequests2 service;
+    public final ApiService service;
 
-    public ObjectResponseType(ApiRequests2 service2) {
+    public ObjectResponseType(ApiService service2) {
         super();
         service = service2;
     }

@@ -8,4 +8,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class PlainObjectTypeToken extends TypeToken<AppResponseDto<Object>> {
+    public final ApiService service;
+
+    public PlainObjectTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -11,9 +11,9 @@ public class RemoveResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Holds the client. The result payload is parsed as Object.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public RemoveResultToken(ApiClient client) {
+    public RemoveResultToken(ApiService client) {
         this.client = client;
     }
 }

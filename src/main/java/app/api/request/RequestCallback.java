@@ -26,10 +26,10 @@ import app.dialog.ProgressHelper;
 import app.net.ErrorMessages;
 import app.net.ResponseCallback;
 import frame.http.RequestFormatter;
-import net.rentarex.ResponseListener;
-import toolkit.android.util.ApkDownloader;
-import toolkit.android.util.Logger;
-import toolkit.android.util.ToastUtil;
+import net.rentarex.HttpCallback.ResponseListener;
+import app.core2.util.ApkDownloader;
+import app.util.Logger;
+import app.core2.util.ToastUtil;
 
 /**
  * OkHttp callback for one request. responseBean is filled in place and handed to tasks on the main

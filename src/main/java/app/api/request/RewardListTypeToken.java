@@ -12,9 +12,9 @@ public class RewardListTypeToken extends TypeToken<AppResponseDto<RewardListDto>
     /**
      * Captures AppResponseDto<RewardListDto>. The client is only held.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public RewardListTypeToken(ApiClient client) {
+    public RewardListTypeToken(ApiService client) {
         this.client = client;
     }
 }

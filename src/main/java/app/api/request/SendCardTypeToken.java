@@ -12,9 +12,9 @@ public class SendCardTypeToken extends TypeToken<AppResponseDto<InitiativeSendCa
     /**
      * Only stored here. Gson reads the response type from this class's superclass type argument.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public SendCardTypeToken(ApiClient client) {
+    public SendCardTypeToken(ApiService client) {
         this.client = client;
     }
 }

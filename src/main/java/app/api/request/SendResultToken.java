@@ -11,9 +11,9 @@ public class SendResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Only holds the client. The payload is parsed as a generic Object.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public SendResultToken(ApiClient client) {
+    public SendResultToken(ApiService client) {
         this.client = client;
     }
 }

@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class SignConfigTypeToken extends TypeToken<AppResponseDto<SignConfig>> {
+    public final ApiService service;
+
+    public SignConfigTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -11,4 +11,9 @@ import java.util.List;
  * 返回数据 泛型指定
  */
 public class TaskListTypeToken extends TypeToken<AppResponseDto<List<TaskListVo>>> {
+    public final ApiService service;
+
+    public TaskListTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

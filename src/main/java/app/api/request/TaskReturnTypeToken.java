@@ -9,4 +9,9 @@ import com.google.gson.reflect.TypeToken;
  * 返回数据 泛型指定
  */
 public class TaskReturnTypeToken extends TypeToken<AppResponseDto<TaskReturnBean>> {
+    public final ApiService service;
+
+    public TaskReturnTypeToken(ApiService service) {
+        this.service = service;
+    }
 }

@@ -12,9 +12,9 @@ public class UserInfoTypeToken extends TypeToken<AppResponseDto<UserDto>> {
     /**
      * Captures AppResponseDto<UserDto> for parsing. The client field is only stored.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public UserInfoTypeToken(ApiClient client) {
+    public UserInfoTypeToken(ApiService client) {
         this.client = client;
     }
 }

@@ -12,9 +12,9 @@ public class UserTypeToken2 extends TypeToken<AppResponseDto<UserDto>> {
     /**
      * Captures the same type as UserInfoTypeToken. The client is only stored.
      */
-    public final ApiClient client;
+    public final ApiService client;
 
-    public UserTypeToken2(ApiClient client) {
+    public UserTypeToken2(ApiService client) {
         this.client = client;
     }
 }

@@ -7,8 +7,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.core.util.Logger;
-import app.core.util.ToastUtil;
+import app.util.Logger;
+import app.core2.util.ToastUtil;
 import app.net.ResponseCallback;
 
 import java.io.UnsupportedEncodingException;

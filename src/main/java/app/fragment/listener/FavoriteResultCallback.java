@@ -5,7 +5,7 @@ import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
 
 import app.core.AppGlobals;
 import app.net.ResponseCallback;
-import app.util.ToastUtil;
+import app.core2.util.ToastUtil;
 
 import com.custom.http.ResponseBean;
 

@@ -21,13 +21,13 @@ public class MallItemClickListener implements MallListAdapter.OnMallItemClickLis
 
     @Override
     public void onOperationClick(GoodsListVo goods, int position) {
-        SiteManager.getInstance().record(MallDatasFragment.getHostActivity(fragment));
+        SiteManager.getInstance().recordType1(MallDatasFragment.getHostActivity(fragment));
         CompositeHelper.composeGoods(MallDatasFragment.getContextActivity(fragment), goods, position);
     }
 
     @Override
     public void onFavoriteClick(GoodsListVo goods, int position) {
-        SiteManager.getInstance().record(MallDatasFragment.getAttachedActivity(fragment));
+        SiteManager.getInstance().recordType1(MallDatasFragment.getAttachedActivity(fragment));
         ApiRequests.setGoodsAttention(fragment.getContext(), goods, new FavoriteResultCallback(this, goods));
     }
 }

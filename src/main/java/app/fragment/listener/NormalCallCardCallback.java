@@ -12,7 +12,7 @@ import app.common.EventPoster;
 import app.net.ResponseCallback;
 import app.reward.CardRewardDialogs;
 import app.reward.GiftRewardDialogs;
-import app.util.ToastUtil;
+import app.core2.util.ToastUtil;
 
 import com.custom.http.ResponseBean;
 

@@ -3,7 +3,7 @@ package app.fragment.listener;
 import cn.ixsatro.kaixinzhaohuan.fragment.NormalCallFragment;
 import cn.ixsatro.kaixinzhaohuan.view.CallPanelView;
 
-public class NormalCallPanelListener implements CallPanelView.OnFinishedListener {
+public class NormalCallPanelListener implements CallPanelView.Callback {
     public final NormalCallFragment fragment;
 
     public NormalCallPanelListener(NormalCallFragment fragment) {

@@ -3,7 +3,7 @@ package app.fragment.listener;
 import cn.ixsatro.kaixinzhaohuan.fragment.SuperCallFragment;
 import cn.ixsatro.kaixinzhaohuan.view.CallPanelView;
 
-public class SuperCallPanelListener implements CallPanelView.OnFinishedListener {
+public class SuperCallPanelListener implements CallPanelView.Callback {
     public final SuperCallFragment fragment;
 
     public SuperCallPanelListener(SuperCallFragment fragment) {

@@ -8,7 +8,7 @@ import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.data.model.mall.TrottingHorseLampVo;
 import cn.third.verticalbannerview.VerticalBannerView;
 
-import app.base.banner.BaseBannerAdapter;
+import app.banner.BaseBannerAdapter;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.third.verticalbannerview.VerticalBannerView;
 
-import app.base.banner.BaseBannerAdapter;
+import app.banner.BaseBannerAdapter;
 
 import java.util.List;
 

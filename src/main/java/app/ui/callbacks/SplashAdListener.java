@@ -6,9 +6,9 @@ import cn.ixsatro.kaixinzhaohuan.ui.activity.SplashAdActivity;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import app.base.ad.AdStatistics;
+import app.ads3.AdStatistics;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 /**
  * Relays splash-ad events to the activity: toasts, statistics reports and moving past the splash
@@ -26,14 +26,14 @@ public class SplashAdListener implements TTSplashAd.AdInteractionListener {
     public void onAdClicked(View view, int type) {
         Logger.log("onAdClicked");
         SplashAdActivity.showToastOf(activity, "开屏广告点击");
-        AdStatistics.report(SplashAdActivity.getActivity(activity), activity.adId, activity.adKey, 4);
+        AdStatistics.reportAdType1(SplashAdActivity.getActivity(activity), activity.adId, activity.adKey, 4);
     }
 
     @Override
     public void onAdShow(View view, int type) {
         Logger.log("onAdShow");
         SplashAdActivity.showToastOf(activity, "开屏广告展示");
-        AdStatistics.report(SplashAdActivity.getHostActivity(activity), activity.adId, activity.adKey, 3);
+        AdStatistics.reportAdType1(SplashAdActivity.getHostActivity(activity), activity.adId, activity.adKey, 3);
     }
 
     @Override

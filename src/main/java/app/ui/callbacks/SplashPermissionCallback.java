@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import cn.ixsatro.kaixinzhaohuan.ui.activity.SplashAdActivity;
 
-import app.core2.util.Logger;
+import app.util.Logger;
 
 import app.permission.PermissionRequest;
 

@@ -4,7 +4,7 @@ import app.common.QqShareHelper;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.TestActivity;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
-import lib.util.Logger;
+import app.util.Logger;
 
 public class TestShareUiListener implements IUiListener {
     public final TestActivity activity;

@@ -9,7 +9,7 @@ import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.ad.AdFlowVo;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
 import com.custom.http.ResponseBean;
-import lib.util.ToastUtil;
+import app.core2.util.ToastUtil;
 
 /**
  *

@@ -1,9 +1,9 @@
 package app.ui.callbacks;
 
 import app.permission.PermissionRequest;
-import app.core2.AdCallbacks;
+import app.ads3.AdCallbacks;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
-import lib.util.Logger;
+import app.util.Logger;
 
 /**
  *
@@ -34,7 +34,7 @@ public class WelcomePermissionCallback implements PermissionRequest.PermissionCa
     @Override public void onGranted(Object caller, int requestCode) {
         Logger.error("permissionCheck doExecuteSuccess");
         // Initialization runs before the privacy step is invoked.
-        AdCallbacks.init(WelcomeActivity.getActivity(this.activity));
+        AdCallbacks.initSdk(WelcomeActivity.getActivity(this.activity));
         WelcomeActivity.invokeShowPrivacy(this.activity);
     }
 }

@@ -98,7 +98,7 @@ public class CardRewardDialog extends BaseDialog {
             dismiss();
             // Runs after dismiss and receives the url from setCardImage, which is null if that was
             // never called.
-            LampListCallback.onCardConfirmed(getOwnerActivity(), cardImageUrl);
+            CartAnimDialog.showCartAnim(getOwnerActivity(), cardImageUrl);
         }
     }
 

@@ -28,7 +28,7 @@ import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
 import cn.ixsatro.kaixinzhaohuan.ui.adapter.RewardDetailAdapter;
 import cn.ixsatro.quicklibrary.R;
 
-import lib.ui.widget.TextViewUtils;
+import app.core2.SettingsNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class RewardDialog extends BaseDialog {
     }
 
     public void setConfirmText(CharSequence text) {
-        TextViewUtils.setText(confirmButton, text);
+        SettingsNavigator.setText(confirmButton, text);
     }
 
     @Override
@@ -133,13 +133,13 @@ public class RewardDialog extends BaseDialog {
         switch (v.getId()) {
             case cn.ixsatro.kaixinzhaohuan.R.id.tv_cancel:
                 if (callback != null) {
-                    callback.onCancel();
+                    callback.onPrepare();
                 }
                 dismiss();
                 break;
             case cn.ixsatro.kaixinzhaohuan.R.id.tv_confirm:
                 if (callback != null) {
-                    callback.onConfirm();
+                    callback.onReady();
                 }
                 dismiss();
                 // imageUrl comes from the first reward or from the goods picture. It stays null if
@@ -157,7 +157,7 @@ public class RewardDialog extends BaseDialog {
             adManager.destroy();
         }
         if (callback != null) {
-            callback.onDismiss(dialog);
+            callback.onDismissed(dialog);
         }
         // The ad is released on dismiss, and again in onStop if it still exists.
         super.dismiss();
@@ -223,7 +223,7 @@ public class RewardDialog extends BaseDialog {
     }
 
     public void setCancelText(CharSequence text) {
-        TextViewUtils.setText(cancelButton, text);
+        SettingsNavigator.setText(cancelButton, text);
     }
     //设置广告位ID去展示广告
     public void showExpressAd(String adId) {

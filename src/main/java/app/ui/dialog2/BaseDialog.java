@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.AppGlobals;
-import app.core.tools.Logger;
+import app.util.Logger;
 import app.events.AppEventManager;
 
 /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ixsatro.quicklibrary.R;
 
-import app.core.helper.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 import app.core.tools.ClickHooker;
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.TreasureFragment;
 
-import app.core.helper.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 public class TreasureItemDecoration extends RecyclerView.ItemDecoration {
     public final TreasureFragment fragment;

@@ -31,6 +31,6 @@ public class TreasureListCallback implements ResponseCallback {
         }
         AppResponseDto dto = (AppResponseDto) obj;
         List list = (List) dto.data;
-        fragment.obtainAdapter().setItems(list);
+        fragment.obtainAdapter().setData(list);
     }
 }

@@ -26,7 +26,7 @@ public class TreasureTaskClickListener implements View.OnClickListener {
         // When no listener is registered, the click does nothing.
         if (TreasureTaskAdapter.getListener(this.adapter) != null) {
 
-            TreasureTaskAdapter.getListener(this.adapter).onTaskClick(view,
+            TreasureTaskAdapter.getListener(this.adapter).onItemClick(view,
                     this.task, position);
         }
     }

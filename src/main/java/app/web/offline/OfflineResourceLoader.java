@@ -8,9 +8,9 @@ import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 
-import lib.core.util.DeviceInfoUtil;
-import lib.core.util.Logger;
-import lib.core.util.StorageUtils;
+import app.core2.util.DeviceInfoUtil;
+import app.util.Logger;
+import app.core2.util.StorageUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -15,7 +15,7 @@ import app.core.ActivityStack;
 import app.core.AppGlobals;
 import base.kit.init.KitInitializer;
 
-import lib.common.util.Logger;
+import app.util.Logger;
 import lib.common.util.WebPageConfig;
 
 public class AppApplication extends Application {
@@ -55,6 +55,6 @@ public class AppApplication extends Application {
         // moved.
         WebPageConfig.webActivityClassName = WebViewActivity.class.getName();
 
-        ActivityStack.getInstance().register(this);
+        ActivityStack.getInstance().registerCallbacks(this);
     }
 }

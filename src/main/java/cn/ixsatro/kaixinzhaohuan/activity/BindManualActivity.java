@@ -20,7 +20,7 @@ import app.api.request.ApiRequests;
 
 import app.core.AppGlobals;
 
-import lib.common.util.ToastUtil;
+import app.core2.util.ToastUtil;
 
 public class BindManualActivity extends BaseActivity {
 

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -40,10 +41,10 @@ import app.activity.listener.CardPackageSwitchListener;
 import app.ui.banner.DefaultHorseLampBannerAdapter;
 import app.ui.dialog.ShareDialog;
 import app.api.request.ApiRequests;
-import app.module.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.common.AppDataStore;
 import app.common.AppUtils;
-import kit.util.view.SettingsNavigator;
+import app.core2.SettingsNavigator;
 import app.dialog.ProgressHelper;
 import net.rentarex.RequestBuilder;
 
@@ -194,7 +195,7 @@ public class CardPackageActivity extends BaseEventActivity {
 
     public final void initBanner() {
         bannerView.setAdapter(getBannerAdapter());
-        bannerView.d();
+        bannerView.start();
     }
 
     public static void start(Context context) {
@@ -222,7 +223,7 @@ public class CardPackageActivity extends BaseEventActivity {
     public CardDto selectedCard;
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Both requests are asynchronous, so their callbacks may arrive in either order.
         checkCardAuth();
         requestCardList();
@@ -242,10 +243,10 @@ public class CardPackageActivity extends BaseEventActivity {
     public final void showShareDialog(boolean asking, boolean useQrCode, String qrContent, String title, String
             message) {
         if (useQrCode) {
-            AppUtils.shareLink(activity, title, qrContent, new CardPackageQrCallback
+            AppUtils.downloadImage(activity, title, qrContent, new CardPackageQrCallback
                     (CardPackageActivity.this, asking, message));
         } else {
-            AppUtils.shareLink(activity, title, qrContent,
+            AppUtils.downloadImage(activity, title, qrContent,
                     new CardPackageSubmitCallback(CardPackageActivity.this, title, qrContent, asking,
                             message));
         }
@@ -348,5 +349,66 @@ public class CardPackageActivity extends BaseEventActivity {
         ShareDialog dialog = new ShareDialog(activity);
         dialog.setCallback(new CardPackageDialogListener(CardPackageActivity.this));
         dialog.show();
+    }
+
+    public static Activity getHostActivity(CardPackageActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getOwnerActivity(CardPackageActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getPopupHost(CardPackageActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getShareHost(CardPackageActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getToastHost(CardPackageActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getDialogHost(CardPackageActivity a) {
+        return a.activity;
+    }
+
+    public static ViewPager getViewPager(CardPackageActivity a) {
+        return a.viewPager;
+    }
+
+    public static CardListAdapter getCardListAdapter(CardPackageActivity a) {
+        return a.getCardListAdapter();
+    }
+
+    public static CardVpgAdapter getCardVpgAdapter(CardPackageActivity a) {
+        return a.getCardVpgAdapter();
+    }
+
+    public static void scrollToCard(CardPackageActivity a, CardDto card, int position) {
+        a.scrollToCard(card, position);
+    }
+
+    public static void refreshOperationButton(CardPackageActivity a) {
+        a.refreshOperationButton();
+    }
+
+    public static void requestCardDetail(CardPackageActivity a, boolean check) {
+        a.requestCardDetail(check);
+    }
+
+    public static void showShareDialog(CardPackageActivity a, boolean asking, boolean useQrCode, String qrContent,
+                                       String title, String message) {
+        a.showShareDialog(asking, useQrCode, qrContent, title, message);
+    }
+
+    public static void requestSendRecord(CardPackageActivity a, String id, boolean share) {
+        a.requestSendRecord(id, share);
+    }
+
+    public static void shareAskCard(CardPackageActivity a, boolean useQrCode) {
+        a.shareAskCard(useQrCode);
     }
 }

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -30,10 +31,10 @@ import app.activity.listener.CardListItemClickListener;
 import app.activity.listener.CardListLoadCallback;
 import app.activity.listener.CardDetailCallback;
 import app.ui.dialog.MessageDialog;
-import app.module.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.common.CardAnimator;
 import app.core.AppGlobals;
-import kit.util.view.SettingsNavigator;
+import app.core2.SettingsNavigator;
 import net.rentarex.RequestBuilder;
 
 import java.util.List;
@@ -254,8 +255,8 @@ public class CardTransformActivity extends BaseEventActivity {
     }
 
     @Override
-    public void readIntent(Intent intent) {
-        super.readIntent(intent);
+    public void handleIntent(Intent intent) {
+        super.handleIntent(intent);
         // Null when started without the extra; the transform dialog then never opens.
         superCard = (CardDto) intent.getSerializableExtra("superCard");
     }
@@ -264,7 +265,7 @@ public class CardTransformActivity extends BaseEventActivity {
      * 对外部数据进行加载 网络请求获取数据
      */
     @Override
-    public void loadData() {
+    public void initData() {
         requestCardList();
     }
 
@@ -273,5 +274,61 @@ public class CardTransformActivity extends BaseEventActivity {
      */
     public final void scrollToCard(CardDto card, int position) {
         getLayoutManager().smoothScrollToPosition(cardList, new RecyclerView.State(), position);
+    }
+
+    public static Activity getHostActivity(CardTransformActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getToastHost(CardTransformActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getDialogHost(CardTransformActivity a) {
+        return a.activity;
+    }
+
+    public static ViewPager getCardViewPager(CardTransformActivity a) {
+        return a.cardViewPager;
+    }
+
+    public static View getShadowView(CardTransformActivity a) {
+        return a.shadowView;
+    }
+
+    public static ImageView getSuperCardImage(CardTransformActivity a) {
+        return a.superCardImage;
+    }
+
+    public static ImageView getNormalCardImage(CardTransformActivity a) {
+        return a.normalCardImage;
+    }
+
+    public static ImageView getBoardImage(CardTransformActivity a) {
+        return a.boardImage;
+    }
+
+    public static ImageView getLightImage(CardTransformActivity a) {
+        return a.lightImage;
+    }
+
+    public static void refreshTransform(CardTransformActivity a) {
+        a.requestTransform();
+    }
+
+    public static CardAnimator getTransformHelper(CardTransformActivity a) {
+        return a.getTransformHelper();
+    }
+
+    public static CardListAdapter getCardListAdapter(CardTransformActivity a) {
+        return a.getCardListAdapter();
+    }
+
+    public static CardVpgAdapter getVpgAdapter(CardTransformActivity a) {
+        return a.getVpgAdapter();
+    }
+
+    public static void scrollToCard(CardTransformActivity a, CardDto card, int position) {
+        a.scrollToCard(card, position);
     }
 }

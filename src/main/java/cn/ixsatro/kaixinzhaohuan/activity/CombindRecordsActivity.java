@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,10 +19,14 @@ import app.activity.listener.CombindRecordsLoadMoreListener;
 import app.activity.listener.CombindRecordsRefreshListener;
 import app.activity.listener.CombindRecordsDataCallback;
 import app.activity.listener.CombindRecordItemClickListener;
-import app.module.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.common.AppUtils;
-import kit.util.display.ScreenUtils;
+import app.core2.util.ScreenUtils;
 import net.rentarex.RequestBuilder;
+
+import com.custom.http.ResponseBean;
+
+import java.util.List;
 
 /**
  * 合成记录
@@ -58,7 +63,7 @@ public class CombindRecordsActivity extends UIRecyclerViewActivity {
             recordAdapter = new CombindRecordAdapter(dataList);
             RecyclerView.ViewHolder viewHolder = AppUtils.createHeaderViewHolder(activity, recyclerView,
                     ScreenUtils.dp2px(activity, 15.0F));
-            recordAdapter.addHeader(viewHolder);
+            recordAdapter.setHeaderViewHolder(viewHolder);
             adapter = recordAdapter;
             recyclerView.setAdapter(recordAdapter);
             recordAdapter.setListener(new CombindRecordItemClickListener(CombindRecordsActivity.this));
@@ -80,7 +85,7 @@ public class CombindRecordsActivity extends UIRecyclerViewActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Paging starts at page 1, as a refresh.
         requestRecords(true, 1);
     }
@@ -102,5 +107,25 @@ public class CombindRecordsActivity extends UIRecyclerViewActivity {
         //请求记录列表
         builder.setCallback(new CombindRecordsDataCallback(CombindRecordsActivity.this, refresh));
         ApiService.getInstance().selectMakeUpRecordList(builder);
+    }
+
+    public static Activity getHostActivity(CombindRecordsActivity a) {
+        return a.activity;
+    }
+
+    public static int getCurrentPage(CombindRecordsActivity a) {
+        return a.pageIndex;
+    }
+
+    public static void applyRecordList(CombindRecordsActivity a, boolean refresh, List list) {
+        a.handleListResult(refresh, list);
+    }
+
+    public static void applyResponse(CombindRecordsActivity a, ResponseBean response) {
+        a.showError(response);
+    }
+
+    public static void requestRecords(CombindRecordsActivity a, boolean refresh, int page) {
+        a.requestRecords(refresh, page);
     }
 }

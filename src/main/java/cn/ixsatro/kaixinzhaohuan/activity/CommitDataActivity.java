@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ import app.feature.main.listener.CommitDataInputWatcher;
 import app.activity.listener.CommitDataAction;
 import app.activity.listener.CommitDataCallback;
 import app.ads.BannerAdController;
-import app.feature.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.dialog.MessageDialog;
 import app.dialog.ProgressHelper;
 import app.core.AppGlobals;
@@ -54,8 +55,8 @@ public class CommitDataActivity extends BaseActivity {
     }
 
     @Override
-    public void initIntent(Intent intent) {
-        super.initIntent(intent);
+    public void handleIntent(Intent intent) {
+        super.handleIntent(intent);
         // This is null when the screen is started without the extra, and it is then copied into
         // the request unchanged.
         makeUpId = intent.getStringExtra("id");
@@ -168,5 +169,17 @@ public class CommitDataActivity extends BaseActivity {
         super.onPause();
         if (feedAd != null)
             feedAd.pause();
+    }
+
+    public static Activity getHostActivity(CommitDataActivity a) {
+        return a.activity;
+    }
+
+    public static void callSuperOnBackPressed(CommitDataActivity a) {
+        a.superOnBackPressed();
+    }
+
+    public final void superOnBackPressed() {
+        super.onBackPressed();
     }
 }

@@ -39,8 +39,8 @@ public class CommitSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public void initIntent(Intent intent) {
-        super.initIntent(intent);
+    public void handleIntent(Intent intent) {
+        super.handleIntent(intent);
         // This is null when the extra is missing, and initData then leaves both texts as the
         // layout set them.
         kefuInfo = (KefuInfoVo) intent.getSerializableExtra("datas");

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -21,7 +22,7 @@ import app.activity.listener.FeedbackLengthWatcher;
 import app.feature.main.listener.FeedbackTypeWatcher;
 import app.activity.listener.FeedbackTypesCallback;
 import app.api.request.ApiRequests;
-import app.feature.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.dialog.ListDialog;
 import app.net.ResponseCallback;
 import net.rentarex.RequestBuilder;
@@ -88,6 +89,42 @@ public class FeedbackV2Activity extends BaseActivity {
         // The type must have a non-null tag whose string form is non-empty. Example: a tag of ""
         // keeps the button disabled.
         commitButton.setEnabled(contentFilled && phoneFilled && typeView.getTag() != null && !TextUtils.isEmpty(typeView.getTag().toString()));
+    }
+
+    public static void refreshCommitState(FeedbackV2Activity a) {
+        a.refreshCommitState();
+    }
+
+    public static Activity getHostActivity(FeedbackV2Activity a) {
+        return a.activity;
+    }
+
+    public static EditText getContentInput(FeedbackV2Activity a) {
+        return a.contentInput;
+    }
+
+    public static EditText getPhoneInput(FeedbackV2Activity a) {
+        return a.phoneInput;
+    }
+
+    public static TextView getTypeView(FeedbackV2Activity a) {
+        return a.typeView;
+    }
+
+    public static TextWatcher getContentWatcher(FeedbackV2Activity a) {
+        return a.contentWatcher;
+    }
+
+    public static TextWatcher getPhoneWatcher(FeedbackV2Activity a) {
+        return a.phoneWatcher;
+    }
+
+    public static void setContentFilled(FeedbackV2Activity a, boolean filled) {
+        a.contentFilled = filled;
+    }
+
+    public static void setPhoneFilled(FeedbackV2Activity a, boolean filled) {
+        a.phoneFilled = filled;
     }
 
     public final void initTitleBar() {

@@ -16,10 +16,14 @@ import app.activity.listener.FriendsNavListener;
 import app.activity.listener.FriendsLoadMoreListener;
 import app.activity.listener.FriendsRefreshListener;
 import app.activity.listener.FriendsDataCallback;
-import app.feature.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.common.AppUtils;
-import tools.android.display.ScreenUtils;
+import app.core2.util.ScreenUtils;
 import net.rentarex.RequestBuilder;
+
+import com.custom.http.ResponseBean;
+
+import java.util.List;
 
 /**
  * Paged list of the user's friends with pull-to-refresh and load-more. It shares its layout with
@@ -57,7 +61,7 @@ public class FriendsActivity extends UIRecyclerViewActivity {
     }
 
     @Override
-    public void initRefreshLayout() {
+    public void initAdapter() {
         refreshLayout.setOnRefreshListener(new FriendsRefreshListener(this));
     }
 
@@ -80,8 +84,24 @@ public class FriendsActivity extends UIRecyclerViewActivity {
         ApiService.getInstance().selectFriendList(builder);
     }
 
+    public static void fetchFriendsPage(FriendsActivity a, boolean fromCache, int page) {
+        a.requestFriends(fromCache, page);
+    }
+
+    public static void showFriendsList(FriendsActivity a, boolean isRefresh, List list) {
+        a.handleListResult(isRefresh, list);
+    }
+
+    public static void handleFriendsResponse(FriendsActivity a, ResponseBean rb) {
+        a.showError(rb);
+    }
+
+    public static int getCurrentPage(FriendsActivity a) {
+        return a.pageIndex;
+    }
+
     @Override
-    public void updateAdapter() {
+    public void createAdapter() {
         if (friendsAdapter == null) {
             friendsAdapter = new FriendsAdapter(dataList);
             // Adds a 15dp header row above the first item. It is created only once, together with

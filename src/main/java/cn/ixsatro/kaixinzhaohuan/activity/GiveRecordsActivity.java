@@ -16,11 +16,15 @@ import app.activity.listener.GiveRecordsNavListener;
 import app.activity.listener.GiveRecordsLoadMoreListener;
 import app.activity.listener.GiveRecordsRefreshListener;
 import app.activity.listener.GiveRecordsCallback;
-import app.feature.main.common.api.ApiService;
+import app.api.request.ApiService;
 import app.common.AppUtils;
 import app.core.AppGlobals;
-import tools.android.display.ScreenUtils;
+import app.core2.util.ScreenUtils;
 import net.rentarex.RequestBuilder;
+
+import com.custom.http.ResponseBean;
+
+import java.util.List;
 
 /**
  * Paged list of send records with pull-to-refresh and load-more. It uses the same layout as
@@ -58,7 +62,7 @@ public class GiveRecordsActivity extends UIRecyclerViewActivity {
     }
 
     @Override
-    public void initRefreshLayout() {
+    public void initAdapter() {
         refreshLayout.setOnRefreshListener(new GiveRecordsRefreshListener(this));
     }
 
@@ -82,7 +86,7 @@ public class GiveRecordsActivity extends UIRecyclerViewActivity {
     }
 
     @Override
-    public void updateAdapter() {
+    public void createAdapter() {
         if (giveRecordAdapter == null) {
             giveRecordAdapter = new GiveRecordAdapter(dataList);
             // Adds a 15dp header row above the first record. It is created only when the adapter
@@ -96,5 +100,21 @@ public class GiveRecordsActivity extends UIRecyclerViewActivity {
             // After the first load, the existing adapter only receives the new dataList.
             giveRecordAdapter.setData(dataList);
         }
+    }
+
+    public static void fetchGiveRecordsPage(GiveRecordsActivity a, boolean fromCache, int page) {
+        a.requestGiveRecords(fromCache, page);
+    }
+
+    public static void showGiveRecordsList(GiveRecordsActivity a, boolean refresh, List list) {
+        a.handleListResult(refresh, list);
+    }
+
+    public static void handleGiveRecordsResponse(GiveRecordsActivity a, ResponseBean response) {
+        a.showError(response);
+    }
+
+    public static int getCurrentPage(GiveRecordsActivity a) {
+        return a.pageIndex;
     }
 }

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -13,7 +14,6 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 import app.activity.listener.InviteFriendsNavListener;
 import app.activity.listener.InviteShareDialogListener;
 import app.activity.listener.InviteQrCallback;
-import app.ads.UnsupportedStub;
 import app.common.AppDataStore;
 import app.common.AppUtils;
 import app.ui.dialog.ShareDialog;
@@ -25,7 +25,7 @@ import app.ui.dialog.ShareDialog;
 public class InviteFriendsActivity extends BaseActivity {
 
     public TitleNavigationbar titleBar;
-    public UnsupportedStub shareDialog;
+    public ShareDialog shareDialog;
     /**
      * Once set, this makes the next onResume call reloadInvite a single time, then the flag is
      * cleared.
@@ -99,8 +99,7 @@ public class InviteFriendsActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (shareDialog != null) {
-            shareDialog.unsupported();
-            throw null;
+            shareDialog.dismiss();
         }
     }
 
@@ -115,9 +114,25 @@ public class InviteFriendsActivity extends BaseActivity {
         dialog.show();
     }
 
+    public static void shareInviteContent(InviteFriendsActivity a, String title, String url) {
+        a.shareContent(title, url);
+    }
+
+    public static Activity getInviteActivity(InviteFriendsActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getShareActivity(InviteFriendsActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getFriendsActivity(InviteFriendsActivity a) {
+        return a.activity;
+    }
+
     public final void shareContent(String title, String url) {
-        // The title and url go to AppUtils.saveStreamToFile, and InviteQrCallback receives the
-        // result.
-        AppUtils.saveStreamToFile(activity, title, url, new InviteQrCallback(this));
+        // The image (title) and the link (url) go to AppUtils.downloadImage, which stamps the link's
+        // QR code on the image; InviteQrCallback receives the bitmap.
+        AppUtils.downloadImage(activity, title, url, new InviteQrCallback(this));
     }
 }

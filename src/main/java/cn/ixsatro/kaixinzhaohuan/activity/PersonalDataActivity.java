@@ -21,7 +21,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.main.core.AppConfig;
+import app.core.AppGlobals;
 import app.common.AppDataStore;
 import app.common.EventPoster;
 import app.common.ImageLoaderUtil;
@@ -72,7 +72,7 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
             nameItem.setContentText(nickname);
 
             // The row, the local store and a user UI event are all updated. The event also reaches
-            // this screen's onMessageEvent, which calls loadData again.
+            // this screen's onMessageEvent, which calls initData again.
             AppDataStore.getInstance().updateNickname(activity, nickname);
             EventPoster.postUserUi();
         }
@@ -82,7 +82,7 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.btn_test) {
-            TestActivity.startActivity(activity);
+            TestActivity.start(activity);
         }
     }
 
@@ -103,13 +103,33 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
     @Override
     public void onMessageEvent(BaseEvent event) {
         if (event instanceof UserUIEvent) {
-            loadData();
+            initData();
         }
     }
 
     public static void start(Context context) {
         Intent intent = new Intent(context, PersonalDataActivity.class);
         context.startActivity(intent);
+    }
+
+    public static Activity getActivity(PersonalDataActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getContextActivity(PersonalDataActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getCurrentActivity(PersonalDataActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getHostActivity(PersonalDataActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getRootActivity(PersonalDataActivity a) {
+        return a.activity;
     }
 
     @Override
@@ -153,11 +173,11 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
     }
 
     @Override
-    public void loadData() {
-        if (AppConfig.debugMode) {
-            testButton.setVisibility(View.GONE);
-        } else {
+    public void initData() {
+        if (AppGlobals.isDebug()) {
             testButton.setVisibility(View.VISIBLE);
+        } else {
+            testButton.setVisibility(View.GONE);
         }
 
         // 若用户未登录，则显示匿名用户、ID为空，绑定手机、微信为未绑定状态

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -31,7 +32,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import app.ads.BannerAdController;
 import app.common.AppDataStore;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.activity.listener.SearchHotKeyClickListener;
 import app.activity.listener.SearchItemListener;
 import app.activity.listener.SearchKeywordResultCallback;
@@ -137,7 +138,7 @@ public class SearchActivity extends BaseEventActivity {
         builder.setRequestTag(activity.toString());
         builder.setPath(ParameterDto.getParamEmptyString());
         builder.setCallback(new SearchResultLoadCallback(this));
-        ApiRequests2.getInstance().selectHotSearch(builder);
+        ApiService.getInstance().selectHotSearch(builder);
     }
 
     public final void setupActivityList() {
@@ -205,7 +206,7 @@ public class SearchActivity extends BaseEventActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Resource sites are set only after global info has loaded. Otherwise the activity list
         // keeps whatever the adapter already holds.
         if (AppDataStore.getInstance().getGlobalInfo() != null) {
@@ -268,7 +269,7 @@ public class SearchActivity extends BaseEventActivity {
         builder.setRequestTag(activity.toString());
         builder.setPath(ParameterDto.getParamString(param));
         builder.setCallback(new SearchKeywordResultCallback(this, keyword));
-        ApiRequests2.getInstance().goodsSearch(builder);
+        ApiService.getInstance().goodsSearch(builder);
     }
 
     @Override
@@ -288,5 +289,58 @@ public class SearchActivity extends BaseEventActivity {
     public void onResume() {
         super.onResume();
         if (feedAd != null) feedAd.resume();
+    }
+
+    // 以下静态方法供监听器访问页面内部状态
+    public static EditText getSearchInput(SearchActivity activity) {
+        return activity.searchInput;
+    }
+
+    public static View getHotKeyView(SearchActivity activity) {
+        return activity.hotKeyView;
+    }
+
+    public static RecyclerView getContentList(SearchActivity activity) {
+        return activity.contentList;
+    }
+
+    public static NestedScrollView getEmptyView(SearchActivity activity) {
+        return activity.emptyView;
+    }
+
+    public static TextView getEmptyText(SearchActivity activity) {
+        return activity.emptyText;
+    }
+
+    public static View getHotKeyIcon(SearchActivity activity) {
+        return activity.hotKeyIcon;
+    }
+
+    public static View getHotKeyTitle(SearchActivity activity) {
+        return activity.hotKeyTitle;
+    }
+
+    public static MallListAdapter getMallAdapterField(SearchActivity activity) {
+        return activity.mallAdapter;
+    }
+
+    public static MallListAdapter getMallAdapterOf(SearchActivity activity) {
+        return activity.mallAdapter;
+    }
+
+    public static SearchHotKeyAdapter getHotKeyAdapterOf(SearchActivity activity) {
+        return activity.hotKeyAdapter;
+    }
+
+    public static void doSearch(SearchActivity activity, String keyword, String keywordId) {
+        activity.search(keyword, keywordId);
+    }
+
+    public static Activity getActivity(SearchActivity activity) {
+        return activity.activity;
+    }
+
+    public static Activity getHostActivity(SearchActivity activity) {
+        return activity.activity;
     }
 }

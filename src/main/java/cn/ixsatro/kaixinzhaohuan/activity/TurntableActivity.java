@@ -25,7 +25,7 @@ import app.activity.listener.TurntableRuleNavListener;
 import app.activity.listener.TurntableSpinListener;
 import app.reward.GiftRewardDialogs;
 import app.ui.dialog.MessageDialog;
-import app.sdk.ads.AdCallbacks;
+import app.ads3.AdCallbacks;
 import app.core.AppGlobals;
 
 import java.util.List;
@@ -88,7 +88,7 @@ public class TurntableActivity extends BaseActivity {
         if (wheelData.isViewedMaxVideoAd()) {
             showTimesLimitDialog();
         } else {
-            AdCallbacks.showAd(activity, "sp003", new TurntableRefreshCallback(this));
+            AdCallbacks.showSplashAd(activity, "sp003", new TurntableRefreshCallback(this));
         }
     }
 
@@ -169,7 +169,7 @@ public class TurntableActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         loadGiftData();
     }
 }

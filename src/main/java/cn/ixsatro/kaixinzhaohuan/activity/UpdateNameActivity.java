@@ -12,10 +12,10 @@ import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.base.BaseActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.activity.listener.UpdateNameCallback;
 import app.activity.listener.UpdateNameNavListener;
-import kit.base.toast.ToastUtil;
+import app.core2.util.ToastUtil;
 import net.rentarex.RequestBuilder;
 import app.dialog.ProgressHelper;
 
@@ -66,7 +66,11 @@ public class UpdateNameActivity extends BaseActivity {
         // The submitted name goes to the callback, so the callback works with the value that was
         // sent, not the live input.
         builder.setCallback(new UpdateNameCallback(this, name));
-        ApiRequests2.getInstance().editInfo(builder);
+        ApiService.getInstance().editInfo(builder);
+    }
+
+    public static void submitName(UpdateNameActivity a) {
+        a.submitName();
     }
 
     @Override
@@ -75,7 +79,7 @@ public class UpdateNameActivity extends BaseActivity {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
     }
 
     /**
@@ -89,7 +93,7 @@ public class UpdateNameActivity extends BaseActivity {
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         originalName = intent.getStringExtra("name");
     }
 }

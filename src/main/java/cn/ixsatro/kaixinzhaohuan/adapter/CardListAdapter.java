@@ -27,17 +27,17 @@ public class CardListAdapter extends RecyclerViewAdapter {
          * These initializers run after super(parent, resource) returns, so the lookups see
          * whatever state that constructor sets up.
          */
-        public ImageView icon = (ImageView) a(R.id.iv_card_icon);
-        public View iconBoard = a(R.id.view_card_icon_board);
-        public TextView countText = (TextView) a(R.id.tv_card_count);
-        public TextView nameText = (TextView) a(R.id.tv_name);
+        public ImageView icon = (ImageView) findView(R.id.iv_card_icon);
+        public View iconBoard = findView(R.id.view_card_icon_board);
+        public TextView countText = (TextView) findView(R.id.tv_card_count);
+        public TextView nameText = (TextView) findView(R.id.tv_name);
 
         public CardViewHolder(ViewGroup parent, int resource) {
             super(parent, resource);
         }
 
         @Override
-        public void a() {
+        public void bind() {
 
         }
     }
@@ -50,7 +50,7 @@ public class CardListAdapter extends RecyclerViewAdapter {
     public int selectedPosition;
 
     public CardListAdapter() {
-        f_3 = false;
+        footerEnabled = false;
         selectedPosition = 0;
     }
 
@@ -76,19 +76,19 @@ public class CardListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new CardViewHolder(parent, R.layout.item_card_list);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         CardViewHolder vh = (CardViewHolder) holder;
-        CardDto card = (CardDto) c.get(position);
+        CardDto card = (CardDto) items.get(position);
         vh.iconBoard.setSelected(position == selectedPosition);
         ImageLoaderUtil.loadImage(card.getCardInfo().getSmallImageUrl(), vh.icon);
         vh.countText.setText(String.valueOf(card.getNum()));

@@ -21,8 +21,8 @@ import java.util.List;
 public class CombindRecordAdapter extends RecyclerViewAdapter {
     public CombindRecordAdapter(List data) {
         super(data);
-        this.g = true;
-        f_3 = false;
+        this.loadMoreEnabled = true;
+        footerEnabled = false;
     }
 
     public class DataViewHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
@@ -47,8 +47,8 @@ public class CombindRecordAdapter extends RecyclerViewAdapter {
         }
 
         @Override
-        public void a() {
-            record = (GoodsCompoundRecordListVo) b;
+        public void bind() {
+            record = (GoodsCompoundRecordListVo) item;
             ImageLoaderUtil.loadImage(record.pic, image);
             nameText.setText(record.goodsName);
 
@@ -86,7 +86,7 @@ public class CombindRecordAdapter extends RecyclerViewAdapter {
                 // no listener is set.
                 case R.id.tv_submit:
                     if (listener != null) {
-                        listener.onCombineClick(c, record);
+                        listener.onCombineClick(position, record);
                     }
                     break;
                 default:
@@ -96,25 +96,25 @@ public class CombindRecordAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_combind_record, parent, false);
         return new DataViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerViewHolder dataViewHolder = (BaseRecyclerViewHolder) holder;
         // Position and item must be set before a() runs, so that it casts and shows this row's
         // item rather than whatever the holder last held.
-        dataViewHolder.c = position;
-        dataViewHolder.b = c.get(position);
-        dataViewHolder.a();
+        dataViewHolder.position = position;
+        dataViewHolder.item = items.get(position);
+        dataViewHolder.bind();
     }
 
     public interface OnCombineClickListener {

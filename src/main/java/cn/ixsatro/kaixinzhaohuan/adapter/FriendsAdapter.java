@@ -24,8 +24,8 @@ import java.util.List;
 public class FriendsAdapter extends RecyclerViewAdapter {
     public FriendsAdapter(List data) {
         super(data);
-        this.g = true;
-        f_3 = false;
+        this.loadMoreEnabled = true;
+        footerEnabled = false;
     }
 
     public class DataViewHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
@@ -41,9 +41,9 @@ public class FriendsAdapter extends RecyclerViewAdapter {
         }
 
         @Override
-        public void a() {
+        public void bind() {
             // The friend field keeps the record from the latest bind of this holder.
-            friend = (CtmMyFriendListVo) b;
+            friend = (CtmMyFriendListVo) item;
             nameText.setText(friend.nickname);
             // The avatar uses the placeholder variant, unlike the other lists here, which load
             // images directly.
@@ -60,23 +60,23 @@ public class FriendsAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_friends, parent, false);
         return new FriendsAdapter.DataViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerViewHolder dataViewHolder = (BaseRecyclerViewHolder) holder;
-        // Both fields are filled before a() runs, because a() casts b to the friend record.
-        dataViewHolder.c = position;
-        dataViewHolder.b = c.get(position);
-        dataViewHolder.a();
+        // Both fields are filled before bind() runs, because bind() casts item to the friend record.
+        dataViewHolder.position = position;
+        dataViewHolder.item = items.get(position);
+        dataViewHolder.bind();
     }
 }

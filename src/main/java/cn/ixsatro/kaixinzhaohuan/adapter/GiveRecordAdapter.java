@@ -21,8 +21,8 @@ import java.util.List;
 public class GiveRecordAdapter extends RecyclerViewAdapter {
     public GiveRecordAdapter(List data) {
         super(data);
-        this.g = true;
-        f_3 = false;
+        this.loadMoreEnabled = true;
+        footerEnabled = false;
     }
 
     public class DataViewHolder extends BaseRecyclerViewHolder implements View.OnClickListener {
@@ -46,8 +46,8 @@ public class GiveRecordAdapter extends RecyclerViewAdapter {
         }
 
         @Override
-        public void a() {
-            record = (CtmCardSendRecordListVo) b;
+        public void bind() {
+            record = (CtmCardSendRecordListVo) item;
             nameText.setText(record.name);
             ImageLoaderUtil.loadImage(record.smallImageUrl, image);
             timeText.setText(record.createTime);
@@ -75,7 +75,7 @@ public class GiveRecordAdapter extends RecyclerViewAdapter {
                     if (listener != null) {
                         // Passes the raw bound object rather than the cast record, so receivers
                         // must cast it themselves.
-                        listener.onGiveRecordClick(c, b);
+                        listener.onGiveRecordClick(position, item);
                     }
                     break;
                 default:
@@ -85,24 +85,24 @@ public class GiveRecordAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_give_record, parent, false);
         return new DataViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerViewHolder dataViewHolder = (BaseRecyclerViewHolder) holder;
         // Position and item are set before a(), which reads b as the send record.
-        dataViewHolder.c = position;
-        dataViewHolder.b = c.get(position);
-        dataViewHolder.a();
+        dataViewHolder.position = position;
+        dataViewHolder.item = items.get(position);
+        dataViewHolder.bind();
     }
 
     public interface OnGiveRecordClickListener {

@@ -16,7 +16,7 @@ import com.custom.base.RecyclerViewAdapter;
 
 import app.common.ImageLoaderUtil;
 import app.core.AppGlobals;
-import support.view.helper.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 public class MallListAdapter extends RecyclerViewAdapter {
 
@@ -35,19 +35,19 @@ public class MallListAdapter extends RecyclerViewAdapter {
 
         public MallViewHolder(View parent) {
             super(parent);
-            image = (ImageView) a(R.id.iv_image);
-            cardIcon = (ImageView) a(R.id.iv_card_icon);
-            cardCountText = (TextView) a(R.id.tv_card_count);
-            cardLeftText = (TextView) a(R.id.tv_card_left);
-            nameText = (TextView) a(R.id.tv_name);
-            cardNameText = (TextView) a(R.id.tv_card_name);
-            favoriteIcon = (ImageView) a(R.id.iv_favorite);
-            operationText = (TextView) a(R.id.tv_operation);
+            image = (ImageView) findView(R.id.iv_image);
+            cardIcon = (ImageView) findView(R.id.iv_card_icon);
+            cardCountText = (TextView) findView(R.id.tv_card_count);
+            cardLeftText = (TextView) findView(R.id.tv_card_left);
+            nameText = (TextView) findView(R.id.tv_name);
+            cardNameText = (TextView) findView(R.id.tv_card_name);
+            favoriteIcon = (ImageView) findView(R.id.iv_favorite);
+            operationText = (TextView) findView(R.id.tv_operation);
         }
 
         @Override
-        public void a() {
-            GoodsListVo goods = (GoodsListVo) b;
+        public void bind() {
+            GoodsListVo goods = (GoodsListVo) item;
             ImageLoaderUtil.loadImage(goods.pic, image);
             ImageLoaderUtil.loadImage(goods.smallImageUrl, cardIcon);
             cardCountText.setText(String.valueOf(goods.cardNum));
@@ -75,7 +75,7 @@ public class MallListAdapter extends RecyclerViewAdapter {
             }
 
             // Listeners are set again on every bind, which just re-registers the same holder.
-            // onClick reads b and c, so it always acts on the latest bound goods.
+            // onClick reads item and position, so it always acts on the latest bound goods.
             itemView.setOnClickListener(this);
             favoriteIcon.setOnClickListener(this);
             operationText.setOnClickListener(this);
@@ -88,15 +88,15 @@ public class MallListAdapter extends RecyclerViewAdapter {
             // on each click, so it may be set after binding.
             if (v == itemView) {
                 if (listener != null) {
-                    listener.onItemClick((GoodsListVo) b, c);
+                    listener.onItemClick((GoodsListVo) item, position);
                 }
             } else if (v == favoriteIcon) {
                 if (listener != null) {
-                    listener.onFavoriteClick((GoodsListVo) b, c);
+                    listener.onFavoriteClick((GoodsListVo) item, position);
                 }
             } else if (v == operationText) {
                 if (listener != null) {
-                    listener.onOperationClick((GoodsListVo) b, c);
+                    listener.onOperationClick((GoodsListVo) item, position);
                 }
             }
         }
@@ -111,7 +111,7 @@ public class MallListAdapter extends RecyclerViewAdapter {
     public OnMallItemClickListener listener;
 
     public MallListAdapter() {
-        f_3 = false;
+        footerEnabled = false;
     }
 
     public void setListener(OnMallItemClickListener listener) {
@@ -119,22 +119,22 @@ public class MallListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int a(int i) {
+    public int getItemType(int i) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mall_list, parent, false);
         return new MallViewHolder(view);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         MallViewHolder dataViewHolder = (MallViewHolder) holder;
-        // Position and item are set before a(), which casts b to GoodsListVo.
-        dataViewHolder.c = position;
-        dataViewHolder.b = c.get(position);
-        dataViewHolder.a();
+        // Position and item are set before bind(), which casts item to GoodsListVo.
+        dataViewHolder.position = position;
+        dataViewHolder.item = items.get(position);
+        dataViewHolder.bind();
     }
 }

@@ -24,16 +24,16 @@ import app.common.ImageLoaderUtil;
 public class SearchActivityAdapter extends RecyclerViewAdapter{
     // Gives the item click listener access to the adapter's context
     public static Context getContext(SearchActivityAdapter adapter) {
-        return adapter.a;
+        return adapter.context;
     }
 
     @Override
-    public int a(int i) {
+    public int getItemType(int i) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
        View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_activity,viewGroup,false);
         // The holder gets no listener here; clicks are attached on each bind instead.
         SearchActivityViewHolder holder=new SearchActivityViewHolder(view,null);
@@ -41,9 +41,9 @@ public class SearchActivityAdapter extends RecyclerViewAdapter{
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, final int i) {
+    public void onBindHolder(RecyclerView.ViewHolder viewHolder, final int i) {
        SearchActivityViewHolder viewHolder1= (SearchActivityViewHolder) viewHolder;
-       ResourceSiteListVo listVo= (ResourceSiteListVo) c.get(i);
+       ResourceSiteListVo listVo= (ResourceSiteListVo) items.get(i);
        ImageLoaderUtil.loadImage(listVo.pic,viewHolder1.image);
        // A new listener is created on each bind, so a recycled holder always acts on the item it
        // currently shows.
@@ -57,11 +57,11 @@ public class SearchActivityAdapter extends RecyclerViewAdapter{
 
         private SearchActivityViewHolder(View view,SearchAdapterClickListener listener){
             super(view);
-            image=(ImageView) a(R.id.iv_content);
+            image=(ImageView) findView(R.id.iv_content);
         }
 
         @Override
-        public void a() {
+        public void bind() {
         }
     }
 }

@@ -37,19 +37,19 @@ public class SearchHotKeyAdapter extends RecyclerViewAdapter{
     }
 
     public SearchHotKeyAdapter(OnHotKeyClickListener listener){
-        f_3 = false;
+        footerEnabled = false;
         this.listener=listener;
     }
 
     public OnHotKeyClickListener listener;
 
     @Override
-    public int a(int i) {
+    public int getItemType(int i) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_hot_key, viewGroup, false);
         // The holder gets no listener; the click handler is attached on each bind in the method
         // below.
@@ -58,9 +58,9 @@ public class SearchHotKeyAdapter extends RecyclerViewAdapter{
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int i) {
         HotKeyViewHolder hotkeyViewHolder = (HotKeyViewHolder) viewHolder;
-        GoodsHotSearchListVo data = (GoodsHotSearchListVo) c.get(i);
+        GoodsHotSearchListVo data = (GoodsHotSearchListVo) items.get(i);
         hotkeyViewHolder.hotKeyText.setText(data.name);
         // The click listener captures this row's hot key and index at bind time and is replaced on
         // each rebind.
@@ -74,11 +74,11 @@ public class SearchHotKeyAdapter extends RecyclerViewAdapter{
 
         private HotKeyViewHolder(View view, SearchHotKeyClickListener listener) {
             super(view);
-            hotKeyText = (TextView) a(R.id.tv_hot_key);
+            hotKeyText = (TextView) findView(R.id.tv_hot_key);
         }
 
         @Override
-        public void a() {
+        public void bind() {
         }
     }
 }

@@ -26,15 +26,15 @@ public class TreasureAdvertAdapter extends RecyclerViewAdapter {
          * Initializers run after super(parent, resource) returns, so these lookups see the state
          * that constructor sets up.
          */
-        public ImageView image = (ImageView) a(R.id.iv_advert_icon);
-        public TextView titleText = (TextView) a(R.id.tv_advert_name);
+        public ImageView image = (ImageView) findView(R.id.iv_advert_icon);
+        public TextView titleText = (TextView) findView(R.id.tv_advert_name);
 
         public AdvertViewHolder(ViewGroup parent, int resource, TreasureAdvertClickListener listener) {
             super(parent, resource);
         }
 
         @Override
-        public void a() {
+        public void bind() {
 
         }
     }
@@ -46,7 +46,7 @@ public class TreasureAdvertAdapter extends RecyclerViewAdapter {
     public OnAdvertClickListener listener;
 
     public TreasureAdvertAdapter() {
-        f_3 = false;
+        footerEnabled = false;
     }
 
     // Gives the advert click listener access to the registered callback
@@ -59,21 +59,21 @@ public class TreasureAdvertAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int a(int position) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         // The holder is built from parent and the layout id and gets no listener; clicks are wired
         // on each bind.
         return new AdvertViewHolder(parent, R.layout.item_treasure_advert, null);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         AdvertViewHolder vh = (AdvertViewHolder) holder;
-        ResourceSiteListVo listVo = (ResourceSiteListVo) c.get(position);
+        ResourceSiteListVo listVo = (ResourceSiteListVo) items.get(position);
         ImageLoaderUtil.loadImage(listVo.pic, vh.image);
         vh.titleText.setText(listVo.title);
         // Each bind installs a new listener holding this row's advert and position, so recycled

@@ -15,7 +15,7 @@ import cn.zhengzx.quicklibrary.ui.viewholder.BaseRecyclerViewHolder;
 
 import com.custom.base.RecyclerViewAdapter;
 
-import lib.core.view.SettingsNavigator;
+import app.core2.SettingsNavigator;
 import app.common.AppDataStore;
 import app.common.ImageLoaderUtil;
 import app.ui.listener.TreasureTaskClickListener;
@@ -50,7 +50,7 @@ public class TreasureTaskAdapter extends RecyclerViewAdapter {
         }
 
         @Override
-        public void onInitialize() {
+        public void bind() {
 
 
         }
@@ -67,17 +67,17 @@ public class TreasureTaskAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup parent, int viewType) {
         return new TaskViewHolder(parent);
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         TaskViewHolder viewHolder = (TaskViewHolder) holder;
         // Rows are recycled, so visibility is set on every bind. The section title shows only
         // above the first row.
         SettingsNavigator.setVisible(viewHolder.titleView,position==0);
-        TaskListVo vo = (TaskListVo) dataList.get(position);
+        TaskListVo vo = (TaskListVo) items.get(position);
         ImageLoaderUtil.loadImage(vo.getTaskImage(), viewHolder.iconView);
         bindTitle(viewHolder, vo);
         viewHolder.descView.setText(vo.getTaskDesc());

@@ -34,7 +34,7 @@ public class CallTabFragment extends BaseEventFragment {
 
 
     @Override
-    public void onInitViews() {
+    public void initViews() {
 
         tabLayout = (TabLayout) findView(R.id.tab_layout);
         viewPager = (ViewPager) findView(R.id.vPager);
@@ -53,7 +53,7 @@ public class CallTabFragment extends BaseEventFragment {
     }
 
     @Override
-    public void onLoadData() {
+    public void loadData() {
         initViewPager();
     }
 

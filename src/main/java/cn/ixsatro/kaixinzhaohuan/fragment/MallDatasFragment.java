@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -18,16 +19,20 @@ import cn.third.verticalbannerview.VerticalBannerView;
 
 import app.common.AppDataStore;
 import app.api.request.ApiRequests;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.fragment.listener.MallGoodsCallback;
 import app.fragment.listener.MallItemClickListener;
 import app.fragment.listener.MallListCallback;
 import app.fragment.listener.MallLoadMoreListener;
 import app.fragment.listener.MallRefreshListener;
 import app.ui.banner.HorseLampBannerAdapter;
-import base.util.view.SettingsNavigator;
+import app.core2.SettingsNavigator;
 import app.core.AppGlobals;
 import net.rentarex.RequestBuilder;
+
+import com.custom.http.ResponseBean;
+
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -52,13 +57,13 @@ public class MallDatasFragment extends UIRecyclerFragment {
     }
 
     @Override
-    public void onUIInit() {
-        super.onUIInit();
+    public void onLazyInit() {
+        super.onLazyInit();
         bannerView = (VerticalBannerView) findView(R.id.view_banner);
     }
 
     @Override
-    public void onUILoadData() {
+    public void onLazyLoad() {
 
         // 设置商场的时候点积分获取赠送积分是否显示
         SettingsNavigator.setVisible(findView(R.id.view_banner_layout), AppDataStore.getInstance().isExcitationEnabled());
@@ -69,10 +74,10 @@ public class MallDatasFragment extends UIRecyclerFragment {
     }
 
     @Override
-    public void onLoadData() {}
+    public void loadData() {}
 
     @Override
-    public void onInitViews() {}
+    public void initViews() {}
 
     /// ////////////////////////////////////////////////////////// 列表
 
@@ -107,14 +112,14 @@ public class MallDatasFragment extends UIRecyclerFragment {
         // and the RecyclerView binding.
         if (listAdapter == null) {
             listAdapter = new MallListAdapter();
-            listAdapter.setItems(items);
+            listAdapter.setData(items);
 
             listAdapter.setListener(new MallItemClickListener(this));
             adapter = listAdapter;
 
             recyclerView.setAdapter(adapter);
         } else {
-            listAdapter.setItems(items);
+            listAdapter.setData(items);
         }
     }
 
@@ -188,6 +193,52 @@ public class MallDatasFragment extends UIRecyclerFragment {
         builder.setUseCache(refresh);
 
         builder.setCallback(new MallListCallback(this,refresh));
-        ApiRequests2.getInstance().selectGoodsList(builder);
+        ApiService.getInstance().selectGoodsList(builder);
+    }
+
+    // 以下静态方法供监听器访问页面内部状态
+    public static VerticalBannerView getBannerView(MallDatasFragment fragment) {
+        return fragment.bannerView;
+    }
+
+    public static HorseLampBannerAdapter getBannerController(MallDatasFragment fragment) {
+        return fragment.bannerController;
+    }
+
+    public static HorseLampBannerAdapter setBannerController(MallDatasFragment fragment, HorseLampBannerAdapter controller) {
+        fragment.bannerController = controller;
+        return controller;
+    }
+
+    public static int getPageIndex(MallDatasFragment fragment) {
+        return fragment.page;
+    }
+
+    public static void loadPage(MallDatasFragment fragment, boolean refresh, int pageNum) {
+        fragment.requestPage(refresh, pageNum);
+    }
+
+    public static void refreshPage(MallDatasFragment fragment) {
+        fragment.loadFirstPage();
+    }
+
+    public static void onListLoaded(MallDatasFragment fragment, boolean overwrite, List list) {
+        fragment.onDataLoaded(overwrite, list);
+    }
+
+    public static void onResponse(MallDatasFragment fragment, ResponseBean response) {
+        fragment.onDataError(response);
+    }
+
+    public static Activity getHostActivity(MallDatasFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getContextActivity(MallDatasFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getAttachedActivity(MallDatasFragment fragment) {
+        return fragment.activity;
     }
 }

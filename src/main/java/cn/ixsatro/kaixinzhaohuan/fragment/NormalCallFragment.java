@@ -20,14 +20,14 @@ import app.reward.AdvertRequester;
 import app.common.AppDataStore;
 import app.common.SiteManager;
 import app.api.request.ApiRequests;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.fragment.listener.NormalCallCardCallback;
 import app.fragment.listener.NormalCallInfoCallback;
 import app.fragment.listener.NormalCallListCallback;
 import app.fragment.listener.NormalCallPanelListener;
 import app.ui.banner.StringBannerAdapter;
-import base.util.toast.ToastUtil;
-import base.util.view.SettingsNavigator;
+import app.core2.util.ToastUtil;
+import app.core2.SettingsNavigator;
 import net.rentarex.RequestBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ public class NormalCallFragment extends LazyFragment {
     public ImageView getTimeIcon, useTimeIcon;
 
     @Override
-    public void onUIInit() {
+    public void onLazyInit() {
         // 公告
         bannerView = (VerticalBannerView) findView(R.id.view_banner);
         // 背景图片
@@ -74,7 +74,7 @@ public class NormalCallFragment extends LazyFragment {
     }
 
     @Override
-    public void onUILoadData() {
+    public void onLazyLoad() {
         // This fragment shares its layout with SuperCallFragment. Background, call type 0 and
         // icons set the normal variant apart.
         bgImage.setImageResource(R.mipmap.bg_sy);
@@ -93,10 +93,10 @@ public class NormalCallFragment extends LazyFragment {
     }
 
     @Override
-    public void onLoadData() {}
+    public void loadData() {}
 
     @Override
-    public void onInitViews() {}
+    public void initViews() {}
 
     @Override
     public int getLayoutId() {
@@ -184,7 +184,7 @@ public class NormalCallFragment extends LazyFragment {
             builder.setRequestTag(activity.toString());
             builder.setPath(ParameterDto.getParamEmptyString());
             builder.setCallback(new NormalCallCardCallback(this, activity));
-            ApiRequests2.getInstance().normalCall(builder);
+            ApiService.getInstance().normalCall(builder);
         }
     }
 
@@ -198,6 +198,52 @@ public class NormalCallFragment extends LazyFragment {
         builder.setRequestTag(context.toString());
         builder.setPath(ParameterDto.getParamEmptyString());
         builder.setCallback(new NormalCallInfoCallback(this));
-        ApiRequests2.getInstance().normalCallConfig(builder);
+        ApiService.getInstance().normalCallConfig(builder);
+    }
+
+    // 以下静态方法供监听器访问页面内部状态
+    public static VerticalBannerView getBannerView(NormalCallFragment fragment) {
+        return fragment.bannerView;
+    }
+
+    public static StringBannerAdapter getBannerController(NormalCallFragment fragment) {
+        return fragment.bannerController;
+    }
+
+    public static StringBannerAdapter setBannerController(NormalCallFragment fragment, StringBannerAdapter controller) {
+        fragment.bannerController = controller;
+        return controller;
+    }
+
+    public static TextView getLeftTimeText(NormalCallFragment fragment) {
+        return fragment.leftTimeText;
+    }
+
+    public static ImageView getUseTimeIcon(NormalCallFragment fragment) {
+        return fragment.useTimeIcon;
+    }
+
+    public static void requestCallCountFor(NormalCallFragment fragment, Context context) {
+        fragment.requestCallCount(context);
+    }
+
+    public static void requestCallListFor(NormalCallFragment fragment, Activity activity) {
+        fragment.requestCallList(activity);
+    }
+
+    public static Activity getHostActivity(NormalCallFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getFragmentActivity(NormalCallFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getParentActivity(NormalCallFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getOwnerActivity(NormalCallFragment fragment) {
+        return fragment.activity;
     }
 }

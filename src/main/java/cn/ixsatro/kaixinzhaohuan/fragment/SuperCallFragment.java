@@ -20,14 +20,14 @@ import app.web.WebUtils;
 import app.common.AppDataStore;
 import app.common.SiteManager;
 import app.api.request.ApiRequests;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.fragment.listener.SuperCallCardCallback;
 import app.fragment.listener.SuperCallInfoCallback;
 import app.fragment.listener.SuperCallListCallback;
 import app.fragment.listener.SuperCallPanelListener;
 import app.ui.banner.StringBannerAdapter;
-import base.util.toast.ToastUtil;
-import base.util.view.SettingsNavigator;
+import app.core2.util.ToastUtil;
+import app.core2.SettingsNavigator;
 import net.rentarex.RequestBuilder;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -54,7 +54,7 @@ public class SuperCallFragment extends LazyFragment {
 
 
     @Override
-    public void onUIInit() {
+    public void onLazyInit() {
         // 公告
         bannerView = (VerticalBannerView) findView(R.id.view_banner);
         // 背景图片
@@ -84,7 +84,7 @@ public class SuperCallFragment extends LazyFragment {
     }
 
     @Override
-    public void onUILoadData() {
+    public void onLazyLoad() {
         // 背景
         bgImage.setImageResource(R.mipmap.bg_sy_h);
 
@@ -104,10 +104,10 @@ public class SuperCallFragment extends LazyFragment {
     }
 
     @Override
-    public void onLoadData() {}
+    public void loadData() {}
 
     @Override
-    public void onInitViews() {}
+    public void initViews() {}
 
     @Override
     public int getLayoutId() {
@@ -185,7 +185,7 @@ public class SuperCallFragment extends LazyFragment {
             builder.setRequestTag(activity.toString());
             builder.setPath(ParameterDto.getParamEmptyString());
             builder.setCallback(new SuperCallCardCallback(this, activity));
-            ApiRequests2.getInstance().specialCall(builder);
+            ApiService.getInstance().specialCall(builder);
         }
     }
 
@@ -197,6 +197,52 @@ public class SuperCallFragment extends LazyFragment {
         builder.setRequestTag(context.toString());
         builder.setPath(ParameterDto.getParamEmptyString());
         builder.setCallback(new SuperCallInfoCallback(this));
-        ApiRequests2.getInstance().specialCallConfig(builder);
+        ApiService.getInstance().specialCallConfig(builder);
+    }
+
+    // 以下静态方法供监听器访问页面内部状态
+    public static VerticalBannerView getBannerView(SuperCallFragment fragment) {
+        return fragment.bannerView;
+    }
+
+    public static StringBannerAdapter getBannerController(SuperCallFragment fragment) {
+        return fragment.bannerController;
+    }
+
+    public static StringBannerAdapter setBannerController(SuperCallFragment fragment, StringBannerAdapter controller) {
+        fragment.bannerController = controller;
+        return controller;
+    }
+
+    public static TextView getLeftTimeText(SuperCallFragment fragment) {
+        return fragment.leftTimeText;
+    }
+
+    public static ImageView getUseTimeIcon(SuperCallFragment fragment) {
+        return fragment.useTimeIcon;
+    }
+
+    public static void requestSuperCallCountFor(SuperCallFragment fragment, Context context) {
+        fragment.requestSuperCallCount(context);
+    }
+
+    public static void requestSuperCallListFor(SuperCallFragment fragment, Activity activity) {
+        fragment.requestSuperCallList(activity);
+    }
+
+    public static Activity getHostActivity(SuperCallFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getFragmentActivity(SuperCallFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getParentActivity(SuperCallFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity getOwnerActivity(SuperCallFragment fragment) {
+        return fragment.activity;
     }
 }

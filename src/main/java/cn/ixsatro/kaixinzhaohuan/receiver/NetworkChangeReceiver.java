@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 
 import app.events.AppEventManager;
 
-import util.android.tools.Logger;
+import app.util.Logger;
 
 /**
  * 网络状态变化接受广播

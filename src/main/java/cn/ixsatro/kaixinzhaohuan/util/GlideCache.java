@@ -10,7 +10,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheFactory;
 import com.bumptech.glide.module.GlideModule;
 
-import app.storage.StorageUtils;
+import app.core2.util.StorageUtils;
 
 /**
  * Glide module that replaces the default disk cache with one rooted at the directory StorageUtils

@@ -8,7 +8,7 @@ import cn.ixsatro.kaixinzhaohuan.data.model.ParamDataDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardinfoVo;
 
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 import app.common.CardClickAction;
 import app.common.CardInfoCallback;
 import app.common.ReceiveClickAction;
@@ -35,7 +35,7 @@ public class UrlSchemeUtil {
      */
     public static void showAskCardDialog2(Activity activity, String cardId, String accountId, CardinfoVo data) {
         CardDialog cd = new CardDialog(activity);
-        cd.setTitle(String.format("好友请您赐Ta %s 卡", data.cardName));
+        cd.setTitleText(String.format("好友请您赐Ta %s 卡", data.cardName));
         cd.setImage(data.smallImageUrl);
         if (data.isHaveCard()) {
             cd.setButtonText("送Ta");
@@ -90,7 +90,7 @@ public class UrlSchemeUtil {
         rb.setRequestTag(activity.toString());
         rb.setPath(ParameterDto.getParamString(paramDto));
         rb.setCallback(new UrlSchemeCallback(activity, sendRecordId));
-        ApiRequests2.getInstance().cardReceiveStatus(rb);
+        ApiService.getInstance().cardReceiveStatus(rb);
     }
 
     /**
@@ -106,7 +106,7 @@ public class UrlSchemeUtil {
         rb.setRequestTag(activity.toString());
         rb.setPath(ParameterDto.getParamString(paramDto));
         rb.setCallback(new CardInfoCallback(activity, cardId, accountId));
-        ApiRequests2.getInstance().cardInfo(rb);
+        ApiService.getInstance().cardInfo(rb);
     }
 
     /**
@@ -115,7 +115,7 @@ public class UrlSchemeUtil {
      */
     public static void showGiveCardDialog2(Activity activity, String sendRecordId, CardinfoVo vo) {
         CardDialog cd = new CardDialog(activity);
-        cd.setTitle(String.format("送你一张 %s 卡", vo.cardName));
+        cd.setTitleText(String.format("送你一张 %s 卡", vo.cardName));
         cd.setImage(vo.smallImageUrl);
         if (vo.isReceiveFailed()) {
             cd.setDesc("来晚一步，好友赠送卡片已退回");

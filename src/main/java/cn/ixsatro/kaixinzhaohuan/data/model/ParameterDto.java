@@ -9,7 +9,7 @@ import lib.util.rapid.GsonUtils;
 /**
  * 网络接口参数
  */
-public class ParameterDto extends BaseModel {
+public class ParameterDto<T> extends BaseModel {
     /**
      * data is typed Object, although every constructor here takes only a ParamDataDto.
      */

@@ -17,12 +17,12 @@ import app.ui.callbacks.DatasTitleBarCallback;
 import app.ui.callbacks.DatasLoadMoreListener;
 import app.ui.callbacks.DatasRefreshListener;
 import app.ui.callbacks.DatasLoadCallback;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 
 import net.rentarex.RequestBuilder;
 
 /**
- * Paged list of data loaded through ApiRequests2. A pull-to-refresh reloads the list and load-more
+ * Paged list of data loaded through ApiService. A pull-to-refresh reloads the list and load-more
  * requests the following pages.
  */
 public class DatasActivity extends UIRecyclerViewActivity {
@@ -95,6 +95,6 @@ public class DatasActivity extends UIRecyclerViewActivity {
         builder.setParams(ParameterDto.getPageParam(pageNo));
         builder.useCache(refresh);
         builder.setCallback(new DatasLoadCallback(this, refresh));
-        ApiRequests2.getInstance().selectGoodsCategory(builder);
+        ApiService.getInstance().selectGoodsCategory(builder);
     }
 }

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -33,10 +34,11 @@ import app.common.TabBarController;
 
 import app.core.AppGlobals;
 
-import util.android.tools.AppExit;
-import util.android.tools.Logger;
-import util.android.tools.ToastUtil;
+import app.core2.util.AppExit;
+import app.util.Logger;
+import app.core2.util.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -53,6 +55,12 @@ public class MainActivity extends BaseEventActivity {
     public Fragment currentFragment;
     public String[] fragmentClassNames;
     public NavigationbarBottom bottomNav;
+
+    public static void switchTab(MainActivity a, int position, boolean fromNav) { a.selectTab(position, fromNav); }
+    public static void initHomeData(MainActivity a) { a.loadHomeData(); }
+    public static void handleLoginExpired(MainActivity a) { a.showLoginExpired(); }
+    public static void openCallPage(Activity a) { switchTab((MainActivity) a, 0, false); }
+    public static void openGoodsPage(Activity a) { switchTab((MainActivity) a, 1, false); }
 
     public final void initFragments() {
         this.fragmentClassNames = new String[]{
@@ -128,11 +136,12 @@ public class MainActivity extends BaseEventActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         restoreFragments(bundle);
+        handleIntent(getIntent());
         if (AppPrefs.isGuideTabShown()) {
             loadHomeData();
         } else {
             // 先显示引导页面，完成后再加载数据
-            this.guideHelper.showGuide();
+            this.guideHelper.showFirstTab();
             this.guideHelper.setCallback(new MainDataCallback(this));
         }
     }
@@ -145,6 +154,8 @@ public class MainActivity extends BaseEventActivity {
 
     @Override
     public void handleIntent(Intent intent) {
+        // BaseActivity calls this before initView; onCreate calls it again once the tabs exist.
+        if (bottomNav == null) return;
         /**
          * 点击推送通知处理
          */
@@ -152,7 +163,7 @@ public class MainActivity extends BaseEventActivity {
         // The push link opens before any tab switch. The tab is switched only when the extra is
         // present and in range.
         if (!TextUtils.isEmpty(clickLinkUrl)) {
-            AppInitHelper.openLink(activity, clickLinkUrl);
+            AppInitHelper.noop(activity, clickLinkUrl);
         }
         if (intent.hasExtra("position")) {
             int position = intent.getIntExtra("position", 0);
@@ -340,6 +351,7 @@ public class MainActivity extends BaseEventActivity {
              * 跳转url schema
              */
             SchemeEvent schemeEvent = (SchemeEvent) event;
+            EventBus.getDefault().removeStickyEvent(event);
             UrlSchemeUtil.handleUrlScheme(AppInitHelper.getTopActivity(activity), schemeEvent.scheme);
         }
     }

@@ -22,13 +22,13 @@ import app.ui.callbacks.RectangularRingTitleBarCallback;
 import app.ui.callbacks.CallRiceCallback;
 import app.ui.dialog.MessageDialog;
 import app.common.SignUtil;
-import lib.app.core.util.api.ApiRequests;
-import lib.ad.display.AdCallbacks;
+import app.api.request.ApiService;
+import app.ads3.AdCallbacks;
 
 import app.core.AppGlobals;
 import net.rentarex.RequestBuilder;
 
-import tools.android.util.ToastUtil;
+import app.core2.util.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -90,7 +90,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
         requestBuilder.addHeaders(headers);
         requestBuilder.setCallback(new CallRiceCallback(this));
 
-        ApiRequests.getInstance().colorGridDoTask(requestBuilder);
+        ApiService.getInstance().colorGridDoTask(requestBuilder);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
         requestBuilder.setCallback(new LuckyWheelCallback(this));
 
-        ApiRequests.getInstance().colorGridList(requestBuilder);
+        ApiService.getInstance().colorGridList(requestBuilder);
     }
 
     /**
@@ -153,7 +153,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
         }
 
         // 展示广告
-        AdCallbacks.showAd(activity, "sp004", new RectangularRingDataCallback(this));
+        AdCallbacks.showSplashAd(activity, "sp004", new RectangularRingDataCallback(this));
     }
 
     public final void showTimesLimitDialog() {
@@ -199,6 +199,6 @@ public class RectangularRingDiceActivity extends BaseActivity {
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
         requestBuilder.setCallback(new GiftDrawCallback(this));
 
-        ApiRequests.getInstance().colorGridLotteryDraw(requestBuilder);
+        ApiService.getInstance().colorGridLotteryDraw(requestBuilder);
     }
 }

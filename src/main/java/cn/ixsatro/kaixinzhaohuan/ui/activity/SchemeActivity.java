@@ -12,7 +12,7 @@ import app.common.AppPrefs;
 import app.core.AppGlobals;
 
 import app.core.helper.ClipboardUtils;
-import tools.android.util.Logger;
+import app.util.Logger;
 
 public class SchemeActivity extends BaseActivity {
 
@@ -41,7 +41,7 @@ public class SchemeActivity extends BaseActivity {
         // the scheme is not dispatched here.
         if (!AppPrefs.isLoggedIn(activity)) {
             // 未登录
-            WelcomeActivity.start(activity);
+            WelcomeActivity.launch(activity);
             ClipboardUtils.copyToClipboard(activity, uri.toString());
             return;
         }

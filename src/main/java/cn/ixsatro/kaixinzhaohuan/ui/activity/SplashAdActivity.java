@@ -1,6 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,7 @@ import app.permission.PermissionBuilder;
 
 import app.core.AppGlobals;
 
-import tools.android.util.Logger;
+import app.util.Logger;
 
 /**
  * 开屏页
@@ -48,6 +49,16 @@ public class SplashAdActivity extends BaseActivity {
      */
     public static TTSplashAd splashAd;
 
+    public static void showToastOf(SplashAdActivity a, String msg) { a.showToast(msg); }
+    public static Activity getActivity(SplashAdActivity a) { return a.activity; }
+    public static Activity getHostActivity(SplashAdActivity a) { return a.activity; }
+    public static void setSplashFinished(SplashAdActivity a, boolean finished) { a.splashFinished = finished; }
+    public static boolean isSplashFinished(SplashAdActivity a) { return a.splashFinished; }
+    public static void startNextStepFor(SplashAdActivity a) { a.startNextStep(); }
+    public static void enterMainActivityFor(SplashAdActivity a) { a.enterMainActivity(); }
+    public static FrameLayout getSplashContainer(SplashAdActivity a) { return a.splashContainer; }
+    public static void requestPermissionsFor(SplashAdActivity a) { a.onPermissionGranted(); }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_splash;
@@ -66,7 +77,7 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentExtras(Intent extras) {
+    public void handleIntent(Intent extras) {
         adId = extras.getStringExtra("adId");
         adKey = extras.getStringExtra("adKey");
     }
@@ -126,7 +137,7 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     public final void startNextStep() {
-        AppUtils.request(activity, new SplashRequestCallback(this));
+        AppUtils.showPolicy(activity, new SplashRequestCallback(this));
     }
 
     public final void enterMainActivity() {

@@ -26,7 +26,7 @@ import app.common.AppDataStore;
 import app.common.AppPrefs;
 import app.common.QqShareHelper;
 import app.common.WxShareHelper;
-import lib.ad.display.AdCallbacks;
+import app.ads3.AdCallbacks;
 
 import app.core.AppGlobals;
 
@@ -81,10 +81,10 @@ public class TestActivity extends BaseActivity {
                 break;
             case R.id.btn_video_ad:
                 // The callback is null, so the ad result is ignored.
-                AdCallbacks.showAd(activity, "video_default_ad", null);
+                AdCallbacks.showSplashAd(activity, "video_default_ad", null);
                 break;
             case R.id.btn_reward_video_ad:
-                AdCallbacks.showAd(activity, "reward_video_default_ad", null);
+                AdCallbacks.showSplashAd(activity, "reward_video_default_ad", null);
                 break;
             case R.id.btn_qq_share:
                 // btn_qq_share calls showProductDialog, which shares a web page through QQ and

@@ -1,6 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -34,7 +35,7 @@ import app.ads2.AdEventReporter;
 
 import net.rentarex.RequestBuilder;
 
-import kit.core.util.Logger;
+import app.util.Logger;
 
 /**
  * 欢迎页
@@ -52,6 +53,18 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     public String adTag;
     public SplashAD splashAD;
 
+    public static void invokeNavigateToMain(WelcomeActivity a) { a.navigateToMain(); }
+    public static void invokeRequestPermissions(WelcomeActivity a) { a.requestPermissions(); }
+    public static void invokeShowPrivacy(WelcomeActivity a) { a.showPrivacyDialog(); }
+    public static void invokeCheckAndStart(WelcomeActivity a) { a.checkAndStart(); }
+    public static void invokeLoadSplashAd(WelcomeActivity a, Context context) { a.loadSplashConfig(context); }
+    public static void invokeLoadSplashAdByUrl(WelcomeActivity a, String adUrl, String adId) { a.loadSplashAdByUrl(adUrl, adId); }
+    public static void invokeShowSplashAd(WelcomeActivity a, String adId, String adTag) { a.showSplashAd(adId, adTag); }
+    public static Activity getActivity(WelcomeActivity a) { return a.activity; }
+    public static Activity getHostActivity(WelcomeActivity a) { return a.activity; }
+    public static Activity getHostActivityRef(WelcomeActivity a) { return a.activity; }
+    public static Activity getContextActivity(WelcomeActivity a) { return a.activity; }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_welcome;
@@ -68,7 +81,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     }
 
     public final void initSdk() {
-        AppUtils.loadWelcomeConfig(activity, new WelcomeLoadCallback(this));
+        AppUtils.showPolicy(activity, new WelcomeLoadCallback(this));
     }
 
     /**

@@ -14,7 +14,7 @@ import com.custom.base.RecyclerViewAdapter;
 
 import app.common.ImageLoaderUtil;
 
-import kit.core.view.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 /**
  * 奖励明细适配器

@@ -13,7 +13,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.ItemDivider;
 import app.ui.fragment.DatasLoadMoreListener;
 import app.ui.fragment.DatasRefreshListener;
 import app.ui.fragment.DatasResponseCallback;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 
 import net.rentarex.RequestBuilder;
 
@@ -39,8 +39,8 @@ public class DatasFragment extends UIRecyclerFragment {
     }
 
     @Override
-    public void initList() {
-        super.initList();
+    public void onLazyInit() {
+        super.onLazyInit();
     }
 
     /**
@@ -118,6 +118,6 @@ public class DatasFragment extends UIRecyclerFragment {
         // callback.
         builder.setUseCache(refresh);
         builder.setCallback(new DatasResponseCallback(this, refresh));
-        ApiRequests2.getInstance().selectGoodsCategory(builder);
+        ApiService.getInstance().selectGoodsCategory(builder);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import app.ui.fragment.MallCategoryCallback;
 import app.ui.fragment.MallPageChangeListener;
 import app.common.SiteManager;
-import app.api.request.ApiRequests2;
+import app.api.request.ApiService;
 
 import net.rentarex.RequestBuilder;
 
@@ -56,7 +56,7 @@ public class MallTabFragment extends BaseFragment {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(activity.toString());
         builder.setCallback(new MallCategoryCallback(this));
-        ApiRequests2.getInstance().selectGoodsCategory(builder);
+        ApiService.getInstance().selectGoodsCategory(builder);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MallTabFragment extends BaseFragment {
         // Every click is reported to SiteManager before the id switch, including ids that have no
         // case.
         super.onClick(v);
-        SiteManager.getInstance().onMallClick(activity);
+        SiteManager.getInstance().recordType1(activity);
         switch (v.getId()) {
             case R.id.tv_search:
                 SearchActivity.start(activity);
@@ -109,5 +109,10 @@ public class MallTabFragment extends BaseFragment {
 
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new MallPageChangeListener(this));
+    }
+
+    // 供类别请求回调调用
+    public static void setupCategories(MallTabFragment fragment, List<GoodsCategoryListVo> data) {
+        fragment.setupCategories(data);
     }
 }

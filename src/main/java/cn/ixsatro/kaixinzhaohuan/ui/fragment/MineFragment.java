@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.ui.fragment;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,6 +41,8 @@ public class MineFragment extends BaseEventFragment {
     public ImageView avatarView;
     public TextView nameView, luckView, cardView;
     public ResourceSiteBannerAdapter bannerAdapter; // banner适配器
+
+    public static Activity getHostActivity(MineFragment f) { return f.activity; }
 
     @Override
     public int getLayoutId() {
@@ -123,7 +126,7 @@ public class MineFragment extends BaseEventFragment {
     public void onClick(View v) {
         super.onClick(v);
         // Reported to SiteManager for every click before dispatching on the id.
-        SiteManager.getInstance().onMineClick(activity);
+        SiteManager.getInstance().recordType3(activity);
         switch (v.getId()) {
             // The edit icon, the name and the avatar all open the same screen.
             case R.id.iv_modify:case R.id.tv_name:
@@ -138,6 +141,7 @@ public class MineFragment extends BaseEventFragment {
                 CombindRecordsActivity.start(getContext());
                 break;
             case R.id.view_card:
+            case R.id.iv_card:
                 // 卡包
                 CardPackageActivity.start(activity);
                 break;

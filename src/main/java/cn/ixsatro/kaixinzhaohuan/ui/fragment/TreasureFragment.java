@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.ui.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -45,11 +46,11 @@ import app.ui.fragment.TreasureTaskDialogCallback;
 import app.common.EventPoster;
 import app.api.request.ApiRequests;
 import app.common.AppDataStore;
-import ad.video.AdCallbacks;
+import app.ads3.AdCallbacks;
 
 import app.core.AppGlobals;
 
-import lib.util.ToastUtil;
+import app.core2.util.ToastUtil;
 
 public class TreasureFragment extends BaseEventFragment {
 
@@ -60,7 +61,7 @@ public class TreasureFragment extends BaseEventFragment {
     public long lastActionTime;
 
     public final void loadTasks() {
-        ApiRequests.fetchMallHome(activity, new TreasureListCallback(this));
+        ApiRequests.fetchMallCategories(activity, new TreasureListCallback(this));
     }
 
     public TaskListVo pendingTask;
@@ -99,13 +100,13 @@ public class TreasureFragment extends BaseEventFragment {
                 TurntableActivity.start(activity);
                 break;
             case "watch_video":
-                AdCallbacks.showRewardVideo(activity, "", new TaskCompleteCallback(this, vo));
+                AdCallbacks.showSplashAd(activity, "", new TaskCompleteCallback(this, vo));
                 break;
             case "sign_task":
                 new SignInDialog(activity).show();
                 break;
             case "invite_friend":
-                InviteFriendsActivity.start(activity);
+                InviteFriendsActivity.launch(activity);
                 break;
             case "daily_call":
                 MainActivity.openCallPage(activity);
@@ -155,7 +156,7 @@ public class TreasureFragment extends BaseEventFragment {
     public TreasureTaskAdapter obtainAdapter() {
         if (taskAdapter == null) {
             taskAdapter = new TreasureTaskAdapter();
-            taskAdapter.addHeaderView(getHeaderView());
+            taskAdapter.setHeaderViewHolder(getHeaderView());
             taskAdapter.setListener(new TreasureTaskClickListener(this));
         }
         return taskAdapter;
@@ -289,5 +290,88 @@ public class TreasureFragment extends BaseEventFragment {
         builder.setContentText(content);
         builder.setConfirmText(AppGlobals.getStringById(R.string.dialog_reward_receive));
         builder.show(activity);
+    }
+
+    // 以下静态方法供监听器访问页面内部状态
+    public static void claimTaskOf(TreasureFragment fragment, TaskListVo vo) {
+        fragment.claimTask(vo);
+    }
+
+    public static void completeTaskOf(TreasureFragment fragment, TaskListVo vo) {
+        fragment.completeTask(vo);
+    }
+
+    public static void handleTaskClickOf(TreasureFragment fragment, TaskListVo vo) {
+        fragment.handleTaskClick(vo);
+    }
+
+    public static void showCompleteResultOf(TreasureFragment fragment, TaskListVo bean, TaskReturnBean response) {
+        fragment.showCompleteResult(bean, response);
+    }
+
+    public static void showRewardOf(TreasureFragment fragment, TaskRewardDto rewardInfo) {
+        fragment.showReward(rewardInfo);
+    }
+
+    public static void reloadTasksOf(TreasureFragment fragment) {
+        fragment.loadTasks();
+    }
+
+    public static SwipeRefreshLayout refreshLayoutOf(TreasureFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    public static boolean setNeedRefreshOf(TreasureFragment fragment, boolean needRefresh) {
+        fragment.needRefresh = needRefresh;
+        return needRefresh;
+    }
+
+    public static long taskIdOf(TreasureFragment fragment) {
+        return fragment.lastActionTime;
+    }
+
+    public static long setTaskIdOf(TreasureFragment fragment, long time) {
+        fragment.lastActionTime = time;
+        return time;
+    }
+
+    public static Activity fetchActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity currentActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity hostActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity ownerActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity contextActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity parentActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity peekActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity readActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity takeActivity(TreasureFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Activity windowActivity(TreasureFragment fragment) {
+        return fragment.activity;
     }
 }

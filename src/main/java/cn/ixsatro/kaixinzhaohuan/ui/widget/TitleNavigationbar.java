@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 
-import support.view.helper.SettingsNavigator;
+import app.core2.SettingsNavigator;
 
 /**
  * Title bar with back, close, a right image and right text. Clicks go to the delegate.

@@ -2,7 +2,7 @@ package cn.ixsatro.kaixinzhaohuan.data.model.call;
 
 import com.custom.bean.BaseModel;
 
-import common.ui.widget.ToastUtil;
+import app.core2.util.ToastUtil;
 
 public class CallDto extends BaseModel {
 

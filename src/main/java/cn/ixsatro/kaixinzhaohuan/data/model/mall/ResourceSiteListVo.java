@@ -9,10 +9,10 @@ import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
 
 import com.custom.bean.BaseModel;
 
-import app.base.util.AppExit;
-import app.base.util.TimeUtil;
-import app.base.util.ToastUtil;
-import app.base.manager.TaskCompleteCallback;
+import app.core2.util.AppExit;
+import core.util.TimeUtil;
+import app.core2.util.ToastUtil;
+import common.core.time.ServerTimeManager;
 import app.web.WebUtils;
 
 import java.lang.annotation.Retention;
@@ -102,8 +102,8 @@ public class ResourceSiteListVo extends BaseModel {
         }
         long startTime = TimeUtil.toMillis(this.startTime);
         long endTime = TimeUtil.toMillis(this.endTime);
-        // The time comes from TaskCompleteCallback, not System.currentTimeMillis().
-        long currentTimeMillis = TaskCompleteCallback.getInstance().getCurrentTime();
+        // The time comes from ServerTimeManager, not System.currentTimeMillis().
+        long currentTimeMillis = ServerTimeManager.getInstance().now();
         // Both bounds are inclusive: the entry is shown when startTime <= now <= endTime.
         return !(currentTimeMillis < startTime) && !(currentTimeMillis > endTime);
     }

@@ -20,9 +20,9 @@ import app.permission.PermissionRequest;
 import app.common.QqShareHelper;
 import app.events.AppEventManager;
 
-import f.a.a.c_2;
+import com.bumptech.glide.Glide;
 
-import kit.core.util.Logger;
+import app.util.Logger;
 import kit.core.util.StatusBarHelper;
 
 /**
@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         registerNetworkReceiver(false);
         // Pending callbacks are removed so none run against a destroyed activity.
         handler.removeCallbacksAndMessages(null);
-        c_2.d(getApplicationContext()).g();
+        Glide.get(getApplicationContext()).clearMemory();
         super.onDestroy();
     }
 
@@ -119,14 +119,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     public void onPause() {
         Logger.debug(TAG, "onPause()");
         super.onPause();
-        AppEventManager.getInstance().pause();
+        AppEventManager.getInstance().onPause();
     }
 
     @Override
     public void onResume() {
         Logger.debug(TAG, "onResume()");
         super.onResume();
-        AppEventManager.getInstance().resume();
+        AppEventManager.getInstance().onResume();
     }
 
     @Override

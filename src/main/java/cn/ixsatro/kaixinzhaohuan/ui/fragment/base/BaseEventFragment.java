@@ -6,8 +6,7 @@ import androidx.annotation.Nullable;
 
 import cn.ixsatro.kaixinzhaohuan.data.event.BaseEvent;
 
-import j.a.a.e_2;
-
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -15,9 +14,9 @@ public abstract class BaseEventFragment extends BaseFragment {
 
     public void toggleEventBus(boolean open) {
         if (open) {
-            e_2.a().b(this);
+            EventBus.getDefault().register(this);
         } else {
-            e_2.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

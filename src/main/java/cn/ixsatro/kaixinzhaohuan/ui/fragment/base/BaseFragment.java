@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import lib.util.Logger;
-import lib.util.ScreenUtils;
+import app.util.Logger;
+import app.core2.util.ScreenUtils;
 
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     public int loadTimeout = 10;

@@ -1,0 +1,34 @@
+package app.report.upload;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.util.List;
+import java.util.Queue;
+
+/**
+ * One upload run: merges the cached events with the new ones, posts them and caches them again
+ * when the post gets no reply.
+ */
+public class TaskDetailCallback implements Runnable {
+    public final Context context;
+    public final List<String> events;
+    public final int logLevel;
+
+    public TaskDetailCallback(Context context, List<String> events, int logLevel) {
+        this.context = context;
+        this.events = events;
+        this.logLevel = logLevel;
+    }
+
+    @Override
+    public void run() {
+        Queue<String> queue = ReportUploader.mergeQueue(context, events, logLevel);
+        if (queue.isEmpty()) {
+            return;
+        }
+        if (TextUtils.isEmpty(ReportUploader.buildPayload(context, queue))) {
+            ReportUploader.dispatchQueue(context, queue, logLevel);
+        }
+    }
+}
