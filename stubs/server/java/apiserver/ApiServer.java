@@ -87,7 +87,7 @@ public class ApiServer {
     int nextId = 10001;
 
     static class Account {
-        String id, token, nickname, telephone, inviter, day;
+        String id, token, nickname, telephone, day;
         int luck, normalCalls = 3, specialCalls = 1, callVideos, wheelTimes = 3, wheelVideos, signDay, strength = DICE_MAX,
                 diceVideos, diceSort = 1, registered = 1;
         boolean wechat, signedToday, doubledToday, firstSign = true;
@@ -550,7 +550,7 @@ public class ApiServer {
                 "isBindingTelephone", a.telephone == null ? 0 : 1, "isBindingWechatAccount", a.wechat ? 1 : 0, "gender", 1,
                 "headAvatar", url + "/img/avatar_" + a.id + ".png", "signDay", a.signDay, "isSignToday", a.signedToday ? 1 : 0,
                 "isFirstSign", a.firstSign ? 1 : 0, "luckNum", String.valueOf(a.luck), "exclusiveInviteCode", "INV" + a.id,
-                "inviterAccountId", a.inviter, "isRegister", a.registered, "myCardpack", String.valueOf(cards), "accessChannelCode", "official");
+                "isRegister", a.registered, "myCardpack", String.valueOf(cards), "accessChannelCode", "official");
     }
 
     Object bindPhone(Account a, String phone) {
@@ -732,9 +732,8 @@ public class ApiServer {
 
     void befriend(Account a, Account b) {
         if (b == null || a == b) return;
-        if (a.friends.add(b.id) | b.friends.add(a.id)) {
-            if (a.inviter == null) a.inviter = b.id;
-        }
+        a.friends.add(b.id);
+        b.friends.add(a.id);
     }
 
     List<Object> page(List<Object> list, JsonObject body, Map<String, Object> env) {

@@ -3,12 +3,12 @@ package app.offline;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.handler.Callback2;
+import wendu.dsbridge.CompletionHandler;
 
 public class DataResponse {
 
 
-    public static void sendData(Callback2<Object> callback, JSONObject data) {
+    public static void sendData(CompletionHandler<Object> callback, JSONObject data) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("code", 0);
@@ -17,7 +17,7 @@ public class DataResponse {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.onResult(obj);
+        callback.complete(obj);
     }
 
 

@@ -3,7 +3,7 @@ package app.offline;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callback.handler.Callback2;
+import wendu.dsbridge.CompletionHandler;
 
 public class StatusResponses {
 
@@ -12,7 +12,7 @@ public class StatusResponses {
      *
      * @param callback 回调
      */
-    public static void sendSuccess(Callback2<Object> callback) {
+    public static void sendSuccess(CompletionHandler<Object> callback) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("code", 0);
@@ -20,10 +20,10 @@ public class StatusResponses {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.onResult(obj);
+        callback.complete(obj);
     }
 
-    public static void sendFailure(Callback2<Object> callback) {
+    public static void sendFailure(CompletionHandler<Object> callback) {
         JSONObject obj = new JSONObject();
         try {
             obj.put("code", 1);
@@ -31,6 +31,6 @@ public class StatusResponses {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.onResult(obj);
+        callback.complete(obj);
     }
 }

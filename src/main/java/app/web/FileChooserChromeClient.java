@@ -2,7 +2,7 @@ package app.web;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
+import com.tencent.smtt.sdk.ValueCallback;
 
 import cn.third.web.WebViewActivity;
 
@@ -39,7 +39,7 @@ public class FileChooserChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView webView, int i) {
         super.onProgressChanged(webView, i);
         if (webView.canGoBack()) {
-            activity.titleBar.setCloseVisible(true);
+            activity.titleBar.setCloseVisibility(true);
         }
     }
 

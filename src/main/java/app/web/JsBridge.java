@@ -10,7 +10,7 @@ import app.common.AppPrefs;
 import app.offline.DataResponse;
 import app.offline.StatusResponses;
 
-import bridge.callback.Callback2;
+import wendu.dsbridge.CompletionHandler;
 
 import lib.core.util.UIUtils;
 
@@ -30,7 +30,7 @@ public class JsBridge {
         }
 
         @JavascriptInterface
-        public void getUserInfo(Object msg, Callback2<Object> callback) {
+        public void getUserInfo(Object msg, CompletionHandler<Object> callback) {
 
             JSONObject userInfo = new JSONObject();
             try {
@@ -44,13 +44,13 @@ public class JsBridge {
         }
 
         @JavascriptInterface
-        public void pop(Object msg, Callback2<Object> callback) {
+        public void pop(Object msg, CompletionHandler<Object> callback) {
             activity.finish();
             StatusResponses.sendSuccess(callback);
         }
 
         @JavascriptInterface
-        public void push(Object msg, Callback2<Object> callback) {
+        public void push(Object msg, CompletionHandler<Object> callback) {
 
             JSONObject params = parseParams(msg);
             try {
@@ -64,8 +64,8 @@ public class JsBridge {
         }
 
         @JavascriptInterface
-        public void testAsyn(Object msg, Callback2<String> callback) {
-            callback.onResult(msg + " [ asyn call]");
+        public void testAsyn(Object msg, CompletionHandler<String> callback) {
+            callback.complete(msg + " [ asyn call]");
         }
 
         @JavascriptInterface

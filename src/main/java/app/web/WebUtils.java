@@ -61,8 +61,8 @@ public class WebUtils {
         if (mWebView == null) {
             return;
         }
-        mWebView.e(null);
-        mWebView.r();
+        mWebView.removeJavascriptObject(null);
+        mWebView.removeJavascriptInterface("_dsbridge");
         ViewParent parent = mWebView.getParent();
         if (parent != null) {
             ((ViewGroup) parent).removeView(mWebView);

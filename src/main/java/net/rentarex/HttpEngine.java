@@ -72,15 +72,15 @@ public class HttpEngine {
     }
 
     public void setBaseUrl(String baseUrl) {
-        this.baseUrl = resolve(baseUrl);
+        this.baseUrl = baseUrl;
     }
 
     /**
-     * The base url's host as CookieManager keys it (its domain), so the token saved from the base
-     * host's responses is found again.
+     * The host requests for the base url go to, as CookieManager keys it (its domain), so the
+     * token saved from that host's responses is found again.
      */
     public String getBaseHost() {
-        HttpUrl url = baseUrl == null ? null : HttpUrl.parse(baseUrl);
+        HttpUrl url = baseUrl == null ? null : HttpUrl.parse(resolve(baseUrl));
         if (url == null) {
             return null;
         }

@@ -19,7 +19,8 @@ public class TurntableDrawCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ResponseBean response) {
-
+        // A refused draw stops the wheel, or it keeps turning and blocks every click.
+        TurntableActivity.getPanelView(activity).release();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class DiceCountdownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         long intervalSec = ringView.intervalMillis;
-        long alreadyUsedTime = AppUtils.elapsedMillis(ringView.restartTime);
+        long alreadyUsedTime = AppUtils.getElapsedTime(ringView.restartTime);
         // Remaining time within the current cycle, in milliseconds. With an interval of 300000 and
         // 420000 elapsed, 300000 - 120000 = 180000, shown as 03:00.
         ringView.remainingTime = intervalSec - alreadyUsedTime % ringView.intervalMillis;
@@ -43,6 +43,6 @@ public class DiceCountdownTimer extends CountDownTimer {
         ringView.tvRecoverValue.setText("");
         ringView.cancelCountDown();
         if (ringView.getDelegate() != null)
-            ringView.getDelegate().onCountDownFinished();
+            ringView.getDelegate().onStop();
     }
 }

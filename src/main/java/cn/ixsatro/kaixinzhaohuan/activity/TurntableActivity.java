@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -171,5 +172,74 @@ public class TurntableActivity extends BaseActivity {
     @Override
     public void initData() {
         loadGiftData();
+    }
+
+    // Accessors for the listeners in app.activity.listener.
+    public static Activity getActivity(TurntableActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getHostActivity(TurntableActivity a) {
+        return a.activity;
+    }
+
+    public static String getLogTag(TurntableActivity a) {
+        return a.TAG;
+    }
+
+    public static String getLogTagAlt(TurntableActivity a) {
+        return a.TAG;
+    }
+
+    public static TurntablePanelView getPanelView(TurntableActivity a) {
+        return a.panelView;
+    }
+
+    public static LuckyWheelDto getWheelData(TurntableActivity a) {
+        return a.wheelData;
+    }
+
+    public static void setWheelData(TurntableActivity a, LuckyWheelDto data) {
+        a.wheelData = data;
+    }
+
+    public static GameGiftDto getPendingGift(TurntableActivity a) {
+        return a.pendingGift;
+    }
+
+    public static void setPendingGift(TurntableActivity a, GameGiftDto gift) {
+        a.pendingGift = gift;
+    }
+
+    public static void refreshTimesOf(TurntableActivity a) {
+        a.refreshTimes();
+    }
+
+    public static void showPrizeListOf(TurntableActivity a) {
+        a.showPrizeList();
+    }
+
+    public static void showTimesLimitDialogOf(TurntableActivity a) {
+        a.showTimesLimitDialog();
+    }
+
+    public static void increaseTimesOf(TurntableActivity a) {
+        a.increaseTimes();
+    }
+
+    public static void loadAdvertOf(TurntableActivity a) {
+        a.loadAdvert();
+    }
+
+    public static void loadGift(TurntableActivity a) {
+        a.loadGiftData();
+    }
+
+    public static int indexOfPrize(TurntableActivity a, int prizeId) {
+        return a.findPrizeIndex(prizeId);
+    }
+
+    public static void drawWheel(TurntableActivity a) {
+        a.drawLottery();
     }
 }

@@ -2,8 +2,8 @@
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
-    String codeId, rewardName, userId, mediaExtra;
-    int rewardAmount, adCount = 1, expressWidth, expressHeight, orientation;
+    String codeId, rewardName;
+    int rewardAmount, adCount = 1, expressWidth, expressHeight;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -20,9 +20,9 @@ public class AdSlot {
         public Builder setAdCount(int count) { slot.adCount = count; return this; }
         public Builder setRewardName(String name) { slot.rewardName = name; return this; }
         public Builder setRewardAmount(int amount) { slot.rewardAmount = amount; return this; }
-        public Builder setUserID(String userId) { slot.userId = userId; return this; }
-        public Builder setMediaExtra(String extra) { slot.mediaExtra = extra; return this; }
-        public Builder setOrientation(int orientation) { slot.orientation = orientation; return this; }
+        public Builder setUserID(String userId) { return this; }
+        public Builder setMediaExtra(String extra) { return this; }
+        public Builder setOrientation(int orientation) { return this; }
 
         public AdSlot build() { return slot; }
     }

@@ -1,17 +1,12 @@
 // Stand-in for ByteDance's ad SDK (com.bytedance.sdk.openadsdk): the SDK settings given to init.
+// The stand-in serves no landing pages, notifications or downloads, so it keeps none of them.
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    String appId, appName;
-    boolean debug;
-
     public static class Builder {
-        private final TTAdConfig config = new TTAdConfig();
-
-        public Builder appId(String appId) { config.appId = appId; return this; }
-        public Builder appName(String appName) { config.appName = appName; return this; }
-        public Builder debug(boolean debug) { config.debug = debug; return this; }
-        /** Landing pages, notifications, downloads and processes are not part of the stand-in. */
+        public Builder appId(String appId) { return this; }
+        public Builder appName(String appName) { return this; }
+        public Builder debug(boolean debug) { return this; }
         public Builder useTextureView(boolean use) { return this; }
         public Builder titleBarTheme(int theme) { return this; }
         public Builder allowShowNotify(boolean allow) { return this; }
@@ -19,6 +14,6 @@ public class TTAdConfig {
         public Builder directDownloadNetworkType(int... types) { return this; }
         public Builder supportMultiProcess(boolean support) { return this; }
 
-        public TTAdConfig build() { return config; }
+        public TTAdConfig build() { return new TTAdConfig(); }
     }
 }

@@ -4,8 +4,6 @@ package com.bytedance.sdk.openadsdk;
 import android.content.Context;
 
 public class TTAdManager {
-    TTAdConfig config;
-
     /** The stand-in reads no phone state or storage, so it has no permission to ask for. */
     public void requestPermissionIfNecessary(Context context) {
     }

@@ -7,8 +7,8 @@ import android.content.Context;
 public final class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager();
 
+    /** Nothing to set up: the stand-in needs no app id and no network. */
     public static void init(Context context, TTAdConfig config) {
-        MANAGER.config = config;
     }
 
     public static TTAdManager getAdManager() {

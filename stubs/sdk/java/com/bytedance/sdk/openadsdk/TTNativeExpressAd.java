@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -81,7 +82,7 @@ public class TTNativeExpressAd {
     /** Shows the rendered view in a dialog; closing the dialog dismisses the ad. */
     public void showInteractionExpressAd(Activity activity) {
         if (view == null) return;
-        if (view.getParent() != null) ((android.view.ViewGroup) view.getParent()).removeView(view);
+        if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         dialog = new Dialog(activity);
         dialog.setContentView(view);
         dialog.setOnDismissListener(d -> {
@@ -92,7 +93,7 @@ public class TTNativeExpressAd {
 
     public void destroy() {
         if (dialog != null) dialog.dismiss();
-        if (view != null && view.getParent() != null) ((android.view.ViewGroup) view.getParent()).removeView(view);
+        if (view != null && view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
         listener = null;
         dislikeCallback = null;
     }

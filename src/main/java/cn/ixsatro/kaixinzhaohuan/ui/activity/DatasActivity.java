@@ -21,6 +21,10 @@ import app.api.request.ApiService;
 
 import net.rentarex.RequestBuilder;
 
+import com.custom.http.ResponseBean;
+
+import java.util.List;
+
 /**
  * Paged list of data loaded through ApiService. A pull-to-refresh reloads the list and load-more
  * requests the following pages.
@@ -75,7 +79,7 @@ public class DatasActivity extends UIRecyclerViewActivity {
             this.adapter = this.dataAdapter;
             this.recyclerView.setAdapter(this.dataAdapter);
         } else {
-            this.dataAdapter.updateData(dataList);
+            this.dataAdapter.setData(dataList);
         }
     }
 
@@ -92,9 +96,26 @@ public class DatasActivity extends UIRecyclerViewActivity {
     public final void requestData(final boolean refresh, final int pageNo) {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(activity.toString());
-        builder.setParams(ParameterDto.getPageParam(pageNo));
-        builder.useCache(refresh);
+        builder.setPath(ParameterDto.getPageParam(pageNo));
+        builder.setUseCache(refresh);
         builder.setCallback(new DatasLoadCallback(this, refresh));
         ApiService.getInstance().selectGoodsCategory(builder);
+    }
+
+    // Accessors for the callbacks in app.ui.callbacks.
+    public static void loadData(DatasActivity a, boolean refresh, int pageNo) {
+        a.requestData(refresh, pageNo);
+    }
+
+    public static int getPage(DatasActivity a) {
+        return a.pageIndex;
+    }
+
+    public static void onListLoaded(DatasActivity a, boolean refresh, List list) {
+        a.handleListResult(refresh, list);
+    }
+
+    public static void onResponse(DatasActivity a, ResponseBean response) {
+        a.showError(response);
     }
 }

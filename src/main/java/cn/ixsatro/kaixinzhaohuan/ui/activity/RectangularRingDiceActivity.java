@@ -1,7 +1,9 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 
 import cn.ixsatro.kaixinzhaohuan.R;
@@ -200,5 +202,54 @@ public class RectangularRingDiceActivity extends BaseActivity {
         requestBuilder.setCallback(new GiftDrawCallback(this));
 
         ApiService.getInstance().colorGridLotteryDraw(requestBuilder);
+    }
+
+    // Accessors for the callbacks in app.ui.callbacks.
+    public static void startActivity(Context context) {
+        start(context);
+    }
+
+    public static void triggerDiceData(RectangularRingDiceActivity a) {
+        a.requestDiceData();
+    }
+
+    public static void triggerTimesLimitDialog(RectangularRingDiceActivity a) {
+        a.showTimesLimitDialog();
+    }
+
+    public static void triggerNoOpportunityDialog(RectangularRingDiceActivity a) {
+        a.showNoOpportunityDialog();
+    }
+
+    public static void triggerStrengthAd(RectangularRingDiceActivity a) {
+        a.handleStrengthAd();
+    }
+
+    public static void triggerRollDice(RectangularRingDiceActivity a) {
+        a.rollDice();
+    }
+
+    public static void requestAdForActivity(RectangularRingDiceActivity a, Context context) {
+        a.requestAd(context);
+    }
+
+    public static Handler getHandler(RectangularRingDiceActivity a) {
+        return a.handler;
+    }
+
+    public static Activity getActivity(RectangularRingDiceActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getHostActivity(RectangularRingDiceActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getContextActivity(RectangularRingDiceActivity a) {
+        return a.activity;
+    }
+
+    public static Activity getDialogActivity(RectangularRingDiceActivity a) {
+        return a.activity;
     }
 }

@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -42,6 +43,14 @@ public class TestActivity extends BaseActivity {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, TestActivity.class));
+    }
+
+    public static void startActivity(Context context) {
+        start(context);
+    }
+
+    public static Activity getActivity(TestActivity a) {
+        return a.activity;
     }
 
     @Override
@@ -115,10 +124,12 @@ public class TestActivity extends BaseActivity {
                 break;
             case R.id.btn_composite:
                 LoadingDialog dialog = new LoadingDialog(activity);
-                // The dialog's tag carries the callback object.
-                dialog.setTag(new TestDialogCallback(this));
+                // The callback opens the success dialog once the loading dialog closes.
+                dialog.setCallback(new TestDialogCallback(this));
                 dialog.startAnimations();
                 dialog.show();
+                // Nothing is requested here, so the spinner closes after one turn.
+                dialog.markDismissed();
                 break;
             case R.id.btn_custom_dialog:
                 // Fixed sample goods; the name and picture are hard-coded.

@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
 import cn.ixsatro.kaixinzhaohuan.ui.adapter.DataAdapter;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.base.UIRecyclerFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.ItemDivider;
@@ -16,6 +17,10 @@ import app.ui.fragment.DatasResponseCallback;
 import app.api.request.ApiService;
 
 import net.rentarex.RequestBuilder;
+
+import com.custom.http.ResponseBean;
+
+import java.util.List;
 
 /**
  * List page backed by one request. It loads only through onLazyLoad, and loadData does nothing
@@ -114,10 +119,32 @@ public class DatasFragment extends UIRecyclerFragment {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(mTag);
         builder.setRequestTag(activity.toString());
+        builder.setPath(ParameterDto.getPageParam(pageIndex));
         // Cache use follows the refresh flag, and the same flag is passed on to the response
         // callback.
         builder.setUseCache(refresh);
         builder.setCallback(new DatasResponseCallback(this, refresh));
         ApiService.getInstance().selectGoodsCategory(builder);
+    }
+
+    // Accessors for the listeners in app.ui.fragment.
+    public static void requestPage(DatasFragment f, boolean refresh, int pageIndex) {
+        f.fetchPage(refresh, pageIndex);
+    }
+
+    public static int getPageIndex(DatasFragment f) {
+        return f.page;
+    }
+
+    public static void loadFirstPage(DatasFragment f) {
+        f.reloadFirstPage();
+    }
+
+    public static void applyList(DatasFragment f, boolean append, List list) {
+        f.onDataLoaded(append, list);
+    }
+
+    public static void applyResponse(DatasFragment f, ResponseBean response) {
+        f.onDataError(response);
     }
 }

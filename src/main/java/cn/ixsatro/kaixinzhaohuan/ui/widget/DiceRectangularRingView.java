@@ -411,6 +411,31 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
         return view.moveSteps = moveSteps;
     }
 
+    // Instance forms of the accessors above, as the dice animation listeners call them.
+    public int getSelectedIndex() {
+        return selectedIndex;
+    }
+
+    public int setSelectedIndex(int selectedIndex) {
+        return this.selectedIndex = selectedIndex;
+    }
+
+    public int getMoveSteps() {
+        return moveSteps;
+    }
+
+    public int setMoveSteps(int moveSteps) {
+        return this.moveSteps = moveSteps;
+    }
+
+    public void animateTo(ResponseCallback callback) {
+        animateToPrize(callback);
+    }
+
+    public DiceDelegate getDelegate() {
+        return delegate;
+    }
+
     /**
      * Counts from selectedIndex up to selectedIndex + moveSteps at 300 ms per step. Values can
      * pass 17: from 16 with 4 steps gives 16..20 over 1200 ms. Both listeners share completedCells

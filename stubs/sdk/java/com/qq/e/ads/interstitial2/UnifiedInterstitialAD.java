@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qq.e.ads.cfg.VideoOption;
@@ -68,7 +69,7 @@ public class UnifiedInterstitialAD {
         picture.setOnClickListener(v -> listener.onADClicked());
         float density = activity.getResources().getDisplayMetrics().density;
         dialog = new Dialog(activity);
-        dialog.setContentView(picture, new android.view.ViewGroup.LayoutParams(
+        dialog.setContentView(picture, new ViewGroup.LayoutParams(
                 Math.round(300 * density), Math.round(300 * density)));
         dialog.setOnDismissListener(d -> listener.onADClosed());
         dialog.show();
