@@ -147,11 +147,8 @@ public class ApiServer {
             } else if (!path.startsWith("/mapi/") && !path.startsWith("/api/")) {
                 send(ex, 404, "text/plain", new byte[0]);
             } else {
+                // the app's AuthInterceptor sends the token cookie's value in the JSON body, or as ?token= on a GET
                 String token = body.has("token") ? body.get("token").getAsString() : query.get("token");
-                String cookie = ex.getRequestHeaders().getFirst("Cookie");
-                for (String part : cookie == null ? new String[0] : cookie.split(";")) {
-                    if (token == null && part.trim().startsWith("token=")) token = part.trim().substring(6);
-                }
                 JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
                 Map<String, Object> envelope = map("code", 200, "msg", "");
                 synchronized (this) {
@@ -569,8 +566,8 @@ public class ApiServer {
         }
         return map("isSensitiveChannel", 0, "hiddenList", new ArrayList<>(), "excitationSwitch", 1, "newComerTime", 0,
                 "lucyIcon", url + "/img/luck.png", "resourceSiteListVoList", sites,
-                "shareListVo", map("askForCard", "我正在集卡，快送我一张吧！", "inviteFriend", "一起来集卡换好礼", "sendCard", "送你一张卡片，快来领取",
-                        "shareTask", "集卡赢好礼，快来一起玩"),
+                "shareListVo", map("askForCard", url + "/img/share_ask.png", "inviteFriend", url + "/img/share_invite.png",
+                        "sendCard", url + "/img/share_send.png", "shareTask", url + "/img/share_task.png"),
                 "shareInfo", map("shareTitle", "开心召唤", "shareDesc", "集卡赢好礼", "shareUrl", h5 + "invite.html", "shareImageUrl", url + "/img/share.png"),
                 "versionInfo", map("version", latestVersion, "versionDesc", "新版本", "url", url + "/download/app.apk", "needForceUpdate", 0),
                 "h5PageUrlVo", map("ruleNineColorGrid", h5 + "rule_grid.html", "ruleBigTurntableUrl", h5 + "rule_wheel.html",

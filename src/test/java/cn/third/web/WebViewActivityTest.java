@@ -1,0 +1,172 @@
+package cn.third.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import apiserver.ApiServer;
+
+import app.api.request.ApiRequests;
+import app.common.AppDataStore;
+import app.common.AppUtils;
+import app.net.ResponseCallback;
+import app.web.WebUtils;
+
+import com.custom.http.ResponseBean;
+
+import core.util.SpHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The web page (J25) and the offline H5 package (J26) against the API stand-in. Robolectric has no
+ * browser engine: the X5 view runs on its system web view fallback, whose shadow records what is
+ * loaded and evaluated; the test plays the engine's and the page's part through it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+
+    Application app;
+    String server;
+
+    @Before
+    public void register() throws Exception {
+        server = ApiServer.start(0);
+        System.setProperty("app.server", server);
+        app = RuntimeEnvironment.getApplication();
+        Object[] user = new Object[1];
+        ApiRequests.fetchNotices(app, new ResponseCallback() {
+            @Override
+            public void onResponse(ResponseBean rb) {
+            }
+
+            @Override
+            public void onFailure(Object response) {
+                user[0] = response;
+            }
+        });
+        waitUntil(() -> user[0] != null);
+    }
+
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Opens url the way the app does and returns the screen it started. */
+    WebViewActivity open(String url) {
+        WebUtils.openUrlInActivity(app, url);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+    }
+
+    static WebView engine(WebViewActivity activity) {
+        return (WebView) activity.webView.getView();
+    }
+
+    /** What the page would get back: the argument of the callback the bridge evaluated. */
+    static JSONObject pageCallback(WebViewActivity activity, String name) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        String script = shadowOf(engine(activity)).getLastEvaluatedJavascript();
+        assertNotNull(script);
+        return new JSONObject(script.substring(script.indexOf(name + "(") + name.length() + 1, script.lastIndexOf(");delete")));
+    }
+
+    /** A call from the page: _dsbridge.call(method, args), as the page's bridge script makes it. */
+    static String callFromPage(WebViewActivity activity, String method, String args) throws Exception {
+        Object bridge = shadowOf(engine(activity)).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, method, args);
+    }
+
+    @Test
+    public void pageFromServerOpensWithItsTitle() {
+        String url = server + "/h5/about.html";
+        WebViewActivity activity = open(url);
+
+        assertEquals(url, activity.pageUrl);
+        assertEquals(url, engine(activity).getUrl());
+        // the engine reports the page's title to the chrome client
+        shadowOf(engine(activity)).getWebChromeClient().onReceivedTitle(engine(activity), "about");
+        assertEquals("about", activity.titleBar.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void getUserInfoAnswersThroughTheBridgeWithTheUser() throws Exception {
+        WebViewActivity activity = open(server + "/h5/activity.html");
+
+        assertEquals(0, new JSONObject(callFromPage(activity, "getUserInfo", "{\"data\":null,\"_dscbstub\":\"dscb1\"}")).getInt("code"));
+
+        JSONObject answer = pageCallback(activity, "dscb1").getJSONObject("data");
+        assertEquals(0, answer.getInt("code"));
+        JSONObject user = answer.getJSONObject("data").getJSONObject("user");
+        assertEquals(AppDataStore.getInstance().getUser().accountId, user.getString("accountId"));
+        assertEquals(AppDataStore.getInstance().getUser().nickname, user.getString("nickname"));
+    }
+
+    @Test
+    public void pushOpensAnotherPageAndPopClosesThisOne() throws Exception {
+        WebViewActivity activity = open(server + "/h5/activity.html");
+        String next = server + "/h5/rule_call.html";
+
+        callFromPage(activity, "push", "{\"data\":{\"url\":\"" + next + "\"},\"_dscbstub\":\"dscb2\"}");
+        assertEquals(next, shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(0, pageCallback(activity, "dscb2").getJSONObject("data").getInt("code"));
+
+        callFromPage(activity, "pop", "{\"data\":null,\"_dscbstub\":\"dscb3\"}");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offlineFileIsAnsweredFromTheUnpackedPackage() throws Exception {
+        WebViewActivity activity = open(server + "/h5/about.html");
+        AppUtils.loadGlobalInfo(activity);
+        waitUntil(() -> SpHelper.getLong(app, "lastOfflineVersionTimeKey_4") > 0);
+
+        WebView engine = engine(activity);
+        WebResourceResponse local = shadowOf(engine).getWebViewClient()
+                .shouldInterceptRequest(engine, "https://api.service.example/h5/about.html");
+        assertNotNull(local);
+        assertEquals("text/html", local.getMimeType());
+        assertTrue(read(local.getData()).contains("<title>about</title>"));
+        // other hosts, and files the package lacks, go to the network
+        assertNull(shadowOf(engine).getWebViewClient().shouldInterceptRequest(engine, server + "/h5/about.html"));
+        assertNull(shadowOf(engine).getWebViewClient().shouldInterceptRequest(engine, "https://api.service.example/h5/none.html"));
+    }
+
+    static String read(InputStream in) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+}
