@@ -147,11 +147,16 @@ public class ApiServer {
             } else if (!path.startsWith("/mapi/") && !path.startsWith("/api/")) {
                 send(ex, 404, "text/plain", new byte[0]);
             } else {
-                // the app's AuthInterceptor sends the token cookie's value in the JSON body, or as ?token= on a GET
+                // the token cookie comes back in the Cookie header, and AuthInterceptor also puts it in the
+                // JSON body (or ?token= on a GET); a known one of them names the account
                 String token = body.has("token") ? body.get("token").getAsString() : query.get("token");
+                String cookie = ex.getRequestHeaders().getFirst("Cookie");
                 JsonObject data = body.has("data") && body.get("data").isJsonObject() ? body.getAsJsonObject("data") : new JsonObject();
                 Map<String, Object> envelope = map("code", 200, "msg", "");
                 synchronized (this) {
+                    for (String part : cookie == null || byToken.containsKey(token) ? new String[0] : cookie.split(";")) {
+                        if (part.trim().startsWith("token=")) token = part.trim().substring(6);
+                    }
                     Account account = byToken.get(token);
                     if (account == null && path.equals("/mapi/session/register")) {
                         account = register();
