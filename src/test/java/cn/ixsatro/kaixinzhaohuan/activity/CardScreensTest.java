@@ -1,0 +1,239 @@
+package cn.ixsatro.kaixinzhaohuan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import apiserver.ApiServer;
+import apiserver.CardSeed;
+
+import app.api.request.ApiRequests;
+import app.api.request.ApiService;
+import app.common.AppDataStore;
+import app.common.AppUtils;
+import app.common.WxShareHelper;
+import app.net.ResponseCallback;
+
+import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.ParamDataDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.ParameterDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.game.CardDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsCompoundVo;
+import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
+
+import com.custom.http.ResponseBean;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import net.rentarex.RequestBuilder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The card screens (J14 J15 J16 J17 J20) against the API stand-in, each with a fresh account. */
+@RunWith(RobolectricTestRunner.class)
+public class CardScreensTest {
+    static final int QINGLONG = 1, BAIHU = 2, JINLONG = 7;
+    Application app;
+    String accountId;
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Runs one request of the app's own request layer and waits for its data. */
+    static Object request(Consumer<ResponseCallback> call) throws InterruptedException {
+        Object[] out = {null};
+        call.accept(new ResponseCallback() {
+            @Override
+            public void onResponse(ResponseBean rb) {
+                out[0] = rb;
+            }
+
+            @Override
+            public void onFailure(Object data) {
+                out[0] = data;
+            }
+        });
+        waitUntil(() -> out[0] != null);
+        return out[0];
+    }
+
+    static String cardParam(String key, String value) {
+        ParamDataDto data = new ParamDataDto();
+        if (key.equals("cardId")) data.cardId = value;
+        else data.goodsId = value;
+        ParameterDto<ParamDataDto> dto = ParameterDto.getParamDto();
+        dto.data = data;
+        return ParameterDto.getParamString(dto);
+    }
+
+    static Object call(String path, Consumer<RequestBuilder> api) throws InterruptedException {
+        return request(cb -> api.accept(RequestBuilder.create().setPath(path).setCallback(cb)));
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        // a stand-in of its own: the session it registers is a fresh account
+        System.setProperty("app.server", ApiServer.start(0));
+        app = RuntimeEnvironment.getApplication();
+        request(cb -> ApiRequests.fetchNotices(app, cb));
+        accountId = AppDataStore.getInstance().getAccountId();
+        AppUtils.loadGlobalInfo(app);
+        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
+    }
+
+    static int indexOf(List<CardDto> cards, int id) {
+        for (int i = 0; i < cards.size(); i++) if (cards.get(i).getCardInfo().getId() == id) return i;
+        throw new AssertionError("no card " + id);
+    }
+
+    CardPackageActivity openPackageAt(int cardId) throws InterruptedException {
+        CardPackageActivity a = Robolectric.buildActivity(CardPackageActivity.class).setup().get();
+        waitUntil(() -> a.cards != null && a.selectedCard != null);
+        a.viewPager.setCurrentItem(indexOf(a.cards, cardId));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(cardId, a.selectedCard.getCardInfo().getId());
+        return a;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void givingACardToAWechatFriendLowersItsCountAndRecordsTheSend() throws Exception {
+        CardSeed.give(accountId, BAIHU, 2);
+        CardPackageActivity a = openPackageAt(BAIHU);
+        int position = indexOf(a.cards, BAIHU);
+        assertEquals(View.VISIBLE, a.sendButton.getVisibility());
+
+        // WeChat installed: its requests are kept here
+        List<BaseReq> sent = new ArrayList<>();
+        IWXAPI wechat = WxShareHelper.getInstance().api;
+        WxShareHelper.getInstance().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class[]{IWXAPI.class}, (proxy, method, args) -> method.getName().equals("isWXAppInstalled") ? true
+                        : method.getName().equals("sendReq") ? sent.add((BaseReq) args[0]) : method.invoke(wechat, args));
+        try {
+            a.sendButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_wechat_friend).performClick();
+            // initiative_send_card, the share image with its QR code, call_wechat, then the list again
+            waitUntil(() -> a.cards.get(position).getNum() == 1);
+        } finally {
+            WxShareHelper.getInstance().api = wechat;
+        }
+        SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
+        assertTrue(req.message.mediaObject instanceof WXImageObject);
+        assertEquals(1, CardSeed.count(accountId, BAIHU));
+
+        a.findViewById(R.id.tv_right).performClick();
+        GiveRecordsActivity records = next(a, GiveRecordsActivity.class);
+        waitUntil(() -> records.dataList.size() == 1);
+    }
+
+    @Test
+    public void transformingASuperCardTurnsItIntoTheChosenNormalCard() throws Exception {
+        CardSeed.give(accountId, JINLONG, 1);
+        CardPackageActivity a = openPackageAt(JINLONG);
+        a.operationButton.performClick();
+        CardTransformActivity t = next(a, CardTransformActivity.class);
+        waitUntil(() -> t.normalCard != null);
+        assertEquals(QINGLONG, t.normalCard.getCardInfo().getId());
+
+        t.operationButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        // the animation runs to its end, then transform_card and the reward dialog
+        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_card) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_operation).performClick();
+        assertTrue(t.isFinishing());
+        assertEquals(0, CardSeed.count(accountId, JINLONG));
+        waitUntil(() -> a.cards.get(indexOf(a.cards, QINGLONG)).getNum() == 1
+                && a.cards.get(indexOf(a.cards, JINLONG)).getNum() == 0);
+    }
+
+    String composeRecord() throws InterruptedException {
+        CardSeed.give(accountId, BAIHU, 3);
+        AppResponseDto<?> result = (AppResponseDto<?>) call(cardParam("goodsId", "104"), ApiService.getInstance()::goodsCompound);
+        return ((GoodsCompoundVo) result.data).makeUpId;
+    }
+
+    @Test
+    public void aSuccessfulCompositeRecordOpensItsAwardForm() throws Exception {
+        String makeUpId = composeRecord();
+        CombindRecordsActivity c = Robolectric.buildActivity(CombindRecordsActivity.class).setup().get();
+        waitUntil(() -> c.dataList.size() == 1);
+        // row 0 is the header
+        c.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_submit).performClick();
+        CommitDataActivity form = next(c, CommitDataActivity.class);
+        assertEquals(makeUpId, form.makeUpId);
+    }
+
+    @Test
+    public void submittingTheAwardInfoShowsTheServiceContacts() throws Exception {
+        String makeUpId = composeRecord();
+        Intent intent = new Intent(app, CommitDataActivity.class).putExtra("id", makeUpId);
+        CommitDataActivity form = Robolectric.buildActivity(CommitDataActivity.class, intent).setup().get();
+        form.qqInput.setText("10086");
+        form.onBackPressed();
+        assertFalse(form.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+
+        form.phoneInput.setText("13800138000");
+        form.submitButton.performClick();
+        waitUntil(form::isFinishing);
+        CommitSuccessActivity done = next(form, CommitSuccessActivity.class);
+        assertEquals("客服QQ：800012345", done.qqText.getText().toString());
+        done.findViewById(R.id.tv_qq_group_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        done.findViewById(R.id.tv_more_reward).performClick();
+        Intent main = shadowOf(done).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void giveRecordsArePagedByTen() throws Exception {
+        CardSeed.give(accountId, QINGLONG, 11);
+        for (int i = 0; i < 11; i++) {
+            call(cardParam("cardId", String.valueOf(QINGLONG)), ApiService.getInstance()::initiativeSendCard);
+        }
+        GiveRecordsActivity records = Robolectric.buildActivity(GiveRecordsActivity.class).setup().get();
+        waitUntil(() -> records.dataList.size() == 10);
+        // scrolling to the bottom asks for page 2
+        records.recyclerView.smoothScrollToPosition(records.recyclerView.getAdapter().getItemCount() - 1);
+        waitUntil(() -> records.dataList.size() == 11);
+        assertEquals(2, records.pageIndex);
+    }
+}
