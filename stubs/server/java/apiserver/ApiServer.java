@@ -49,6 +49,9 @@ public class ApiServer {
     static final Object[][] GOODS = {{"101", "1", "蓝牙耳机", 5, 3, 2, 100, 1}, {"102", "1", "充电宝", 1, 5, 1, 50, 1},
             {"103", "1", "智能手环", 7, 1, 2, 100, 2}, {"104", "2", "保温杯", 2, 3, 2, 100, 1}, {"105", "2", "晴雨伞", 3, 2, 1, 80, 1},
             {"106", "2", "抱枕", 4, 2, 2, 100, 3}, {"107", "3", "零食礼包", 4, 3, 2, 100, 1}, {"108", "3", "咖啡券", 6, 1, 2, 100, 2}};
+    // ad key prefix -> adType, the longest prefix last (1 splash, 2 native banner, 3 template feed, 4 full-screen video, 5 reward video, 6 interstitial)
+    static final Object[][] AD_TYPES = {{"sp", 5}, {"splash", 1}, {"tp", 3}, {"banner", 2}, {"native_express", 3}, {"video", 4},
+            {"reward_video", 5}, {"interstitial", 6}};
     static final String[] HOT_KEYS = {"耳机", "充电宝", "零食", "咖啡"};
     static final String[] FEEDBACK_TYPES = {"功能建议", "卡片问题", "奖品兑换", "其他"};
     // prizes: name, objectType (0 none, 1 super card, 2 card, 3 super call, 4 normal call, 5 luck), value, weight, doubling
@@ -70,6 +73,8 @@ public class ApiServer {
     public final HttpServer server;
     public final Map<String, String> smsCodes = new HashMap<>();
     public final List<Map<String, Object>> adLogs = new ArrayList<>();
+    /** Ad key -> the league its policy names (1 TT, 2 YLH, 3 Felink, 4 own); TT when unset. */
+    public final Map<String, Integer> adLeagues = new HashMap<>();
     public final List<Map<String, Object>> feedbacks = new ArrayList<>();
     /** Version the update check offers; 6 or below means none. */
     public int latestVersion = 0;
@@ -191,8 +196,9 @@ public class ApiServer {
             case "/api/policy_advert_detail_v1": {
                 String key = q.getOrDefault("adKey", "");
                 if (key.isEmpty()) throw new Refused(1000, "缺少广告位");
-                int adType = key.startsWith("splash") ? 1 : key.startsWith("sp") ? 5 : 3;
-                return map("leagueType", 1, "leagueCodeId", String.valueOf(880000000 + Math.abs(key.hashCode() % 100000) * 10 + adType),
+                int adType = 3;
+                for (Object[] t : AD_TYPES) if (key.startsWith((String) t[0])) adType = (int) t[1];
+                return map("leagueType", adLeagues.getOrDefault(key, 1), "leagueCodeId", String.valueOf(880000000 + Math.abs(key.hashCode() % 100000) * 10 + adType),
                         "adType", adType, "policyId", q.getOrDefault("policyId", "1"));
             }
             case "/api/operate_policy_log":
@@ -461,7 +467,8 @@ public class ApiServer {
             }
             case "/mapi/goods/select_goods_list": {
                 List<Object> list = new ArrayList<>();
-                for (Object[] g : GOODS) if (g[1].equals(str(d, "categoryId"))) list.add(goods(a, g));
+                // no category: all goods
+                for (Object[] g : GOODS) if (str(d, "categoryId") == null || g[1].equals(str(d, "categoryId"))) list.add(goods(a, g));
                 return page(list, body, env);
             }
             case "/mapi/goods/select_hot_search": {

@@ -58,8 +58,12 @@ public class HttpEngine {
         return httpUrl.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 
+    /**
+     * Built again if the CookieManager singleton was replaced, so the jar and the token AuthInterceptor
+     * reads always come from the same store.
+     */
     public synchronized OkHttpClient getClient() {
-        if (client == null) {
+        if (client == null || client.cookieJar() != CookieManager.getInstance()) {
             client = new OkHttpClient.Builder()
                     .cookieJar(CookieManager.getInstance())
                     .addInterceptor(new AuthInterceptor())

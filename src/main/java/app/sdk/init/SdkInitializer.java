@@ -14,7 +14,8 @@ import app.common.WxShareHelper;
 public class SdkInitializer {
 
     /**
-     * Runs in attachBaseContext, before onCreate: nothing here may need the app's globals.
+     * Runs in attachBaseContext, before onCreate. None of the SDKs started here needs to start
+     * that early.
      */
     public static void attach(Context base) {
     }

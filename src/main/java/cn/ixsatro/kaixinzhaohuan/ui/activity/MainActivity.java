@@ -262,7 +262,7 @@ public class MainActivity extends BaseEventActivity {
             this.logSelection(selectedPosition);
         } else {
             // On a fresh start tab 0 is created and shown. The later selectTab(0, false) reuses
-            // the cached fragment, adds no second copy, and records the site.
+            // the cached fragment, adds no second copy, and starts the site countdown.
             selectedPosition = 0;
             this.mFragments[selectedPosition] = this.createFragment(selectedPosition);
             this.showFragment(this.mFragments[selectedPosition]);
@@ -277,7 +277,7 @@ public class MainActivity extends BaseEventActivity {
 
     /**
      * fromNav is true when the bottom bar started the change. The bar is re-selected only for
-     * changes from other sources, and the site is recorded only once the guide has been shown.
+     * changes from other sources, and the tab's site pop-up counts down only once the guide has been shown.
      */
     public final void selectTab(int position, boolean fromNav) {
         selectedPosition = position;
@@ -290,7 +290,7 @@ public class MainActivity extends BaseEventActivity {
         }
         // activity状态
         if (AppPrefs.isGuideTabShown()) {
-            SiteManager.getInstance().recordSite(this.activity, position);
+            SiteManager.getInstance().startCountdown(this.activity, position);
         }
     }
 
