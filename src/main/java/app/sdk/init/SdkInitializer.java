@@ -3,10 +3,14 @@ package app.sdk.init;
 import android.app.Application;
 import android.content.Context;
 
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.umeng.commonsdk.UMConfigure;
+
 import app.ads3.AdCallbacks;
 import app.common.ForegroundTracker;
 import app.common.QqShareHelper;
 import app.common.WxShareHelper;
+import app.core.AppGlobals;
 
 /**
  * Starts the third-party SDKs once per process, from AppApplication.
@@ -29,5 +33,8 @@ public class SdkInitializer {
         QqShareHelper.getInstance().init(app);
         WxShareHelper.getInstance().getApi().registerApp("YOUR_WECHAT_APP_ID");
         ForegroundTracker.getInstance().register(app);
+        // 优量汇 and 友盟: the code shows their ads and page statistics but starts neither.
+        GDTAdSdk.init(app, "YOUR_GDT_APP_ID");
+        UMConfigure.init(app, "YOUR_UMENG_APP_KEY", AppGlobals.channelCode, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 }

@@ -35,6 +35,12 @@ public class SchemeActivity extends BaseActivity {
      */
     public final void handleSchemeUri() {
         Uri uri = getIntent().getData();
+        if (uri == null) {
+            // 无链接打开：同正常启动
+            WelcomeActivity.launch(activity);
+            finish();
+            return;
+        }
         String path = uri.getPath();
         String host = uri.getHost();
         // A logged-out user is sent to the welcome screen. The full URI goes to the clipboard, and
