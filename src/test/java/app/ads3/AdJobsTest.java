@@ -1,5 +1,7 @@
 package app.ads3;
 
+import apiserver.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +41,6 @@ import cn.ixsatro.kaixinzhaohuan.ui.activity.AdTestActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
 
-import com.custom.http.ResponseBean;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -68,29 +69,11 @@ public class AdJobsTest {
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        Waits.until(60000, done);
     }
 
     static Object request(Consumer<ResponseCallback> api) throws InterruptedException {
-        Object[] out = {null};
-        api.accept(new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-                out[0] = rb;
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                out[0] = data;
-            }
-        });
-        waitUntil(() -> out[0] != null);
-        return out[0];
+        return Waits.request(60000, api);
     }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -1,5 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import apiserver.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,14 +33,12 @@ import cn.ixsatro.kaixinzhaohuan.data.model.game.CardDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsCompoundVo;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 
-import com.custom.http.ResponseBean;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -62,30 +62,12 @@ public class CardScreensTest {
     String accountId;
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        Waits.until(15000, done);
     }
 
     /** Runs one request of the app's own request layer and waits for its data. */
     static Object request(Consumer<ResponseCallback> call) throws InterruptedException {
-        Object[] out = {null};
-        call.accept(new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-                out[0] = rb;
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                out[0] = data;
-            }
-        });
-        waitUntil(() -> out[0] != null);
-        return out[0];
+        return Waits.request(15000, call);
     }
 
     static String cardParam(String key, String value) {

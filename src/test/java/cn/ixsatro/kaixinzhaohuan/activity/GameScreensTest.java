@@ -1,5 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.activity;
 
+import apiserver.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
@@ -29,7 +30,6 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.DiceRectangularRingView;
 
 import com.custom.http.ResponseBean;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import net.rentarex.HttpEngine;
@@ -50,12 +50,7 @@ public class GameScreensTest {
     String accountId;
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        Waits.until(60000, done);
     }
 
     @Before

@@ -1,5 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.fragment;
 
+import apiserver.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +44,6 @@ import cn.zhengzx.quicklibrary.ui.adapter.TabFragmentAdapter;
 
 import com.custom.http.ResponseBean;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -66,12 +67,7 @@ public class TabScreensTest {
     String accountId;
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        Waits.until(60000, done);
     }
 
     /** One request of the app's own request layer; returns its data. */

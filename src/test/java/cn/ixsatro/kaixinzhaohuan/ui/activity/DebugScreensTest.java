@@ -1,5 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
+import apiserver.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -42,14 +44,12 @@ import cn.ixsatro.kaixinzhaohuan.ui.fragment.TestFragment;
 import cn.third.web.WebViewActivity;
 import cn.zhengzx.quicklibrary.ui.adapter.TabFragmentAdapter;
 
-import com.custom.http.ResponseBean;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.lang.reflect.Proxy;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -74,29 +74,11 @@ public class DebugScreensTest {
     final List<BaseReq> wechatRequests = new ArrayList<>();
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(5);
-        }
+        Waits.until(20000, done);
     }
 
     static Object request(Consumer<ResponseCallback> api) throws InterruptedException {
-        Object[] out = {null};
-        api.accept(new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-                out[0] = rb;
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                out[0] = data;
-            }
-        });
-        waitUntil(() -> out[0] != null);
-        return out[0];
+        return Waits.request(20000, api);
     }
 
     @Before

@@ -1,5 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.ui.activity;
 
+import apiserver.Waits;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -71,12 +73,7 @@ public class ShellScreensTest {
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        Waits.until(60000, done);
     }
 
     /** Waits for the app to start an activity, and returns its intent. */
