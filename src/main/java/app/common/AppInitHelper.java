@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import cn.ixsatro.kaixinzhaohuan.data.model.global.GlobalInfoDto;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.SchemeActivity;
+import cn.ixsatro.kaixinzhaohuan.util.UrlSchemeUtil;
 
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebView;
@@ -17,6 +18,7 @@ import java.util.Map;
 
 import app.core.ActivityStack;
 import app.util.Logger;
+import app.web.WebUtils;
 
 public class AppInitHelper {
     public static boolean x5Ready = false;
@@ -87,6 +89,14 @@ public class AppInitHelper {
 
     public static void noop(Context host, String url) {
         // No operation
+    }
+
+    public static void openLink(Activity activity, String url) {
+        if (url.startsWith("appscheme://")) {
+            UrlSchemeUtil.handleUrlScheme(activity, url);
+        } else {
+            WebUtils.openUrlInActivity(activity, url);
+        }
     }
 
 

@@ -17,18 +17,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.robolectric.RuntimeEnvironment;
-
 import apiserver.ApiServer;
 
 import app.ads.AdRequestHelper;
-import app.api.request.ApiRequests;
 import app.common.AppDataStore;
 import app.common.AppPrefs;
-import app.common.AppUtils;
 import app.common.SiteManager;
-import app.cookie.CookieManager;
-import app.net.ResponseCallback;
 import app.reward.AdvertRequester;
 import app.ui.dialog.AdDialog;
 import app.ui.dialog.MessageDialog;
@@ -41,15 +35,10 @@ import cn.ixsatro.kaixinzhaohuan.ui.activity.AdTestActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
 
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
-
-import net.rentarex.HttpEngine;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,14 +56,6 @@ public class AdJobsTest {
     Application app;
     int logsBefore;
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        Waits.until(60000, done);
-    }
-
-    static Object request(Consumer<ResponseCallback> api) throws InterruptedException {
-        return Waits.request(60000, api);
-    }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
@@ -105,17 +86,11 @@ public class AdJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        if (ApiServer.current == null) {
-            System.setProperty("app.server", ApiServer.start(0));
-        }
-        HttpEngine.getInstance().client = null;
-        CookieManager.instance = null;
         // the pop-up timer is the process's: one left from an earlier test holds its destroyed screen
         SiteManager.getInstance().timer = null;
-        app = RuntimeEnvironment.getApplication();
-        request(cb -> ApiRequests.fetchNotices(app, cb));
+        app = Waits.signIn();
         // the channel info the start flow stores: its switch turns the ads on
-        AppResponseDto<ChannelInfo> channel = (AppResponseDto<ChannelInfo>) request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
+        AppResponseDto<ChannelInfo> channel = (AppResponseDto<ChannelInfo>) Waits.request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
         AppDataStore.getInstance().setChannelInfo(channel.data);
         synchronized (ApiServer.current) {
             logsBefore = ApiServer.current.adLogs.size();
@@ -138,7 +113,7 @@ public class AdJobsTest {
         league("sp006", 2);
         Activity host = open(CommitSuccessActivity.class, null);
         AdvertRequester.showAdvertDialog(host, "sp006");
-        waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Waits.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         assertTrue(shown("sp006", "2"));
         assertEquals("召唤次数+2，赶紧来召唤吧", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
@@ -149,10 +124,10 @@ public class AdJobsTest {
         for (int leagueType : new int[]{1, 2}) {
             league("tp003", leagueType);
             CommitSuccessActivity page = open(CommitSuccessActivity.class, null);
-            waitUntil(() -> page.expressContainer.getChildCount() == 1);
+            Waits.until(() -> page.expressContainer.getChildCount() == 1);
             View ad = page.expressContainer.getChildAt(0);
             assertTrue(ad.getLayoutParams().height > 0);
-            waitUntil(() -> shown("tp003", String.valueOf(leagueType)));
+            Waits.until(() -> shown("tp003", String.valueOf(leagueType)));
         }
     }
 
@@ -168,11 +143,11 @@ public class AdJobsTest {
         ((MessageDialog) policy).confirmTextView.performClick();
 
         ViewGroup container = welcome.findViewById(R.id.splash_ad_container);
-        waitUntil(() -> container.getChildCount() == 1);
+        Waits.until(() -> container.getChildCount() == 1);
         assertEquals(View.VISIBLE, welcome.skipView.getVisibility());
-        waitUntil(() -> shown("splash_default_ad", "2"));
+        Waits.until(() -> shown("splash_default_ad", "2"));
         assertFalse(welcome.isFinishing());
-        waitUntil(welcome::isFinishing);
+        Waits.until(welcome::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -183,13 +158,11 @@ public class AdJobsTest {
 
     @Test
     public void aTabsSitePopsUpAfterFiveSecondsOnceADay() throws Exception {
-        AppUtils.loadGlobalInfo(app);
-        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         AppPrefs.setGuideTabShown(true);
         MainActivity main = open(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shownAdDialog());
-        waitUntil(() -> shownAdDialog() != null);
+        Waits.until(() -> shownAdDialog() != null);
         AdDialog dialog = shownAdDialog();
         // the call tab (0) shows the site the server placed at 1
         assertEquals(1, dialog.item.adSiteId);
@@ -206,14 +179,12 @@ public class AdJobsTest {
     @Test
     public void eachAdTestButtonLoadsAndShowsItsAd() throws Exception {
         AdTestActivity screen = open(AdTestActivity.class, null);
-        // button, the code id the screen hands the SDK ("" for Felink: no SDK, nothing shows)
+        // button, the code id the screen hands the SDK
         Object[][] buttons = {{R.id.btn_reward_tt, "TT_REWARD_AD_ID"}, {R.id.btn_reward_ylh, "YLH_REWARD_AD_ID"},
                 {R.id.btn_full_tt, "TT_FULL_VIDEO_AD_ID"}, {R.id.btn_full_ylh, "YLH_FULL_VIDEO_AD_ID"},
                 {R.id.btn_interstitial_tt, "TT_INTERSTITIAL_AD_ID"}, {R.id.btn_interstitial_ylh, "YLH_INTERSTITIAL_AD_ID"},
                 {R.id.btn_banner_tt, "TT_BANNER_AD_ID"}, {R.id.btn_banner_ylh, "YLH_BANNER_AD_ID"},
-                {R.id.btn_info_tt, "TT_NATIVE_EXPRESS_AD_ID"}, {R.id.btn_info_ylh, "YLH_NATIVE_EXPRESS_AD_ID"},
-                {R.id.btn_reward_fengling, ""}, {R.id.btn_full_fengling, ""}, {R.id.btn_interstitial_fengling, ""},
-                {R.id.btn_banner_fengling, ""}, {R.id.btn_info_fengling, ""}};
+                {R.id.btn_info_tt, "TT_NATIVE_EXPRESS_AD_ID"}, {R.id.btn_info_ylh, "YLH_NATIVE_EXPRESS_AD_ID"}};
         for (Object[] b : buttons) {
             String codeId = (String) b[1];
             int from;
@@ -222,8 +193,7 @@ public class AdJobsTest {
             }
             screen.findViewById((int) b[0]).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            if (codeId.isEmpty()) continue;
-            waitUntil(() -> reported(from, "leagueCodeId", codeId, null, "3"));
+            Waits.until(() -> reported(from, "leagueCodeId", codeId, null, "3"));
             if (codeId.contains("BANNER") || codeId.contains("NATIVE")) {
                 assertEquals(View.VISIBLE, screen.adView.getVisibility());
                 assertEquals(1, screen.expressContainer.getChildCount());

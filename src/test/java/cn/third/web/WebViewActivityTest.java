@@ -12,17 +12,11 @@ import android.os.Looper;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import org.robolectric.RuntimeEnvironment;
+import apiserver.Waits;
 
-import apiserver.ApiServer;
-
-import app.api.request.ApiRequests;
 import app.common.AppDataStore;
 import app.common.AppUtils;
-import app.net.ResponseCallback;
 import app.web.WebUtils;
-
-import com.custom.http.ResponseBean;
 
 import core.util.SpHelper;
 
@@ -30,7 +24,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -52,30 +45,8 @@ public class WebViewActivityTest {
 
     @Before
     public void register() throws Exception {
-        server = ApiServer.start(0);
-        System.setProperty("app.server", server);
-        app = RuntimeEnvironment.getApplication();
-        Object[] user = new Object[1];
-        ApiRequests.fetchNotices(app, new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-            }
-
-            @Override
-            public void onFailure(Object response) {
-                user[0] = response;
-            }
-        });
-        waitUntil(() -> user[0] != null);
-    }
-
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        app = Waits.signIn();
+        server = System.getProperty("app.server");
     }
 
     /** Opens url the way the app does and returns the screen it started. */
@@ -148,7 +119,7 @@ public class WebViewActivityTest {
     public void offlineFileIsAnsweredFromTheUnpackedPackage() throws Exception {
         WebViewActivity activity = open(server + "/h5/about.html");
         AppUtils.loadGlobalInfo(activity);
-        waitUntil(() -> SpHelper.getLong(app, "lastOfflineVersionTimeKey_4") > 0);
+        Waits.until(() -> SpHelper.getLong(app, "lastOfflineVersionTimeKey_4") > 0);
 
         WebView engine = engine(activity);
         WebResourceResponse local = shadowOf(engine).getWebViewClient()

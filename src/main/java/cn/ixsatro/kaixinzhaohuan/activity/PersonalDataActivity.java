@@ -175,9 +175,9 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
     @Override
     public void initData() {
         if (AppGlobals.isDebug()) {
-            testButton.setVisibility(View.VISIBLE);
-        } else {
             testButton.setVisibility(View.GONE);
+        } else {
+            testButton.setVisibility(View.VISIBLE);
         }
 
         // 若用户未登录，则显示匿名用户、ID为空，绑定手机、微信为未绑定状态

@@ -13,12 +13,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import apiserver.ApiServer;
+import apiserver.Waits;
 import apiserver.CardSeed;
 
 import app.api.request.ApiRequests;
@@ -29,7 +29,6 @@ import app.common.WxShareHelper;
 import app.cookie.CookieManager;
 import app.dialog.ListDialog;
 import app.dialog.ProgressHelper;
-import app.net.ResponseCallback;
 import app.ui.dialog.MessageDialog;
 import app.ui.dialog.ShareDialog;
 
@@ -40,7 +39,6 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.ItemTabDataView;
 import cn.ixsatro.kaixinzhaohuan.wxapi.WXEntryActivity;
 import cn.third.web.WebViewActivity;
 
-import com.custom.http.ResponseBean;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -55,7 +53,6 @@ import com.tencent.tauth.Tencent;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -69,7 +66,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,38 +81,11 @@ public class AccountScreensTest {
     Tencent qq;
     final List<BaseReq> wechatRequests = new ArrayList<>();
 
-    /** Data arrives in onFailure, errors in onResponse (app.net.ResponseCallback). */
-    static class Result implements ResponseCallback {
-        Object data;
-        ResponseBean error;
-
-        @Override
-        public void onResponse(ResponseBean rb) {
-            error = rb;
-        }
-
-        @Override
-        public void onFailure(Object response) {
-            data = response;
-        }
-    }
-
     @Before
     public void register() throws Exception {
-        System.setProperty("app.server", ApiServer.start(0));
-        app = RuntimeEnvironment.getApplication();
-        Result result = new Result();
-        ApiRequests.fetchNotices(app, result);
-        waitUntil(() -> result.data != null);
-        // An installed WeChat: requests are recorded, replies go through the real SDK.
-        wechat = WxShareHelper.getInstance().api;
+        app = Waits.signIn();
+        wechat = Waits.recordWechat(wechatRequests);
         qq = QqShareHelper.getInstance().tencent;
-        WxShareHelper.getInstance().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("isWXAppInstalled")) return true;
-                    if (method.getName().equals("sendReq")) return wechatRequests.add((BaseReq) args[0]);
-                    return method.invoke(wechat, args);
-                });
     }
 
     @After
@@ -127,15 +96,6 @@ public class AccountScreensTest {
         ProgressHelper.progressDialog = null;
     }
 
-    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     static UserDto user() {
         return AppDataStore.getInstance().getUser();
     }
@@ -143,7 +103,7 @@ public class AccountScreensTest {
     /** The user as the server now has it, through the app's own refresh. */
     UserDto refreshedUser(BooleanSupplier until) throws InterruptedException {
         ApiRequests.fetchAppConfig(app);
-        waitUntil(until);
+        Waits.until(until);
         return user();
     }
 
@@ -203,13 +163,13 @@ public class AccountScreensTest {
         assertEquals(WXEntryActivity.class.getName(), reply.getComponent().getClassName());
         reply.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
         Robolectric.buildActivity(WXEntryActivity.class, reply).setup();
-        waitUntil(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         refreshedUser(() -> "已绑定".equals(screen.wechatItem.getContentText()));
 
         click(screen.wechatItem);
         MessageDialog dialog = (MessageDialog) ShadowDialog.getLatestDialog();
         dialog.confirmTextView.performClick();
-        waitUntil(() -> serverUser().get("isBindingWechatAccount").getAsInt() == 0);
+        Waits.until(() -> serverUser().get("isBindingWechatAccount").getAsInt() == 0);
     }
 
     @Test
@@ -227,7 +187,7 @@ public class AccountScreensTest {
 
         type(screen, R.id.edt_content, "小红");
         screen.titleBar.tvRight.performClick();
-        waitUntil(screen::isFinishing);
+        Waits.until(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         shadowOf(personal).receiveResult(open, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertEquals("小红", personal.nameItem.getContentText());
@@ -249,7 +209,7 @@ public class AccountScreensTest {
 
         type(screen, R.id.et_phone, "13800138000");
         getCode.performClick();
-        waitUntil(() -> !getCode.isEnabled());
+        Waits.until(() -> !getCode.isEnabled());
         String code = ApiServer.current.smsCodes.get("13800138000");
         assertTrue(getCode.getText().toString().endsWith("秒后重新获取"));
 
@@ -258,7 +218,7 @@ public class AccountScreensTest {
         type(screen, R.id.et_code, code);
         assertTrue(screen.operationView.isEnabled());
         screen.operationView.performClick();
-        waitUntil(screen::isFinishing);
+        Waits.until(screen::isFinishing);
         assertTrue(select.isFinishing());
         assertEquals("13800138000", refreshedUser(() -> user().isBindPhone()).telephone);
     }
@@ -271,7 +231,7 @@ public class AccountScreensTest {
         BindSelectActivity screen = Robolectric.buildActivity(BindSelectActivity.class, open).setup().get();
 
         screen.findViewById(R.id.tv_one_key).performClick();
-        waitUntil(screen::isFinishing);
+        Waits.until(screen::isFinishing);
         refreshedUser(() -> "已绑定".equals(personal.phoneItem.getContentText()));
         assertTrue(user().telephone.startsWith("138"));
         assertFalse(personal.phoneItem.isEnabled());
@@ -280,7 +240,7 @@ public class AccountScreensTest {
     @Test
     public void feedbackNeedsTypeContentAndContactThenCommits() throws Exception {
         FeedbackV2Activity screen = Robolectric.setupActivity(FeedbackV2Activity.class);
-        waitUntil(() -> AppDataStore.getInstance().getFeedbackTypes() != null);
+        Waits.until(() -> AppDataStore.getInstance().getFeedbackTypes() != null);
 
         screen.findViewById(R.id.cl_type).performClick();
         ListDialog<?> dialog = (ListDialog<?>) ShadowDialog.getLatestDialog();
@@ -294,7 +254,7 @@ public class AccountScreensTest {
         type(screen, R.id.et_phone, "12345");
         assertTrue(screen.commitButton.isEnabled());
         screen.commitButton.performClick();
-        waitUntil(screen::isFinishing);
+        Waits.until(screen::isFinishing);
         assertEquals(1, ApiServer.current.feedbacks.size());
         assertEquals("2", ApiServer.current.feedbacks.get(0).get("categoryId"));
         assertEquals("12345", ApiServer.current.feedbacks.get(0).get("qq"));
@@ -311,7 +271,7 @@ public class AccountScreensTest {
         invite.findViewById(R.id.tv_friends).performClick();
         Intent open = shadowOf(invite).getNextStartedActivity();
         FriendsActivity screen = Robolectric.buildActivity(FriendsActivity.class, open).setup().get();
-        waitUntil(() -> screen.dataList.size() == 1);
+        Waits.until(() -> screen.dataList.size() == 1);
         assertEquals("用户" + friend, ((CtmMyFriendListVo) screen.dataList.get(0)).nickname);
         TextView name = screen.recyclerView.findViewById(R.id.tv_name);
         assertEquals("用户" + friend, name.getText().toString());
@@ -320,13 +280,13 @@ public class AccountScreensTest {
     @Test
     public void inviteSharesTheImageWithItsQrToWechatAndQq() throws Exception {
         AppUtils.loadGlobalInfo(app);
-        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
+        Waits.until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         InviteFriendsActivity screen = Robolectric.setupActivity(InviteFriendsActivity.class);
 
         screen.findViewById(R.id.iv_share).performClick();
         ShareDialog dialog = (ShareDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.view_wechat_friend).performClick();
-        waitUntil(() -> !wechatRequests.isEmpty());
+        Waits.until(() -> !wechatRequests.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) wechatRequests.get(0);
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertTrue(req.message.mediaObject instanceof WXImageObject);
@@ -340,7 +300,7 @@ public class AccountScreensTest {
         };
         screen.findViewById(R.id.iv_share).performClick();
         ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.view_wechat_circle).performClick();
-        waitUntil(() -> shared[0] != null);
+        Waits.until(() -> shared[0] != null);
         Bitmap image = BitmapFactory.decodeFile(shared[0].getString("imageLocalUrl"));
         assertNotNull(image);
     }
@@ -348,7 +308,7 @@ public class AccountScreensTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheProtocols() throws Exception {
         AppUtils.loadGlobalInfo(app);
-        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
+        Waits.until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         AboutActivity screen = Robolectric.setupActivity(AboutActivity.class);
         assertEquals("开心召唤 V1.1.0.1", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
 

@@ -15,15 +15,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import apiserver.ApiServer;
 import apiserver.CardSeed;
 
-import app.api.request.ApiRequests;
 import app.api.request.ApiService;
 import app.common.AppDataStore;
-import app.common.AppUtils;
 import app.common.WxShareHelper;
-import app.net.ResponseCallback;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
@@ -41,7 +37,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import net.rentarex.RequestBuilder;
@@ -51,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The card screens (J14 J15 J16 J17 J20) against the API stand-in, each with a fresh account. */
@@ -61,16 +55,7 @@ public class CardScreensTest {
     Application app;
     String accountId;
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        Waits.until(15000, done);
-    }
-
-    /** Runs one request of the app's own request layer and waits for its data. */
-    static Object request(Consumer<ResponseCallback> call) throws InterruptedException {
-        return Waits.request(15000, call);
-    }
-
-    static String cardParam(String key, String value) {
+    public static String cardParam(String key, String value) {
         ParamDataDto data = new ParamDataDto();
         if (key.equals("cardId")) data.cardId = value;
         else data.goodsId = value;
@@ -79,19 +64,15 @@ public class CardScreensTest {
         return ParameterDto.getParamString(dto);
     }
 
-    static Object call(String path, Consumer<RequestBuilder> api) throws InterruptedException {
-        return request(cb -> api.accept(RequestBuilder.create().setPath(path).setCallback(cb)));
+    /** Runs one request of the app's own request layer and waits for its data. */
+    public static Object call(String path, Consumer<RequestBuilder> api) throws InterruptedException {
+        return Waits.request(cb -> api.accept(RequestBuilder.create().setPath(path).setCallback(cb)));
     }
 
     @Before
     public void signIn() throws Exception {
-        // a stand-in of its own: the session it registers is a fresh account
-        System.setProperty("app.server", ApiServer.start(0));
-        app = RuntimeEnvironment.getApplication();
-        request(cb -> ApiRequests.fetchNotices(app, cb));
+        app = Waits.signIn();
         accountId = AppDataStore.getInstance().getAccountId();
-        AppUtils.loadGlobalInfo(app);
-        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
     }
 
     static int indexOf(List<CardDto> cards, int id) {
@@ -101,7 +82,7 @@ public class CardScreensTest {
 
     CardPackageActivity openPackageAt(int cardId) throws InterruptedException {
         CardPackageActivity a = Robolectric.buildActivity(CardPackageActivity.class).setup().get();
-        waitUntil(() -> a.cards != null && a.selectedCard != null);
+        Waits.until(() -> a.cards != null && a.selectedCard != null);
         a.viewPager.setCurrentItem(indexOf(a.cards, cardId));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(cardId, a.selectedCard.getCardInfo().getId());
@@ -131,7 +112,7 @@ public class CardScreensTest {
             a.sendButton.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.view_wechat_friend).performClick();
             // initiative_send_card, the share image with its QR code, call_wechat, then the list again
-            waitUntil(() -> a.cards.get(position).getNum() == 1);
+            Waits.until(() -> a.cards.get(position).getNum() == 1);
         } finally {
             WxShareHelper.getInstance().api = wechat;
         }
@@ -142,7 +123,7 @@ public class CardScreensTest {
 
         a.findViewById(R.id.tv_right).performClick();
         GiveRecordsActivity records = next(a, GiveRecordsActivity.class);
-        waitUntil(() -> records.dataList.size() == 1);
+        Waits.until(() -> records.dataList.size() == 1);
     }
 
     @Test
@@ -151,17 +132,17 @@ public class CardScreensTest {
         CardPackageActivity a = openPackageAt(JINLONG);
         a.operationButton.performClick();
         CardTransformActivity t = next(a, CardTransformActivity.class);
-        waitUntil(() -> t.normalCard != null);
+        Waits.until(() -> t.normalCard != null);
         assertEquals(QINGLONG, t.normalCard.getCardInfo().getId());
 
         t.operationButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         // the animation runs to its end, then transform_card and the reward dialog
-        waitUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_card) != null);
+        Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_card) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_operation).performClick();
         assertTrue(t.isFinishing());
         assertEquals(0, CardSeed.count(accountId, JINLONG));
-        waitUntil(() -> a.cards.get(indexOf(a.cards, QINGLONG)).getNum() == 1
+        Waits.until(() -> a.cards.get(indexOf(a.cards, QINGLONG)).getNum() == 1
                 && a.cards.get(indexOf(a.cards, JINLONG)).getNum() == 0);
     }
 
@@ -175,7 +156,7 @@ public class CardScreensTest {
     public void aSuccessfulCompositeRecordOpensItsAwardForm() throws Exception {
         String makeUpId = composeRecord();
         CombindRecordsActivity c = Robolectric.buildActivity(CombindRecordsActivity.class).setup().get();
-        waitUntil(() -> c.dataList.size() == 1);
+        Waits.until(() -> c.dataList.size() == 1);
         // row 0 is the header
         c.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_submit).performClick();
         CommitDataActivity form = next(c, CommitDataActivity.class);
@@ -194,7 +175,7 @@ public class CardScreensTest {
 
         form.phoneInput.setText("13800138000");
         form.submitButton.performClick();
-        waitUntil(form::isFinishing);
+        Waits.until(form::isFinishing);
         CommitSuccessActivity done = next(form, CommitSuccessActivity.class);
         assertEquals("客服QQ：800012345", done.qqText.getText().toString());
         done.findViewById(R.id.tv_qq_group_copy).performClick();
@@ -212,10 +193,10 @@ public class CardScreensTest {
             call(cardParam("cardId", String.valueOf(QINGLONG)), ApiService.getInstance()::initiativeSendCard);
         }
         GiveRecordsActivity records = Robolectric.buildActivity(GiveRecordsActivity.class).setup().get();
-        waitUntil(() -> records.dataList.size() == 10);
+        Waits.until(() -> records.dataList.size() == 10);
         // scrolling to the bottom asks for page 2
         records.recyclerView.smoothScrollToPosition(records.recyclerView.getAdapter().getItemCount() - 1);
-        waitUntil(() -> records.dataList.size() == 11);
+        Waits.until(() -> records.dataList.size() == 11);
         assertEquals(2, records.pageIndex);
     }
 }

@@ -14,25 +14,14 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.TextView;
 
-import apiserver.ApiServer;
 import apiserver.GameSeed;
 
-import app.api.request.ApiRequests;
 import app.common.AppDataStore;
-import app.common.AppUtils;
-import app.cookie.CookieManager;
-import app.net.ResponseCallback;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.DiceRectangularRingView;
-
-import com.custom.http.ResponseBean;
-
-import java.util.function.BooleanSupplier;
-
-import net.rentarex.HttpEngine;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,40 +38,15 @@ public class GameScreensTest {
     Application app;
     String accountId;
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        Waits.until(60000, done);
-    }
-
     @Before
     public void signIn() throws Exception {
-        if (ApiServer.current == null) {
-            System.setProperty("app.server", ApiServer.start(0));
-        }
-        // a fresh account: a new client with a new cookie jar
-        HttpEngine.getInstance().client = null;
-        CookieManager.instance = null;
-        app = RuntimeEnvironment.getApplication();
-        Object[] done = {null};
-        ApiRequests.fetchNotices(app, new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-                done[0] = rb;
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                done[0] = data;
-            }
-        });
-        waitUntil(() -> done[0] != null);
+        app = Waits.signIn();
         accountId = AppDataStore.getInstance().getAccountId();
-        AppUtils.loadGlobalInfo(app);
-        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
     }
 
     /** The next dialog the screen shows (a reward video's progress dialog aside). */
     static Dialog shownDialog(Dialog before) throws InterruptedException {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+        Waits.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
     }
@@ -108,7 +72,7 @@ public class GameScreensTest {
     @Test
     public void aDrawSpendsATryAndStopsOnTheDrawnPrizeAndVideosAddTriesUpToTheLimit() throws Exception {
         TurntableActivity wheel = Robolectric.buildActivity(TurntableActivity.class).setup().get();
-        waitUntil(() -> wheel.wheelData != null);
+        Waits.until(() -> wheel.wheelData != null);
         assertEquals("3", wheel.leftTimeText.getText().toString());
         assertEquals(8, wheel.panelView.wheelLayout.getChildCount());
 
@@ -134,7 +98,7 @@ public class GameScreensTest {
         assertEquals(app(R.string.treasure_turntable_no_opportunity), content(none));
         // a reward video, then do_luckywheel_task: three more tries
         none.findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> "3".contentEquals(wheel.leftTimeText.getText()));
+        Waits.until(() -> "3".contentEquals(wheel.leftTimeText.getText()));
         assertEquals(3, GameSeed.wheelTimes(accountId));
         assertEquals("恭喜您，次数+3", ShadowToast.getTextOfLatestToast());
 
@@ -149,7 +113,7 @@ public class GameScreensTest {
     public void aRollSpendsStrengthAndWalksToTheDrawnCellAndVideosAddStrengthUpToTheLimit() throws Exception {
         RectangularRingDiceActivity dice = Robolectric.buildActivity(RectangularRingDiceActivity.class).setup().get();
         DiceRectangularRingView ring = dice.ringView;
-        waitUntil(() -> dice.luckyWheelData != null);
+        Waits.until(() -> dice.luckyWheelData != null);
         assertEquals(" 体力 100/100", ring.tvProgress.getText().toString());
         assertTrue(ring.viewTypes.get(ring.positionMap.get(0)).isSelected);
 
@@ -162,19 +126,19 @@ public class GameScreensTest {
         assertEquals(steps, ring.selectedIndex);
         assertTrue(ring.viewTypes.get(ring.positionMap.get(steps)).isSelected);
         assertEquals(ring.diceImages[steps - 1], shadowOf(ring.ivThrow.getDrawable()).getCreatedFromResId());
-        waitUntil(() -> " 体力 90/100".contentEquals(ring.tvProgress.getText()));
+        Waits.until(() -> " 体力 90/100".contentEquals(ring.tvProgress.getText()));
         assertTrue(ring.tvExplore.isEnabled());
 
         // "+": a reward video, then color_grid_api/do_task
         ring.findViewById(R.id.iv_physical_strength_add).performClick();
-        waitUntil(() -> " 体力 100/100".contentEquals(ring.tvProgress.getText()));
+        Waits.until(() -> " 体力 100/100".contentEquals(ring.tvProgress.getText()));
         assertEquals(100, GameSeed.strength(accountId));
         assertEquals("恭喜您，体力值+10", ShadowToast.getTextOfLatestToast());
 
         // after another roll the stand-in refuses more videos today (code 1000): the limit dialog
         ring.tvExplore.performClick();
         gift = shownDialog(gift);
-        waitUntil(() -> " 体力 90/100".contentEquals(ring.tvProgress.getText()));
+        Waits.until(() -> " 体力 90/100".contentEquals(ring.tvProgress.getText()));
         GameSeed.watchedVideos(accountId, 5);
         ring.findViewById(R.id.iv_physical_strength_add).performClick();
         leaveForTheTreasureTab(dice, shownDialog(gift));

@@ -13,18 +13,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
-import apiserver.ApiServer;
 import apiserver.CardSeed;
 
-import app.api.request.ApiRequests;
 import app.api.request.ApiService;
 import app.common.AppDataStore;
-import app.common.AppUtils;
 import app.common.EventPoster;
-import app.cookie.CookieManager;
-import app.net.ResponseCallback;
 import app.signin.SignInDialog;
 import app.ui.dialog.RewardDialog;
 
@@ -45,10 +39,8 @@ import cn.zhengzx.quicklibrary.ui.adapter.TabFragmentAdapter;
 import com.custom.http.ResponseBean;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-import net.rentarex.HttpEngine;
 import net.rentarex.RequestBuilder;
 
 import org.junit.Before;
@@ -66,29 +58,13 @@ public class TabScreensTest {
     Application app;
     String accountId;
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        Waits.until(60000, done);
-    }
-
     /** One request of the app's own request layer; returns its data. */
     static Object call(Consumer<RequestBuilder> api) throws InterruptedException {
-        Object[] out = {null};
-        api.accept(RequestBuilder.create().setPath("{}").setCallback(new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-                out[0] = rb;
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                out[0] = data;
-            }
-        }));
-        waitUntil(() -> out[0] != null);
-        if (out[0] instanceof ResponseBean) {
-            throw new AssertionError(((ResponseBean) out[0]).getErrorCode() + " " + ((ResponseBean) out[0]).getErrorDesc());
+        Object out = Waits.request(cb -> api.accept(RequestBuilder.create().setPath("{}").setCallback(cb)));
+        if (out instanceof ResponseBean) {
+            throw new AssertionError(((ResponseBean) out).getErrorCode() + " " + ((ResponseBean) out).getErrorDesc());
         }
-        return ((AppResponseDto<?>) out[0]).data;
+        return ((AppResponseDto<?>) out).data;
     }
 
     static int normalTries() throws InterruptedException {
@@ -97,29 +73,8 @@ public class TabScreensTest {
 
     @Before
     public void signIn() throws Exception {
-        if (ApiServer.current == null) {
-            System.setProperty("app.server", ApiServer.start(0));
-        }
-        // a fresh account: a new client with a new cookie jar
-        HttpEngine.getInstance().client = null;
-        CookieManager.instance = null;
-        app = RuntimeEnvironment.getApplication();
-        Object[] done = {null};
-        ApiRequests.fetchNotices(app, new ResponseCallback() {
-            @Override
-            public void onResponse(ResponseBean rb) {
-                done[0] = rb;
-            }
-
-            @Override
-            public void onFailure(Object data) {
-                done[0] = data;
-            }
-        });
-        waitUntil(() -> done[0] != null);
+        app = Waits.signIn();
         accountId = AppDataStore.getInstance().getAccountId();
-        AppUtils.loadGlobalInfo(app);
-        waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
     }
 
     MainActivity openMain(int tab) {
@@ -130,7 +85,7 @@ public class TabScreensTest {
     }
 
     static View row(RecyclerView list, int position) throws InterruptedException {
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        Waits.until(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -139,11 +94,11 @@ public class TabScreensTest {
         MainActivity main = openMain(0);
         CallTabFragment tab = (CallTabFragment) main.mFragments[0];
         NormalCallFragment normal = (NormalCallFragment) ((TabFragmentAdapter) tab.viewPager.getAdapter()).fragments[0];
-        waitUntil(() -> "3".contentEquals(normal.leftTimeText.getText()) && normal.useTimeIcon.isSelected());
+        Waits.until(() -> "3".contentEquals(normal.leftTimeText.getText()) && normal.useTimeIcon.isSelected());
 
         normal.useTimeIcon.performClick();
         // the panel spins and folds up (5.5 s), then nomal_call and the reward dialog
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && "2".contentEquals(normal.leftTimeText.getText()));
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && "2".contentEquals(normal.leftTimeText.getText()));
         assertEquals(2, normalTries());
         RewardDialog dialog = (RewardDialog) ShadowDialog.getLatestDialog();
         int held = 0;
@@ -155,7 +110,7 @@ public class TabScreensTest {
 
         // more tries: a reward video, then do_nomal_task
         normal.getTimeIcon.performClick();
-        waitUntil(() -> "4".contentEquals(normal.leftTimeText.getText()));
+        Waits.until(() -> "4".contentEquals(normal.leftTimeText.getText()));
         assertEquals(4, normalTries());
     }
 
@@ -164,12 +119,12 @@ public class TabScreensTest {
         CardSeed.give(accountId, BAIHU, 3);
         MainActivity main = openMain(1);
         MallTabFragment mall = (MallTabFragment) main.mFragments[1];
-        waitUntil(() -> mall.viewPager.getAdapter() != null && mall.viewPager.getAdapter().getCount() == 4);
+        Waits.until(() -> mall.viewPager.getAdapter() != null && mall.viewPager.getAdapter().getCount() == 4);
         assertEquals("全部", mall.viewPager.getAdapter().getPageTitle(0));
         mall.viewPager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         MallDatasFragment page = (MallDatasFragment) ((TabFragmentAdapter) mall.viewPager.getAdapter()).fragments[2];
-        waitUntil(() -> page.items.size() == 3);
+        Waits.until(() -> page.items.size() == 3);
         GoodsListVo cup = (GoodsListVo) page.items.get(0);
         assertEquals("保温杯", cup.goodsName);
         assertTrue(cup.isComposite());
@@ -177,7 +132,7 @@ public class TabScreensTest {
         row(page.recyclerView, 0).findViewById(R.id.tv_operation).performClick();
         // direct exchange: a confirm dialog, goods_compound, then the result dialog
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         assertEquals(0, CardSeed.count(accountId, BAIHU));
         assertEquals(1, ((List<?>) call(ApiService.getInstance()::selectMakeUpRecordList)).size());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -187,24 +142,24 @@ public class TabScreensTest {
     @Test
     public void searchListsTheGoodsTogglesAFavouriteAndNamesAnEmptyKeyword() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        waitUntil(() -> search.hotKeyAdapter.getDataCount() == 4);
+        Waits.until(() -> search.hotKeyAdapter.getDataCount() == 4);
 
         search.searchInput.setText("耳机");
         search.findViewById(R.id.tv_search).performClick();
-        waitUntil(() -> search.mallAdapter.getDataCount() == 1);
+        Waits.until(() -> search.mallAdapter.getDataCount() == 1);
         assertEquals(View.VISIBLE, search.contentList.getVisibility());
         row(search.contentList, 0).findViewById(R.id.iv_favorite).performClick();
-        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         // a CardsEvent searches again: the stand-in now reports the goods as a favourite
         search.mallAdapter.setData(null);
         EventPoster.postCardsEvent();
-        waitUntil(() -> search.mallAdapter.getDataCount() == 1 && ((GoodsListVo) search.mallAdapter.items.get(0)).isFavorite());
+        Waits.until(() -> search.mallAdapter.getDataCount() == 1 && ((GoodsListVo) search.mallAdapter.items.get(0)).isFavorite());
         row(search.contentList, 0).findViewById(R.id.iv_favorite).performClick();
-        waitUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        Waits.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
 
         search.searchInput.setText("冰箱");
         search.findViewById(R.id.tv_search).performClick();
-        waitUntil(() -> search.emptyView.getVisibility() == View.VISIBLE);
+        Waits.until(() -> search.emptyView.getVisibility() == View.VISIBLE);
         assertEquals("没有找到与“冰箱”相关的商品", search.emptyText.getText().toString());
         assertEquals(View.GONE, search.contentList.getVisibility());
     }
@@ -215,7 +170,7 @@ public class TabScreensTest {
         int tries = normalTries();
         MainActivity main = openMain(2);
         TreasureFragment treasure = (TreasureFragment) main.mFragments[2];
-        waitUntil(() -> treasure.taskAdapter.getDataCount() > 0);
+        Waits.until(() -> treasure.taskAdapter.getDataCount() > 0);
         TaskListVo sign = (TaskListVo) treasure.taskAdapter.items.get(0);
         assertEquals("sign_task", sign.getKeyId());
         assertTrue(sign.canReceiveReward());
@@ -224,12 +179,12 @@ public class TabScreensTest {
         assertEquals("领取奖励", ((TextView) task.findViewById(R.id.tv_operation)).getText().toString());
 
         task.performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Waits.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
         assertEquals("恭喜获得1次普通召唤机会", content.getText().toString());
         assertEquals(tries + 1, normalTries());
         // the list reloads: the reward is taken
-        waitUntil(() -> ((TaskListVo) treasure.taskAdapter.items.get(0)).hasReceiveReward());
+        Waits.until(() -> ((TaskListVo) treasure.taskAdapter.items.get(0)).hasReceiveReward());
     }
 
     @Test
@@ -238,23 +193,23 @@ public class TabScreensTest {
         MainActivity main = openMain(0);
         SignInDialog dialog = new SignInDialog(main);
         dialog.show();
-        waitUntil(() -> dialog.signConfig != null);
+        Waits.until(() -> dialog.signConfig != null);
         assertEquals("看视频签到", dialog.operationView.getText().toString());
 
         dialog.operationView.performClick();
         // the video, sign_in/sign, then the day's gift (day 1: one normal call)
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         assertEquals(tries + 1, normalTries());
         Dialog gift = ShadowDialog.getLatestDialog();
         gift.dismiss();
 
         SignInDialog again = new SignInDialog(main);
         again.show();
-        waitUntil(() -> again.signConfig != null && again.signConfig.hasSignToday());
+        Waits.until(() -> again.signConfig != null && again.signConfig.hasSignToday());
         assertEquals("看视频领双倍", again.operationView.getText().toString());
         again.operationView.performClick();
         // the video, sign_in/double_receipt, then the gift once more
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && ShadowDialog.getLatestDialog() != gift);
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog && ShadowDialog.getLatestDialog() != gift);
         assertTrue(((SignConfig) call(ApiService.getInstance()::signConfig)).hasReceiveDouble());
         assertEquals(tries + 2, normalTries());
     }

@@ -163,7 +163,7 @@ public class MainActivity extends BaseEventActivity {
         // The push link opens before any tab switch. The tab is switched only when the extra is
         // present and in range.
         if (!TextUtils.isEmpty(clickLinkUrl)) {
-            AppInitHelper.noop(activity, clickLinkUrl);
+            AppInitHelper.openLink(activity, clickLinkUrl);
         }
         if (intent.hasExtra("position")) {
             int position = intent.getIntExtra("position", 0);

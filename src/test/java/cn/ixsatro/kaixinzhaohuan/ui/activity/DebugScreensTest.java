@@ -18,14 +18,11 @@ import android.widget.TextView;
 import apiserver.ApiServer;
 
 import app.ads.AdRequestHelper;
-import app.api.request.ApiRequests;
 import app.common.AppDataStore;
 import app.common.AppPrefs;
 import app.common.QqShareHelper;
 import app.common.WxShareHelper;
-import app.cookie.CookieManager;
 import app.dialog.ProgressHelper;
-import app.net.ResponseCallback;
 import app.ui.callbacks.TestShareUiListener;
 import app.ui.dialog.LoadingDialog;
 import app.ui.dialog.MessageDialog;
@@ -49,12 +46,9 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +56,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,33 +66,13 @@ public class DebugScreensTest {
     IWXAPI wechat;
     final List<BaseReq> wechatRequests = new ArrayList<>();
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        Waits.until(20000, done);
-    }
-
-    static Object request(Consumer<ResponseCallback> api) throws InterruptedException {
-        return Waits.request(20000, api);
-    }
-
     @Before
     public void signIn() throws Exception {
-        if (ApiServer.current == null) {
-            System.setProperty("app.server", ApiServer.start(0));
-        }
-        CookieManager.instance = null;
-        app = RuntimeEnvironment.getApplication();
-        request(cb -> ApiRequests.fetchNotices(app, cb));
+        app = Waits.signIn();
         // the channel info the start flow stores: its switch turns the ads on
-        AppResponseDto<ChannelInfo> channel = (AppResponseDto<ChannelInfo>) request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
+        AppResponseDto<ChannelInfo> channel = (AppResponseDto<ChannelInfo>) Waits.request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
         AppDataStore.getInstance().setChannelInfo(channel.data);
-        // an installed WeChat that records what it is sent
-        wechat = WxShareHelper.getInstance().api;
-        WxShareHelper.getInstance().api = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class[]{IWXAPI.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("isWXAppInstalled")) return true;
-                    if (method.getName().equals("sendReq")) return wechatRequests.add((BaseReq) args[0]);
-                    return method.invoke(wechat, args);
-                });
+        wechat = Waits.recordWechat(wechatRequests);
     }
 
     @After
@@ -113,7 +86,7 @@ public class DebugScreensTest {
     }
 
     static Dialog shownAfter(Dialog before) throws InterruptedException {
-        waitUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        Waits.until(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
@@ -148,7 +121,7 @@ public class DebugScreensTest {
                 assertEquals(app.getString(R.string.dialog_transform_confirm), dialog.confirmTextView.getText().toString());
                 if (id != R.id.btn_card_transform) {
                     String key = id == R.id.btn_banner ? "banner_default_ad" : "native_express_default_ad";
-                    waitUntil(() -> adShown(logs, key));
+                    Waits.until(() -> adShown(logs, key));
                     assertEquals(1, dialog.adLayout.getChildCount());
                 }
                 dialog.confirmTextView.performClick();
@@ -159,11 +132,11 @@ public class DebugScreensTest {
                 Dialog progress = ProgressHelper.progressDialog;
                 assertTrue(progress.isShowing());
                 String key = id == R.id.btn_video_ad ? "video_default_ad" : "reward_video_default_ad";
-                waitUntil(() -> !progress.isShowing() && adShown(logs, key));
+                Waits.until(() -> !progress.isShowing() && adShown(logs, key));
             } else if (id == R.id.btn_qq_share) {
                 assertTrue(QqShareHelper.getInstance().listener instanceof TestShareUiListener);
                 // QQ reports the share done: the helper lets go of the listener
-                waitUntil(() -> QqShareHelper.getInstance().listener == null);
+                Waits.until(() -> QqShareHelper.getInstance().listener == null);
             } else if (id == R.id.btn_wechat_share) {
                 SendMessageToWX.Req req = (SendMessageToWX.Req) wechatRequests.get(0);
                 assertEquals("hi", ((WXTextObject) req.message.mediaObject).text);
@@ -197,7 +170,7 @@ public class DebugScreensTest {
         AppTabActivity tabs = Robolectric.buildActivity(AppTabActivity.class).setup().get();
         assertEquals("粉丝", tabs.tabLayout.getTabAt(1).getText());
         DatasFragment list = (DatasFragment) ((TabFragmentAdapter) tabs.viewPager.getAdapter()).fragments[0];
-        waitUntil(() -> list.items.size() == 3);
+        Waits.until(() -> list.items.size() == 3);
         tabs.tabLayout.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tabs.viewPager.getCurrentItem());
@@ -210,7 +183,7 @@ public class DebugScreensTest {
         }
 
         DatasActivity datas = Robolectric.buildActivity(DatasActivity.class).setup().get();
-        waitUntil(() -> datas.dataList.size() == 3);
+        Waits.until(() -> datas.dataList.size() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Item position: 2", ((TextView) datas.recyclerView.getLayoutManager().findViewByPosition(2)
                 .findViewById(R.id.tv_name)).getText().toString());
@@ -225,7 +198,7 @@ public class DebugScreensTest {
         assertEquals("推荐", tabFragment.tabLayout.getTabAt(1).getText());
         tabFragment.tabLayout.getTabAt(1).select();
         Object[] pages = ((TabFragmentAdapter) tabFragment.viewPager.getAdapter()).fragments;
-        waitUntil(() -> pages[1] != null && ((DatasFragment) pages[1]).items.size() == 3);
+        Waits.until(() -> pages[1] != null && ((DatasFragment) pages[1]).items.size() == 3);
         empty.titleBar.findViewById(R.id.iv_back).performClick();
         assertTrue(empty.isFinishing());
     }

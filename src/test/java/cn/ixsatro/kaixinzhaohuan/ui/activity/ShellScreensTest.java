@@ -19,12 +19,11 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import apiserver.ApiServer;
 import apiserver.CardSeed;
 
 import app.api.request.ApiRequests;
+import app.api.request.ApiService;
 import app.common.AppDataStore;
 import app.common.AppPrefs;
 import app.common.AppUtils;
@@ -36,11 +35,16 @@ import app.ui.dialog.MessageDialog;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.activity.AboutActivity;
+import cn.ixsatro.kaixinzhaohuan.activity.CardScreensTest;
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.game.InitiativeSendCardVo;
 import cn.ixsatro.kaixinzhaohuan.data.model.user.UserDto;
 import cn.ixsatro.kaixinzhaohuan.fragment.CallTabFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.MallTabFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.MineFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.TreasureFragment;
+
+import cn.third.web.WebViewActivity;
 
 import com.google.gson.JsonParser;
 
@@ -53,7 +57,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -72,14 +75,10 @@ public class ShellScreensTest {
     Application app;
     final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        Waits.until(60000, done);
-    }
-
     /** Waits for the app to start an activity, and returns its intent. */
     Intent nextStarted() throws InterruptedException {
         Intent[] next = {null};
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Waits.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -91,7 +90,7 @@ public class ShellScreensTest {
 
     static <T extends Dialog> T shownDialog(Class<T> type, Activity owner) throws InterruptedException {
         Dialog[] found = {null};
-        waitUntil(() -> {
+        Waits.until(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
                 if (type.isInstance(d) && d.isShowing() && d.getOwnerActivity() == owner) found[0] = d;
             }
@@ -101,20 +100,9 @@ public class ShellScreensTest {
     }
 
     @Before
-    public void setUp() {
-        if (ApiServer.current == null) {
-            try {
-                System.setProperty("app.server", ApiServer.start(0));
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        CookieManager.instance = null;
+    public void setUp() throws Exception {
         // each test registers its own account: no session cookie is left from an earlier test
-        if (HttpEngine.getInstance().client != null) {
-            ((CookieManager) HttpEngine.getInstance().client.cookieJar()).cookieStore.clear();
-        }
-        app = RuntimeEnvironment.getApplication();
+        app = Waits.freshClient();
     }
 
     @After
@@ -134,16 +122,10 @@ public class ShellScreensTest {
         }
     }
 
-    /** A session registered as the start flow does it. */
-    void signIn() throws InterruptedException {
-        ApiRequests.fetchNotices(app, null);
-        waitUntil(() -> AppPrefs.isLoggedIn(app) && AppDataStore.getInstance().getUser() != null);
-    }
-
     MainActivity openMain(boolean guideShown) throws InterruptedException {
         AppPrefs.setGuideTabShown(guideShown);
         MainActivity main = open(MainActivity.class, null);
-        waitUntil(() -> main.currentFragment != null && main.currentFragment.isAdded());
+        Waits.until(() -> main.currentFragment != null && main.currentFragment.isAdded());
         return main;
     }
 
@@ -164,18 +146,18 @@ public class ShellScreensTest {
         assertEquals(1, splashActivity.splashContainer.getChildCount());
 
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        waitUntil(splashActivity::isFinishing);
+        Waits.until(splashActivity::isFinishing);
     }
 
     @Test
     public void mainShellGuideUpdateTabsAndBackTwice() throws Exception {
-        signIn();
+        Waits.signIn();
         ApiServer.current.latestVersion = 100;
         try {
             // the global info (with the version on offer) as the app loads it on a new day
             AppDataStore.getInstance().globalInfo = null;
             AppUtils.loadGlobalInfo(app);
-            waitUntil(() -> AppDataStore.getInstance().getGlobalInfo() != null);
+            Waits.until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
             MainActivity main = openMain(false);
             assertEquals(View.VISIBLE, main.guideView.getVisibility());
             for (int i = 0; i < 3; i++) main.guideHelper.centerText.performClick();
@@ -209,12 +191,12 @@ public class ShellScreensTest {
 
     @Test
     public void expiredSessionLogsOut() throws Exception {
-        signIn();
+        Waits.signIn();
         MainActivity main = openMain(true);
         // the session's cookie is gone from the jar the requests use
         ((CookieManager) HttpEngine.getInstance().getClient().cookieJar()).cookieStore.clear();
         ApiRequests.fetchAppConfig(main);
-        waitUntil(() -> !AppPrefs.isLoggedIn(app));
+        Waits.until(() -> !AppPrefs.isLoggedIn(app));
         assertEquals("您未登录或登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
 
@@ -229,7 +211,7 @@ public class ShellScreensTest {
 
     @Test
     public void askForCardLinkOpensItsDialogOnAColdStartAndGivesTheCard() throws Exception {
-        signIn();
+        Waits.signIn();
         String me = AppDataStore.getInstance().getAccountId();
         String friend = registerOtherAccount();
         CardSeed.give(me, 1, 1);
@@ -245,16 +227,36 @@ public class ShellScreensTest {
         MainActivity mainActivity = open(MainActivity.class, main);
 
         CardDialog dialog = shownDialog(CardDialog.class, mainActivity);
-        waitUntil(() -> dialog.titleView.getText().toString().contains("青龙卡"));
+        Waits.until(() -> dialog.titleView.getText().toString().contains("青龙卡"));
         assertEquals("送Ta", dialog.nextButton.getText().toString());
         dialog.nextButton.performClick();
-        waitUntil(() -> CardSeed.count(friend, 1) == 1);
+        Waits.until(() -> CardSeed.count(friend, 1) == 1);
         assertEquals(0, CardSeed.count(me, 1));
     }
 
     @Test
+    public void pushLinkOpensItsPageOrItsCardDialog() throws Exception {
+        Waits.signIn();
+        CardSeed.give(AppDataStore.getInstance().getAccountId(), 1, 1);
+        AppResponseDto<?> sent = (AppResponseDto<?>) CardScreensTest.call(CardScreensTest.cardParam("cardId", "1"),
+                ApiService.getInstance()::initiativeSendCard);
+        MainActivity main = openMain(true);
+
+        String page = "https://api.service.example/h5/activity.html";
+        main.onNewIntent(new Intent().putExtra("clickLinkUrl", page));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("url"));
+
+        main.onNewIntent(new Intent().putExtra("clickLinkUrl",
+                "appscheme://app.cards.give2card?recordId=" + ((InitiativeSendCardVo) sent.data).sendRecordId));
+        CardDialog dialog = shownDialog(CardDialog.class, main);
+        Waits.until(() -> dialog.titleView.getText().toString().contains("青龙卡"));
+    }
+
+    @Test
     public void mineTabShowsTheUserAndOpensAnEntry() throws Exception {
-        signIn();
+        Waits.signIn();
         UserDto user = AppDataStore.getInstance().getUser();
         MainActivity main = openMain(true);
         main.findViewById(R.id.view_tab4).performClick();
