@@ -28,9 +28,12 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
-import java.util.zip.GZIPOutputStream;
 
 import javax.imageio.ImageIO;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveOutputStream;
+import org.apache.commons.compress.compressors.gzip.GzipCompressorOutputStream;
 
 /**
  * Stand-in for the app's API servers (api, channel, adpolicy, api.service, app and cdn hosts), on
@@ -195,8 +198,7 @@ public class ApiServer {
                         "adChannelSchemeId", 1, "isSensitive", 0, "excitationSwitch", 1);
             case "/api/policy_advert_detail_v1": {
                 String key = q.getOrDefault("adKey", "");
-                if (key.isEmpty()) throw new Refused(1000, "缺少广告位");
-                int adType = 3;
+                int adType = key.isEmpty() ? 5 : 3;
                 for (Object[] t : AD_TYPES) if (key.startsWith((String) t[0])) adType = (int) t[1];
                 return map("leagueType", adLeagues.getOrDefault(key, 1), "leagueCodeId", String.valueOf(880000000 + Math.abs(key.hashCode() % 100000) * 10 + adType),
                         "adType", adType, "policyId", q.getOrDefault("policyId", "1"));
@@ -557,7 +559,7 @@ public class ApiServer {
         for (int n : a.cards.values()) cards += n;
         return map("accountId", a.id, "accountCode", "KX" + a.id, "nickname", a.nickname, "telephone", a.telephone,
                 "isBindingTelephone", a.telephone == null ? 0 : 1, "isBindingWechatAccount", a.wechat ? 1 : 0, "gender", 1,
-                "headAvatar", url + "/img/avatar_" + a.id + ".png", "signDay", a.signDay, "isSignToday", a.signedToday ? 1 : 0,
+                "headAvatar", url + "/img/avatar_" + a.id + ".png", "signDay", a.signedToday ? a.signDay : a.signDay % 7 + 1, "isSignToday", a.signedToday ? 1 : 0,
                 "isFirstSign", a.firstSign ? 1 : 0, "luckNum", String.valueOf(a.luck), "exclusiveInviteCode", "INV" + a.id,
                 "isRegister", a.registered, "myCardpack", String.valueOf(cards), "accessChannelCode", "official");
     }
@@ -569,11 +571,11 @@ public class ApiServer {
     }
 
     Map<String, Object> globalInfo() {
-        String h5 = url + "/h5/";
+        String h5 = "https://api.service.example/h5/";
         List<Object> sites = new ArrayList<>();
         String[] titles = {"彩色格子", "幸运转盘", "邀请好友", "活动专区"};
-        for (int i = 0; i < 4; i++) {
-            sites.add(map("id", String.valueOf(i + 1), "adSiteId", i, "openType", i == 3 ? 2 : 1, "jumpSiteType", i + 1, "title", titles[i],
+        for (int i : new int[]{0, 1, 2, 3, 5, 6, 7, 8}) {
+            sites.add(map("id", String.valueOf(i + 1), "adSiteId", i, "openType", i % 4 == 3 ? 2 : 1, "jumpSiteType", i % 4 + 1, "title", titles[i % 4],
                     "pic", url + "/img/site_" + i + ".png", "h5Url", h5 + "activity.html", "startTime", "", "endTime", ""));
         }
         return map("isSensitiveChannel", 0, "hiddenList", new ArrayList<>(), "excitationSwitch", 1, "newComerTime", 0,
@@ -797,11 +799,12 @@ public class ApiServer {
         }
     }
 
-    /** A small picture in one colour taken from its name. */
+    /** A picture in one colour taken from its name: a share image at poster size, any other small. */
     static byte[] png(String path) throws IOException {
-        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        boolean share = path.startsWith("/img/share");
+        BufferedImage image = new BufferedImage(share ? 750 : 96, share ? 1334 : 96, BufferedImage.TYPE_INT_RGB);
         int rgb = 0x404040 | (path.hashCode() & 0xBFBFBF);
-        for (int x = 0; x < 96; x++) for (int y = 0; y < 96; y++) image.setRGB(x, y, rgb);
+        for (int x = 0; x < image.getWidth(); x++) for (int y = 0; y < image.getHeight(); y++) image.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();
@@ -817,36 +820,17 @@ public class ApiServer {
     /** The offline H5 package: every h5 page under h5/, as a gzipped ustar archive. */
     static byte[] tarGz() throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (GZIPOutputStream out = new GZIPOutputStream(bytes)) {
+        try (TarArchiveOutputStream out = new TarArchiveOutputStream(new GzipCompressorOutputStream(bytes))) {
             for (String name : new String[]{"about", "agreement", "privacy", "service", "invite", "ask_card", "give_card", "rule_call",
                     "rule_grid", "rule_wheel", "activity"}) {
                 byte[] data = page("/h5/" + name + ".html").getBytes(StandardCharsets.UTF_8);
-                byte[] header = new byte[512];
-                put(header, 0, "h5/" + name + ".html");
-                put(header, 100, "0000644");
-                put(header, 108, "0000000");
-                put(header, 116, "0000000");
-                put(header, 124, String.format("%011o", data.length));
-                put(header, 136, String.format("%011o", System.currentTimeMillis() / 1000));
-                header[156] = '0';
-                put(header, 257, "ustar");
-                put(header, 263, "00");
-                java.util.Arrays.fill(header, 148, 156, (byte) ' ');
-                int sum = 0;
-                for (byte b : header) sum += b & 0xff;
-                put(header, 148, String.format("%06o", sum));
-                header[155] = ' ';
-                out.write(header);
+                TarArchiveEntry entry = new TarArchiveEntry("h5/" + name + ".html");
+                entry.setSize(data.length);
+                out.putArchiveEntry(entry);
                 out.write(data);
-                out.write(new byte[(512 - data.length % 512) % 512]);
+                out.closeArchiveEntry();
             }
-            out.write(new byte[1024]);
         }
         return bytes.toByteArray();
-    }
-
-    static void put(byte[] header, int at, String s) {
-        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-        System.arraycopy(b, 0, header, at, b.length);
     }
 }

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import apiserver.ApiServer;
 import apiserver.CardSeed;
 
+import app.ads.AdRequestHelper;
 import app.api.request.ApiRequests;
 import app.api.request.ApiService;
 import app.common.AppDataStore;
@@ -26,12 +27,15 @@ import app.common.EventPoster;
 import app.cookie.CookieManager;
 import app.net.ResponseCallback;
 import app.signin.SignInDialog;
+import app.ui.dialog.MessageDialog;
 import app.ui.dialog.RewardDialog;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.activity.CommitDataActivity;
+import cn.ixsatro.kaixinzhaohuan.activity.InviteFriendsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.SearchActivity;
 import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.ad.ChannelInfo;
 import cn.ixsatro.kaixinzhaohuan.data.model.call.CallDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
@@ -230,6 +234,21 @@ public class TabScreensTest {
         assertEquals(tries + 1, normalTries());
         // the list reloads: the reward is taken
         waitUntil(() -> ((TaskListVo) treasure.taskAdapter.items.get(0)).hasReceiveReward());
+
+        // the watch-video task, with the ads on as the start flow's channel info turns them: its video (an empty ad
+        // key), do_task, then the reward; a tap counts a second after the last
+        AppDataStore.getInstance().setChannelInfo(((AppResponseDto<ChannelInfo>) Waits.request(60000, cb -> AdRequestHelper.requestChannelInfo(app, cb))).data);
+        Dialog signReward = ShadowDialog.getLatestDialog();
+        TreasureFragment.setTaskIdOf(treasure, 0);
+        treasure.recyclerView.scrollToPosition(5);
+        row(treasure.recyclerView, 5).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != signReward);
+        assertEquals("恭喜获得1次普通召唤机会", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(tries + 2, normalTries());
+
+        // the header's first site opens its screen
+        treasure.getHeaderView().advertImage1.performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -242,10 +261,11 @@ public class TabScreensTest {
         assertEquals("看视频签到", dialog.operationView.getText().toString());
 
         dialog.operationView.performClick();
-        // the video, sign_in/sign, then the day's gift (day 1: one normal call)
+        // the video, sign_in/sign, then the day's gift (day 1: one normal call), offering the double
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         assertEquals(tries + 1, normalTries());
         Dialog gift = ShadowDialog.getLatestDialog();
+        assertEquals("看视频奖励翻倍", ((RewardDialog) gift).confirmButton.getText().toString());
         gift.dismiss();
 
         SignInDialog again = new SignInDialog(main);
