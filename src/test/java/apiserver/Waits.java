@@ -18,12 +18,15 @@ import java.util.function.Consumer;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.ads.AdRequestHelper;
 import app.api.request.ApiRequests;
 import app.common.AppDataStore;
 import app.common.AppUtils;
 import app.common.WxShareHelper;
 import app.cookie.CookieManager;
 import app.net.ResponseCallback;
+import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.ad.ChannelInfo;
 
 /**
  * Set-up and waits of the screen tests. The main looper is paused, so it is idled until a
@@ -74,6 +77,12 @@ public final class Waits {
         AppUtils.loadGlobalInfo(app);
         until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         return app;
+    }
+
+    /** The channel info that the start flow stores: its switch turns the ads on. */
+    public static void adsOn(Application app) throws InterruptedException {
+        Object channel = request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
+        AppDataStore.getInstance().setChannelInfo(((AppResponseDto<ChannelInfo>) channel).data);
     }
 
     /** An installed WeChat: the requests it is sent are recorded, the rest goes to the real SDK. Returns the SDK's API. */

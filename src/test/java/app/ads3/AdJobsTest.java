@@ -19,8 +19,6 @@ import android.view.ViewGroup;
 
 import apiserver.ApiServer;
 
-import app.ads.AdRequestHelper;
-import app.common.AppDataStore;
 import app.common.AppPrefs;
 import app.common.SiteManager;
 import app.reward.AdvertRequester;
@@ -29,8 +27,6 @@ import app.ui.dialog.MessageDialog;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.activity.CommitSuccessActivity;
-import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
-import cn.ixsatro.kaixinzhaohuan.data.model.ad.ChannelInfo;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.AdTestActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
@@ -89,9 +85,7 @@ public class AdJobsTest {
         // the pop-up timer is the process's: one left from an earlier test holds its destroyed screen
         SiteManager.getInstance().timer = null;
         app = Waits.signIn();
-        // the channel info the start flow stores: its switch turns the ads on
-        AppResponseDto<ChannelInfo> channel = (AppResponseDto<ChannelInfo>) Waits.request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
-        AppDataStore.getInstance().setChannelInfo(channel.data);
+        Waits.adsOn(app);
         synchronized (ApiServer.current) {
             logsBefore = ApiServer.current.adLogs.size();
         }

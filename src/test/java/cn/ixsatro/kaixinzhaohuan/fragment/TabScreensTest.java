@@ -20,10 +20,12 @@ import app.api.request.ApiService;
 import app.common.AppDataStore;
 import app.common.EventPoster;
 import app.signin.SignInDialog;
+import app.ui.dialog.MessageDialog;
 import app.ui.dialog.RewardDialog;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.activity.CommitDataActivity;
+import cn.ixsatro.kaixinzhaohuan.activity.InviteFriendsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.SearchActivity;
 import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.call.CallDto;
@@ -185,6 +187,21 @@ public class TabScreensTest {
         assertEquals(tries + 1, normalTries());
         // the list reloads: the reward is taken
         Waits.until(() -> ((TaskListVo) treasure.taskAdapter.items.get(0)).hasReceiveReward());
+
+        // the watch-video task, with the ads on as the start flow's channel info turns them: its video (an empty ad
+        // key), do_task, then the reward; a tap counts a second after the last
+        Waits.adsOn(app);
+        Dialog signReward = ShadowDialog.getLatestDialog();
+        TreasureFragment.setTaskIdOf(treasure, 0);
+        treasure.recyclerView.scrollToPosition(5);
+        row(treasure.recyclerView, 5).performClick();
+        Waits.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != signReward);
+        assertEquals("恭喜获得1次普通召唤机会", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(tries + 2, normalTries());
+
+        // the header's first site opens its screen
+        treasure.getHeaderView().advertImage1.performClick();
+        assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -197,10 +214,11 @@ public class TabScreensTest {
         assertEquals("看视频签到", dialog.operationView.getText().toString());
 
         dialog.operationView.performClick();
-        // the video, sign_in/sign, then the day's gift (day 1: one normal call)
+        // the video, sign_in/sign, then the day's gift (day 1: one normal call), offering the double
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof RewardDialog);
         assertEquals(tries + 1, normalTries());
         Dialog gift = ShadowDialog.getLatestDialog();
+        assertEquals("看视频奖励翻倍", ((RewardDialog) gift).confirmButton.getText().toString());
         gift.dismiss();
 
         SignInDialog again = new SignInDialog(main);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import apiserver.ApiServer;
 
-import app.ads.AdRequestHelper;
 import app.common.AppDataStore;
 import app.common.AppPrefs;
 import app.common.QqShareHelper;
@@ -33,8 +32,6 @@ import cn.ixsatro.kaixinzhaohuan.activity.CommitDataActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.FriendsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.PersonalDataActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.TurntableActivity;
-import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
-import cn.ixsatro.kaixinzhaohuan.data.model.ad.ChannelInfo;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.AppTabFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.DatasFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.fragment.TestFragment;
@@ -69,9 +66,7 @@ public class DebugScreensTest {
     @Before
     public void signIn() throws Exception {
         app = Waits.signIn();
-        // the channel info the start flow stores: its switch turns the ads on
-        AppResponseDto<ChannelInfo> channel = (AppResponseDto<ChannelInfo>) Waits.request(cb -> AdRequestHelper.requestChannelInfo(app, cb));
-        AppDataStore.getInstance().setChannelInfo(channel.data);
+        Waits.adsOn(app);
         wechat = Waits.recordWechat(wechatRequests);
     }
 
