@@ -2,7 +2,6 @@ package cn.ixsatro.kaixinzhaohuan.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +22,6 @@ import apiserver.CardSeed;
 
 import app.api.request.ApiRequests;
 import app.common.AppDataStore;
-import app.common.AppUtils;
 import app.common.QqShareHelper;
 import app.common.WxShareHelper;
 import app.cookie.CookieManager;
@@ -41,6 +39,10 @@ import cn.third.web.WebViewActivity;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -279,8 +281,6 @@ public class AccountScreensTest {
 
     @Test
     public void inviteSharesTheImageWithItsQrToWechatAndQq() throws Exception {
-        AppUtils.loadGlobalInfo(app);
-        Waits.until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         InviteFriendsActivity screen = Robolectric.setupActivity(InviteFriendsActivity.class);
 
         screen.findViewById(R.id.iv_share).performClick();
@@ -301,14 +301,18 @@ public class AccountScreensTest {
         screen.findViewById(R.id.iv_share).performClick();
         ((ShareDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.view_wechat_circle).performClick();
         Waits.until(() -> shared[0] != null);
+        // the image carries the invite link as a QR code
         Bitmap image = BitmapFactory.decodeFile(shared[0].getString("imageLocalUrl"));
-        assertNotNull(image);
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels);
+        assertEquals(AppDataStore.getInstance().getGlobalInfo().getH5PageUrlVo().inviteFriendUrl + "?inviteCode="
+                + AppDataStore.getInstance().getExclusiveInviteCode(),
+                new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
     }
 
     @Test
     public void aboutShowsTheVersionAndOpensTheProtocols() throws Exception {
-        AppUtils.loadGlobalInfo(app);
-        Waits.until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         AboutActivity screen = Robolectric.setupActivity(AboutActivity.class);
         assertEquals("开心召唤 V1.1.0.1", ((TextView) screen.findViewById(R.id.tv_version)).getText().toString());
 
