@@ -574,7 +574,7 @@ public class ApiServer {
         String h5 = "https://api.service.example/h5/";
         List<Object> sites = new ArrayList<>();
         String[] titles = {"彩色格子", "幸运转盘", "邀请好友", "活动专区"};
-        for (int i : new int[]{0, 1, 2, 3, 5, 6, 7, 8}) {
+        for (int i = 0; i < 9; i++) {
             sites.add(map("id", String.valueOf(i + 1), "adSiteId", i, "openType", i % 4 == 3 ? 2 : 1, "jumpSiteType", i % 4 + 1, "title", titles[i % 4],
                     "pic", url + "/img/site_" + i + ".png", "h5Url", h5 + "activity.html", "startTime", "", "endTime", ""));
         }
