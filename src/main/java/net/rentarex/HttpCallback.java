@@ -156,8 +156,8 @@ public class HttpCallback implements Callback {
     /**
      * Handles a JSON object body, and "Code" takes precedence over "code". Upper-case 200 parses
      * only "Result", while lower-case 200 parses the whole body. Objects with neither field are
-     * parsed whole. Any JSONException, including a missing "ErrorDesc" in the error branch, is
-     * only logged, and nothing is delivered.
+     * parsed whole. An error code's description is its "ErrorDesc" or "msg", empty when missing.
+     * Any JSONException, such as a 200 "Code" without "Result", is delivered as a server error.
      */
     public final Object parseRestful(String result, Type responseType, String url) {
         Object finObject = null;
@@ -180,10 +180,11 @@ public class HttpCallback implements Callback {
                     AppGlobals.getMainHandler().post(new RestErrorToastRunnable(this));
                     deliver(this.response);
                 } else {
-                    if (!TextUtils.isEmpty(jsonObject.getString("ErrorDesc")) && showErrorToast) {
-                        ToastUtil.showToast(jsonObject.getString("ErrorDesc"));
+                    if (!TextUtils.isEmpty(jsonObject.optString("ErrorDesc")) && showErrorToast) {
+                        ToastUtil.showToast(jsonObject.optString("ErrorDesc"));
                     }
 
+                    this.response.setErrorDesc(jsonObject.optString("ErrorDesc"));
                     this.response.setResultData(result);
                     this.response.setErrorCode(code);
                     deliver(this.response);
@@ -212,6 +213,7 @@ public class HttpCallback implements Callback {
                     AppGlobals.getMainHandler().post(new DataErrorToastRunnable(this));
                     deliver(this.response);
                 } else {
+                    this.response.setErrorDesc(jsonObject.optString("msg"));
                     if (jsonObject.has("msg") && !TextUtils.isEmpty(jsonObject.getString("msg"))) {
                         if (showErrorToast) {
                             ToastUtil.showToast(jsonObject.getString("msg"));
@@ -230,6 +232,9 @@ public class HttpCallback implements Callback {
         } catch (JSONException e) {
             Logger.logException(e);
             Logger.log("dealRestfulData : " + e.toString() + "\n" + url);
+            this.response.setErrorCode(10003);
+            this.response.setErrorDesc(ErrorMessages.serverErrorMessage);
+            deliver(this.response);
         }
 
         return finObject;
