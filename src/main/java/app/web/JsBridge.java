@@ -20,6 +20,11 @@ import org.json.JSONObject;
 public class JsBridge {
 
         public Activity activity;
+        /**
+         * The page the web view shows, set on the main thread as each page starts; only the app's
+         * own pages get the account.
+         */
+        public volatile String pageUrl;
 
         public JsBridge(Activity activity) {
             this.activity = activity;
@@ -31,7 +36,10 @@ public class JsBridge {
 
         @JavascriptInterface
         public void getUserInfo(Object msg, CompletionHandler<Object> callback) {
-
+            if (!WebUtils.isAppPage(pageUrl)) {
+                StatusResponses.sendFailure(callback);
+                return;
+            }
             JSONObject userInfo = new JSONObject();
             try {
                 userInfo.put("ssid", AppPrefs.getAccountCode(activity));

@@ -39,6 +39,7 @@ public class PageTimingClient extends WebViewClient {
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
         pageStartTimes.put(activity.pageUrl, System.currentTimeMillis());
+        activity.jsBridge.pageUrl = s;
     }
 
     @Override

@@ -6,8 +6,11 @@ import android.view.ViewParent;
 
 import cn.third.web.WebViewActivity;
 
+import app.core2.util.DeviceInfoUtil;
 import app.core2.util.ToastUtil;
 import lib.core.util.UIUtils;
+
+import net.rentarex.HttpEngine;
 
 import wendu.dsbridge.DWebView;
 
@@ -41,6 +44,16 @@ public class WebUtils {
         } else {
             ToastUtil.show("您未安装微信");
         }
+    }
+
+    /**
+     * Whether url is one of the app's own h5 pages: on its h5 host, or on the server that host is
+     * sent to (HttpEngine.resolve).
+     */
+    public static boolean isAppPage(String url) {
+        String host = DeviceInfoUtil.getHost(url);
+        return host.equals(DeviceInfoUtil.getHost("https://api.service.example"))
+                || host.equals(DeviceInfoUtil.getHost(HttpEngine.resolve("https://api.service.example")));
     }
 
     public static void openUrlInActivity(Context context, String url) {

@@ -101,6 +101,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebViewClient(new PageTimingClient(this, new HashMap()));
         webView.setWebChromeClient(new FileChooserChromeClient(this));
         jsBridge = new JsBridge(this);
+        jsBridge.pageUrl = pageUrl;
         webView.addJavascriptObject(jsBridge, null);
     }
 

@@ -100,6 +100,14 @@ public class WebViewActivityTest {
         JSONObject user = answer.getJSONObject("data").getJSONObject("user");
         assertEquals(AppDataStore.getInstance().getUser().accountId, user.getString("accountId"));
         assertEquals(AppDataStore.getInstance().getUser().nickname, user.getString("nickname"));
+
+        // pages on other hosts, opened or reached by a link, get no account
+        WebViewActivity other = open("http://m.baidu.com/");
+        callFromPage(other, "getUserInfo", "{\"data\":null,\"_dscbstub\":\"dscb4\"}");
+        assertEquals(1, pageCallback(other, "dscb4").getJSONObject("data").getInt("code"));
+        shadowOf(engine(activity)).getWebViewClient().onPageStarted(engine(activity), "http://m.baidu.com/", null);
+        callFromPage(activity, "getUserInfo", "{\"data\":null,\"_dscbstub\":\"dscb5\"}");
+        assertEquals(1, pageCallback(activity, "dscb5").getJSONObject("data").getInt("code"));
     }
 
     @Test
