@@ -20,7 +20,7 @@ public class NoClickListener implements View.OnClickListener {
             ConfirmDialog.getNoCallback(dialog).onAction();
         }
         if (ConfirmDialog.getListener(dialog) != null) {
-            ConfirmDialog.getListener(dialog).onConfirm();
+            ConfirmDialog.getListener(dialog).onCancel();
         }
         dialog.dismiss();
     }

@@ -20,7 +20,7 @@ public class YesClickListener implements View.OnClickListener {
             ConfirmDialog.getYesCallback(dialog).onAction();
         }
         if (ConfirmDialog.getListener(dialog) != null) {
-            ConfirmDialog.getListener(dialog).onCancel();
+            ConfirmDialog.getListener(dialog).onConfirm();
         }
         if (ConfirmDialog.isDismissOnConfirm(dialog)) {
             dialog.dismiss();

@@ -122,7 +122,8 @@ public class PermissionRequest {
                 deniedPermissions.add(permissions[i]);
             }
         }
-        if (deniedPermissions.size() > 0) {
+        // No results at all means the request was cancelled, which grants nothing.
+        if (deniedPermissions.size() > 0 || grantResults.length == 0) {
             // 失败回调 根据是否永久拒绝分别调用到不同的回调中
             if (PermissionUtils.hasPermanentlyDenied(PermissionUtils.getActivity5(host), deniedPermissions)) {
                 notifyDenied(host, requestCode);

@@ -2,9 +2,10 @@ package app.permission;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Build;
+
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +56,8 @@ public final class PermissionUtils {
     //获取宿主对应的Activity
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static Activity getActivity5(Object host) {
-        // Handles the framework android.app.Fragment. A host of any other type, other than an
-        // Activity, yields null.
+        // Handles the androidx Fragment. A host of any other type, other than an Activity, yields
+        // null.
         if (host instanceof Fragment) {
             return ((Fragment) host).getActivity();
         }

@@ -76,9 +76,9 @@ public class SignInDialog extends BaseDialog {
          this.dismiss();
       } else {
          PrizeInfoDto prize = this.currentPrize;
-         // && binds first: the toast shows when the double was claimed or the prize cannot be
-         // doubled. A null prize with an unclaimed double still goes to doubling.
-         if (prize != null && !prize.isSupportDoubled() || this.signConfig.hasReceiveDouble()) {
+         // The toast shows when the double was claimed or the prize cannot be doubled. A null
+         // prize means no doubling, as in showSignInReward.
+         if (prize == null || !prize.isSupportDoubled() || this.signConfig.hasReceiveDouble()) {
             ToastUtil.show(AppGlobals.getStringById(cn.ixsatro.kaixinzhaohuan.R.string.treasure_task_operation_has_sign_tody));
          } else {
             this.processDoubleSignInReward(this.signConfig.getGameGiftDto());

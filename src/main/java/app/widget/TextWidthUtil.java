@@ -11,9 +11,9 @@ public class TextWidthUtil
         int textWidth = 0;
         for (float w : widths)
         {
-            // The sum is truncated after every addition: 2.6 + 2.6 gives 4, not 5. An empty string
-            // gives 0.
-            textWidth = (int) (textWidth + w);
+            // Each glyph is rounded up: 2.6 + 2.6 gives 6, so the text is never clipped. An empty
+            // string gives 0.
+            textWidth = (int) (textWidth + Math.ceil(w));
         }
 
         return textWidth;

@@ -17,6 +17,10 @@ public class PersonalDataCopyListener implements ItemTabDataView.OnItemClickList
   }
 
   @Override public void onItemClick() {
+    // A null user means nothing is loaded yet, so the click is ignored.
+    if (activity.user == null) {
+      return;
+    }
     ClipboardUtils.copyToClipboard(PersonalDataActivity.getHostActivity(activity), activity.user.accountCode, true);
   }
 }

@@ -22,7 +22,7 @@ public class TurntableDataCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Object respObject) {
-        if (respObject == null) {
+        if (respObject == null || ((AppResponseDto) respObject).data == null) {
             return;
         }
         LuckyWheelDto wheel = (LuckyWheelDto) ((AppResponseDto) respObject).data;

@@ -32,6 +32,11 @@ public class TurntableDrawCallback implements ResponseCallback {
         TurntableActivity.refreshTimesOf(activity);
         EventPoster.postTaskRefresh();
         TurntableActivity.setPendingGift(activity, ((AppResponseDto<GameGiftDto>) data).data);
+        // No gift stops the wheel where it is, with no prize to show.
+        if (TurntableActivity.getPendingGift(activity) == null) {
+            TurntableActivity.getPanelView(activity).release();
+            return;
+        }
         // A gift without a prize id spins to slot 0.
         if(TurntableActivity.getPendingGift(activity).getPrizeId()==null) {
             TurntableActivity.getPanelView(activity).spinTo(0);

@@ -26,11 +26,14 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
     }
 
     /**
-     * A null value or null data returns without navigating anywhere.
+     * A null value or null data goes to main, as a failed request does.
      */
     @Override public void onFailure(Object value) {
         @SuppressWarnings("unchecked")
         AppResponseDto<AdFlowVo> appResponseDto = (AppResponseDto<AdFlowVo>) value;
+        if(appResponseDto==null || appResponseDto.data==null){
+            WelcomeActivity.invokeNavigateToMain(this.activity);
+        }
         if(appResponseDto!=null){
             AdFlowVo vo = appResponseDto.data;
             if(vo!=null){

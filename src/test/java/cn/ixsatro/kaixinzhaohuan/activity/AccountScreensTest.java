@@ -144,6 +144,10 @@ public class AccountScreensTest {
         assertEquals(user().nickname, screen.nameItem.getContentText());
         assertEquals("未绑定", screen.wechatItem.getContentText());
 
+        // tapped before the user is loaded, the ID row does nothing
+        screen.user = null;
+        click(screen.uidItem);
+        screen.initData();
         click(screen.uidItem);
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals(user().accountCode, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
