@@ -157,7 +157,7 @@ public class CardAnimator {
 
     public final Animation createShake(Animation.AnimationListener listener) {
         if (shakeAnimation == null) {
-            shakeAnimation = new ScaleAnimation(1.2f, -0.7f, 1.2f, 0.7f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            shakeAnimation = new ScaleAnimation(1.2f, 0.7f, 1.2f, 0.7f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             shakeAnimation.setDuration(200);
             shakeAnimation.setInterpolator(new LinearInterpolator());
             shakeAnimation.setAnimationListener(listener);

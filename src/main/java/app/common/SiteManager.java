@@ -28,12 +28,12 @@ public class SiteManager {
         // A site already shown today starts no timer.
         if (!AppPrefs.isNeedShowDialogToday(activity, this.siteType, vo.id))
             return;
-        // The timer is built once and keeps the activity from the first call. Later calls cancel
-        // and restart it, counting 5000 ms in 1000 ms ticks.
+        // The timer is built again whenever another activity calls, so it holds the calling one.
+        // Later calls cancel and restart it, counting 5000 ms in 1000 ms ticks.
         if (this.timer != null) {
             this.timer.cancel();
         }
-        if (this.timer == null) {
+        if (this.timer == null || ((SiteCountdownTimer) this.timer).activity != activity) {
             this.timer = new SiteCountdownTimer(this, 5000, 1000, activity);
         }
         this.timer.start();

@@ -91,7 +91,7 @@ public class OfflineCacheManager {
         String dstDir = getWebRootDir(context);
         boolean result = GzipUtils.untarGZip(new File(localPath), dstDir);
         Logger.info("untarGZip: " + data.projectUrl + " ,version: " + data.updatedTime + ",result:" + result + ",dstDir: " + dstDir + ",dstDirPath: " + cacheDir);
-        SpHelper.putLong(context, key, data.updatedTime);
+        if (result) SpHelper.putLong(context, key, data.updatedTime);
     }
 
 

@@ -153,6 +153,9 @@ public class AdJobsTest {
     @Test
     public void aTabsSitePopsUpAfterFiveSecondsOnceADay() throws Exception {
         AppPrefs.setGuideTabShown(true);
+        // a main screen closed before its count ends leaves the pop-up to the next one
+        open(MainActivity.class, null);
+        opened.get(0).pause().stop().destroy();
         MainActivity main = open(MainActivity.class, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(shownAdDialog());

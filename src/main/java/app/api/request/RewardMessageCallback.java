@@ -21,9 +21,9 @@ public final class RewardMessageCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Object data) {
-        // Only resp is null-checked. A null resp.data throws when msgList is read.
+        // A response without data stores and forwards nothing.
         AppResponseDto<RewardListDto> resp = (AppResponseDto<RewardListDto>) data;
-        if (resp != null) {
+        if (resp != null && resp.data != null) {
             AppDataStore.getInstance().setTags(resp.data.msgList);
             if (callback != null) {
                 // Forwards the message list, not the response wrapper.

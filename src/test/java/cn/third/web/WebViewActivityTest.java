@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebResourceResponse;
@@ -16,14 +17,19 @@ import apiserver.Waits;
 
 import app.common.AppDataStore;
 import app.common.AppUtils;
+import app.offline.OfflineCacheManager;
 import app.web.WebUtils;
+
+import cn.third.web.model.ConfigDto;
 
 import core.util.SpHelper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -130,6 +136,17 @@ public class WebViewActivityTest {
         // other hosts, and files the package lacks, go to the network
         assertNull(shadowOf(engine).getWebViewClient().shouldInterceptRequest(engine, server + "/h5/about.html"));
         assertNull(shadowOf(engine).getWebViewClient().shouldInterceptRequest(engine, "https://api.service.example/h5/none.html"));
+
+        // a newer package that does not unpack keeps the installed version, so it is fetched again
+        long installed = SpHelper.getLong(app, "lastOfflineVersionTimeKey_4");
+        ConfigDto newer = new ConfigDto();
+        newer.updatedTime = installed + 1;
+        File broken = new File(app.getCacheDir(), "web.tar.gz");
+        Files.write(broken.toPath(), "<html><title>502</title></html>".getBytes(StandardCharsets.UTF_8));
+        Method unpack = OfflineCacheManager.class.getDeclaredMethod("handleDownloadSuccess", Context.class, ConfigDto.class, String.class, String.class);
+        unpack.setAccessible(true);
+        unpack.invoke(OfflineCacheManager.getInstance(), app, newer, broken.getPath(), "lastOfflineVersionTimeKey_4");
+        assertEquals(installed, SpHelper.getLong(app, "lastOfflineVersionTimeKey_4"));
     }
 
     static String read(InputStream in) throws Exception {

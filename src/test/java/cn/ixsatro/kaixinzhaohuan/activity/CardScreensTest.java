@@ -12,8 +12,11 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 
 import apiserver.CardSeed;
 
@@ -139,6 +142,13 @@ public class CardScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         // the animation runs to its end, then transform_card and the reward dialog
         Waits.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.iv_card) != null);
+        // the old card shrinks evenly before the new one shows, not mirrored
+        Animation shake = t.transformHelper.shakeAnimation;
+        Transformation end = new Transformation();
+        shake.getTransformation(shake.getStartTime() + shake.getDuration(), end);
+        float[] m = new float[9];
+        end.getMatrix().getValues(m);
+        assertEquals(m[Matrix.MSCALE_Y], m[Matrix.MSCALE_X], 0.01f);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_operation).performClick();
         assertTrue(t.isFinishing());
         assertEquals(0, CardSeed.count(accountId, JINLONG));

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import apiserver.CardSeed;
 
 import app.api.request.ApiService;
+import app.api.request.RewardMessageCallback;
 import app.common.AppDataStore;
 import app.common.EventPoster;
 import app.signin.SignInDialog;
@@ -114,6 +115,8 @@ public class TabScreensTest {
         normal.getTimeIcon.performClick();
         Waits.until(() -> "4".contentEquals(normal.leftTimeText.getText()));
         assertEquals(4, normalTries());
+        // a rewards list answered without data is passed over
+        new RewardMessageCallback(null).onFailure(new AppResponseDto<>());
     }
 
     @Test
