@@ -51,10 +51,9 @@ public class CookieManager implements CookieJar {
 
     public String getToken() {
         String host = HttpEngine.getInstance().getBaseHost();
-        // The preference fallback below is reached only when this host has a list with no "token"
-        // cookie.
+        // The preference fallback below is reached when this host has no "token" cookie.
         List<Cookie> cookies = cookieStore.get(host);
-        if (cookies == null) return null;
+        if (cookies == null) cookies = new ArrayList<>();
         for (Cookie cookie : cookies) {
             if ("token".equals(cookie.name())) {
                 return cookie.value();
@@ -118,6 +117,9 @@ public class CookieManager implements CookieJar {
         // Rereads persisted cookies first; safe because saveCookies persists after every change.
         loadCookieStore();
         String domain = DeviceInfoUtil.getDomain(host);
+        if (TextUtils.isEmpty(domain)) {
+            domain = host;
+        }
         return cookieStore.get(domain);
     }
 

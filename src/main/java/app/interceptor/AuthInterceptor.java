@@ -84,7 +84,7 @@ public class AuthInterceptor implements Interceptor {
         // Original Body
         RequestBody body = request.body();
         Buffer buffer = new Buffer();
-        body.writeTo(buffer);
+        if (body != null) body.writeTo(buffer);
         // The body is read in full here and rebuilt below.
         String userSpecifiedRules = buffer.readUtf8();
         Request newRequest;
@@ -115,7 +115,7 @@ public class AuthInterceptor implements Interceptor {
         FormBody.Builder bodyBuilder = new FormBody.Builder();
         FormBody originalBody = (FormBody) request.body();
         for (int i = 0; i < originalBody.size(); i++) {
-            bodyBuilder.add(originalBody.encodedName(i), originalBody.value(i));
+            bodyBuilder.add(originalBody.name(i), originalBody.value(i));
         }
         // Existing fields are copied first so the token ends up last; the request is rebuilt as
         // POST.

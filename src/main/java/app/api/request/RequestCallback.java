@@ -108,8 +108,8 @@ public class RequestCallback implements Callback {
             Long last_time = AppPrefs.getLastVersionTime();
             if (cur_time > last_time)
                 AppPrefs.setLastVersionTime(cur_time);
-            Logger.e(String.format("%s lastTime: version_time: ",
-                    response.request().url(), cur_time, last_time));
+            Logger.e(String.format("%s lastTime: %s version_time: %s",
+                    response.request().url(), last_time, cur_time));
         }
         // The body is read once, before the status check, so both branches share it.
         final String data = response.body().string();
@@ -238,9 +238,8 @@ public class RequestCallback implements Callback {
                 AppGlobals.getMainHandler().post(new ToastTask(RequestCallback.this, msg));
                 deliverError(responseBean);
             } else {
-                // errorDesc keeps the value set before dispatch, requestOkMessage. The server msg
-                // reaches the user only as a toast.
-                String errorDesc = responseBean.getErrorDesc();
+                // errorDesc is the server msg, which may also be toasted below.
+                String errorDesc = getMessage(jsonObject);
                 responseBean.setResultData(data);
                 responseBean.setErrorCode(code);
                 responseBean.setErrorDesc(errorDesc);
@@ -249,7 +248,8 @@ public class RequestCallback implements Callback {
             String message = getMessage(jsonObject);
             if (!TextUtils.isEmpty(message)) {
                 if (code != 0) {
-                    if (showErrorToast)
+                    // With showToast, ToastTask above already shows a 1011 msg.
+                    if (showErrorToast && (code != 1011 || !showToast))
                         ToastUtil.show(AppGlobals.getAppContext(), message);
                 } else {
                     if (showToast)
