@@ -86,8 +86,8 @@ public class SignUtil {
                 if ((entry.getKey() != null || entry.getKey() != "")) {
                     String key = entry.getKey();
                     String value = entry.getValue();
-                    // Entries with a null value are left out of the signed string.
-                    if (value != "" && value != null) {
+                    // Entries with a null or empty value are left out of the signed string.
+                    if (value != null && !value.isEmpty()) {
                         content.append(key + "=" + value + "&");
                     }
                 }

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class WxShareHelper {
     
-    public static WxShareHelper instance;
+    public static volatile WxShareHelper instance;
     public IWXAPI api;
     
     public WxShareHelper() {

@@ -22,7 +22,7 @@ public class ResponseTimeInterceptor implements Interceptor {
     public long minResponseTime = Long.MAX_VALUE;
 
     // Takes the server time from the fastest response seen so far
-    public final void syncServerTime(long responseTime, Headers headers) {
+    public final synchronized void syncServerTime(long responseTime, Headers headers) {
         if (headers == null) return;
         // Only a strictly faster response than the best so far updates the server time.
         if (responseTime >= minResponseTime) {

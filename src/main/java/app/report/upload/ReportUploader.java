@@ -122,7 +122,7 @@ public static void saveEvents(Context context, Queue<String> queue, int logLevel
                 e.printStackTrace();
             }
             count++;
-            if (count > MAX_STORAGE_COUNT) {
+            if (count >= MAX_STORAGE_COUNT) {
                 break;
             }
         }
