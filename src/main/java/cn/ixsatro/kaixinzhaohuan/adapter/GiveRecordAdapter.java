@@ -61,6 +61,7 @@ public class GiveRecordAdapter extends RecyclerViewAdapter {
             } else if (record.isFailed()) {
                 stateText.setText("赠送失败，已退回");
                 stateText.setEnabled(false);
+                stateText.setSelected(false);
             } else {
                 stateText.setText("赠送中");
                 stateText.setEnabled(true);

@@ -49,6 +49,7 @@ public class SchemeActivity extends BaseActivity {
             // 未登录
             WelcomeActivity.launch(activity);
             ClipboardUtils.copyToClipboard(activity, uri.toString());
+            finish();
             return;
         }
 
