@@ -87,11 +87,14 @@ public class CommitSuccessActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_qq_copy:
-                // This copies from the tag set in initData, not from the displayed text.
-                ClipboardUtils.copyToClipboard(getApplicationContext(), qqText.getTag().toString(), true);
+                // This copies from the tag set in initData, not from the displayed text. Without a
+                // value there is nothing to copy.
+                if (qqText.getTag() != null)
+                    ClipboardUtils.copyToClipboard(getApplicationContext(), qqText.getTag().toString(), true);
                 break;
             case R.id.tv_qq_group_copy:
-                ClipboardUtils.copyToClipboard(getApplicationContext(), qqGroupText.getTag().toString(), true);
+                if (qqGroupText.getTag() != null)
+                    ClipboardUtils.copyToClipboard(getApplicationContext(), qqGroupText.getTag().toString(), true);
                 break;
             case R.id.tv_more_reward:
                 MainActivity.startAtCall(activity);

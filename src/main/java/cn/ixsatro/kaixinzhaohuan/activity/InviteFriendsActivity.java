@@ -87,7 +87,7 @@ public class InviteFriendsActivity extends BaseActivity {
         // Sharing needs both the share title and the invite page URL to be non-empty. Otherwise
         // the tap does nothing.
         if (dto != null && dto.shareListVo != null
-                && !TextUtils.isEmpty(dto.shareListVo.inviteFriend)
+                && !TextUtils.isEmpty(dto.shareListVo.inviteFriend) && dto.getH5PageUrlVo() != null
                 && !TextUtils.isEmpty(dto.getH5PageUrlVo().inviteFriendUrl)) {
             // The invite code is appended as a query. Example: page "base" with code "ab12" gives
             // "base?inviteCode=ab12".

@@ -22,7 +22,7 @@ public class GlideCache implements GlideModule {
         String cacheDir = StorageUtils.getCacheName();
         // The factory takes the folder path and the maximum cache size in bytes; past that cap,
         // least recently used entries are evicted.
-        builder.setDiskCache(new DiskLruCacheFactory(cacheDir, 500010001000L));
+        builder.setDiskCache(new DiskLruCacheFactory(cacheDir, 500L * 1000 * 1000));
     }
 
     @Override

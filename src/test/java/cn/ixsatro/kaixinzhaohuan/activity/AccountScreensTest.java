@@ -31,6 +31,7 @@ import app.ui.dialog.MessageDialog;
 import app.ui.dialog.ShareDialog;
 
 import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.data.model.global.GlobalInfoDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.user.CtmMyFriendListVo;
 import cn.ixsatro.kaixinzhaohuan.data.model.user.UserDto;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.ItemTabDataView;
@@ -309,6 +310,13 @@ public class AccountScreensTest {
         assertEquals(AppDataStore.getInstance().getGlobalInfo().getH5PageUrlVo().inviteFriendUrl + "?inviteCode="
                 + AppDataStore.getInstance().getExclusiveInviteCode(),
                 new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText());
+
+        // global info without its h5 pages: the share button opens nothing
+        GlobalInfoDto info = AppDataStore.getInstance().getGlobalInfo();
+        GlobalInfoDto.H5PageUrlVoBean pages = info.h5PageUrlVo;
+        info.h5PageUrlVo = null;
+        screen.findViewById(R.id.iv_share).performClick();
+        info.h5PageUrlVo = pages;
     }
 
     @Test

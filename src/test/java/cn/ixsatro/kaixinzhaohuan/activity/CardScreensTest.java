@@ -181,6 +181,9 @@ public class CardScreensTest {
         done.findViewById(R.id.tv_qq_group_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // opened without the contacts, a copy tap copies nothing
+        Robolectric.buildActivity(CommitSuccessActivity.class).setup().get().findViewById(R.id.tv_qq_copy).performClick();
+        assertEquals("123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         done.findViewById(R.id.tv_more_reward).performClick();
         Intent main = shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -19,6 +19,7 @@ import apiserver.GameSeed;
 import app.common.AppDataStore;
 
 import cn.ixsatro.kaixinzhaohuan.R;
+import cn.ixsatro.kaixinzhaohuan.data.model.game.LuckyWheelDto;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.DiceRectangularRingView;
@@ -119,6 +120,7 @@ public class GameScreensTest {
 
         ring.tvExplore.performClick();
         assertFalse(ring.tvExplore.isEnabled());
+        assertFalse(ring.ivThrow.isEnabled());
         // the dice spins, shows the stand-in's roll and walks that many cells; then the cell's gift
         Dialog gift = shownDialog(null);
         assertEquals(90, GameSeed.strength(accountId));
@@ -128,6 +130,11 @@ public class GameScreensTest {
         assertEquals(ring.diceImages[steps - 1], shadowOf(ring.ivThrow.getDrawable()).getCreatedFromResId());
         Waits.until(() -> " 体力 90/100".contentEquals(ring.tvProgress.getText()));
         assertTrue(ring.tvExplore.isEnabled());
+        assertTrue(ring.ivThrow.isEnabled());
+        // a reply with the ring's log but no colour grid config, as a fresh ring's first data
+        LuckyWheelDto noConfig = new LuckyWheelDto();
+        noConfig.gameCalculateLogColorGrid = dice.luckyWheelData.gameCalculateLogColorGrid;
+        new DiceRectangularRingView(dice, null).setData(noConfig);
 
         // "+": a reward video, then color_grid_api/do_task
         ring.findViewById(R.id.iv_physical_strength_add).performClick();

@@ -30,6 +30,7 @@ import cn.ixsatro.kaixinzhaohuan.activity.SearchActivity;
 import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.call.CallDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardDto;
+import cn.ixsatro.kaixinzhaohuan.data.model.global.GlobalInfoDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.mall.GoodsListVo;
 import cn.ixsatro.kaixinzhaohuan.data.model.treasure.TaskListVo;
 import cn.ixsatro.kaixinzhaohuan.data.model.user.SignConfig;
@@ -202,6 +203,15 @@ public class TabScreensTest {
         // the header's first site opens its screen
         treasure.getHeaderView().advertImage1.performClick();
         assertEquals(InviteFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // global info without its h5 pages: the share task opens nothing
+        TaskListVo share = (TaskListVo) treasure.taskAdapter.items.get(5);
+        assertEquals("daily_share", share.getKeyId());
+        GlobalInfoDto info = AppDataStore.getInstance().getGlobalInfo();
+        GlobalInfoDto.H5PageUrlVoBean pages = info.h5PageUrlVo;
+        info.h5PageUrlVo = null;
+        treasure.handleTaskClick(share);
+        info.h5PageUrlVo = pages;
     }
 
     @Test

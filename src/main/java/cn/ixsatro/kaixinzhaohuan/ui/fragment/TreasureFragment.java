@@ -185,7 +185,8 @@ public class TreasureFragment extends BaseEventFragment {
         pendingTask = task;
         final GlobalInfoDto infoDto = AppDataStore.getInstance().getGlobalInfo();
         if (infoDto != null && infoDto.shareListVo != null) {
-            if (!TextUtils.isEmpty(infoDto.shareListVo.shareTask) && !TextUtils.isEmpty(infoDto.getH5PageUrlVo().inviteFriendUrl)) {
+            if (!TextUtils.isEmpty(infoDto.shareListVo.shareTask) && infoDto.getH5PageUrlVo() != null
+                    && !TextUtils.isEmpty(infoDto.getH5PageUrlVo().inviteFriendUrl)) {
                 final String shareDesc = infoDto.shareListVo.shareTask;
                 // 拼接自己的专属拉新邀请码到分享链接
                 final String url = String.format("%s?inviteCode=%s", infoDto.getH5PageUrlVo().inviteFriendUrl,

@@ -111,6 +111,7 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
         super(context);
         this.context = context;
         initViews();
+        initPositions();
     }
 
     public DiceRectangularRingView(Context context, AttributeSet attrs) {
@@ -186,10 +187,13 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
 
     /**
      * Time left until the next refill tick. Example: with an interval of 300000 ms and 720000 ms
-     * elapsed, 720000 % 300000 = 120000, leaving 180000. intervalMillis must be non-zero, because
-     * the modulo divides by it.
+     * elapsed, 720000 % 300000 = 120000, leaving 180000. Without an interval (no colour grid
+     * config yet) there is nothing to count down, and the modulo would divide by zero.
      */
     public final void startCountDown() {
+        if (intervalMillis == 0) {
+            return;
+        }
         long offset = AppUtils.getElapsedTime(restartTime);
         remainingTime = intervalMillis - (offset % intervalMillis);
         if (remainingTime < 0 || fullStrength) {
@@ -293,6 +297,7 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
         clearSelection();
         // 更新数据
         viewTypes.get(positionMap.get(selectedIndex)).isSelected = true;
+        updateAdapter();
 
 
         if (dto.getList() != null) {
@@ -325,9 +330,10 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
                     }
                     return;
                 }
-                // Stays disabled until resetAnimation, which blocks repeat rolls while a spin
+                // Both stay disabled until resetAnimation, which blocks repeat rolls while a spin
                 // runs.
                 tvExplore.setEnabled(false);
+                ivThrow.setEnabled(false);
                 startRotateAnimation(ivThrow);
                 if (delegate != null) {
                     delegate.onRoll();
@@ -360,6 +366,7 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
     public void resetAnimation() {
         ivThrow.clearAnimation();
         tvExplore.setEnabled(true);
+        ivThrow.setEnabled(true);
         rotateAnimation = null;
     }
 

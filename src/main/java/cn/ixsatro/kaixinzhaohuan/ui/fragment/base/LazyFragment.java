@@ -60,7 +60,7 @@ public abstract class LazyFragment extends BaseEventFragment {
             loading = true;
             onLazyLoad();
             loaded = true;
-        } else if (loaded) {
+        } else if (loaded && getUserVisibleHint()) {
             onVisibleAgain();
         }
     }
