@@ -108,10 +108,10 @@ public class WebViewActivityTest {
         assertEquals(AppDataStore.getInstance().getUser().nickname, user.getString("nickname"));
 
         // pages on other hosts, opened or reached by a link, get no account
-        WebViewActivity other = open("http://m.baidu.com/");
+        WebViewActivity other = open("https://pages.other.test/");
         callFromPage(other, "getUserInfo", "{\"data\":null,\"_dscbstub\":\"dscb4\"}");
         assertEquals(1, pageCallback(other, "dscb4").getJSONObject("data").getInt("code"));
-        shadowOf(engine(activity)).getWebViewClient().onPageStarted(engine(activity), "http://m.baidu.com/", null);
+        shadowOf(engine(activity)).getWebViewClient().onPageStarted(engine(activity), "https://pages.other.test/", null);
         callFromPage(activity, "getUserInfo", "{\"data\":null,\"_dscbstub\":\"dscb5\"}");
         assertEquals(1, pageCallback(activity, "dscb5").getJSONObject("data").getInt("code"));
     }
