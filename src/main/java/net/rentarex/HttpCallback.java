@@ -218,7 +218,6 @@ public class HttpCallback implements Callback {
                         if (showErrorToast) {
                             ToastUtil.showToast(jsonObject.getString("msg"));
                         }
-                        this.response.setErrorDesc(jsonObject.getString("msg"));
                     }
                     this.response.setResultData(result);
                     this.response.setErrorCode(code);
