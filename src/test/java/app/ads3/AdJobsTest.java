@@ -108,7 +108,7 @@ public class AdJobsTest {
         Activity host = open(CommitSuccessActivity.class, null);
         AdvertRequester.showAdvertDialog(host, "sp006");
         Waits.until(() -> shadowOf(host).peekNextStartedActivity() != null);
-        assertTrue(shown("sp006", "2"));
+        Waits.until(() -> shown("sp006", "2"));
         assertEquals("召唤次数+2，赶紧来召唤吧", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
