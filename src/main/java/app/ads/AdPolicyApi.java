@@ -22,7 +22,7 @@ public class AdPolicyApi {
         OperatePolicyLogTypeToken typeToken = new OperatePolicyLogTypeToken(this);
         builder.setBaseUrl("https://adpolicy.example/api/operate_policy_log");
         builder.setResponseType(typeToken.getType()); // 设置返回泛型
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -34,7 +34,7 @@ public class AdPolicyApi {
         AdFlowTypeToken typeToken = new AdFlowTypeToken(this);
         builder.setBaseUrl("https://adpolicy.example/api/policy_advert_detail_v1");
         builder.setResponseType(typeToken.getType());
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         // Sends with executeUrl(), not execute(). Callers put the query string in the builder's
         // path.

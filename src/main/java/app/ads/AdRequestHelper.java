@@ -30,7 +30,7 @@ public class AdRequestHelper {
         builder.setRequestTag(context.toString());
         builder.setCallback(callback);
         builder.setUseCache(false);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.execute();
     }
 

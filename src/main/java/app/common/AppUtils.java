@@ -234,7 +234,7 @@ public class AppUtils {
             requestBuilder.setBaseUrl(url);
             requestBuilder.setCallback(new ImageDownloadCallback(activity, fileName, url, watermark, callback));
             requestBuilder.setRequestTag(activity.toString());
-            requestBuilder.setSilent(true);
+            requestBuilder.setShowErrorToast(true);
             requestBuilder.enqueue();
         }
     }

@@ -144,8 +144,8 @@ public class RequestBuilder {
     /**
      * 设置是否显示错误提示Toast弹框
      */
-    public RequestBuilder setSilent(boolean silent) {
-        this.showErrorToast = silent;
+    public RequestBuilder setShowErrorToast(boolean showErrorToast) {
+        this.showErrorToast = showErrorToast;
         return this;
     }
 

@@ -43,7 +43,7 @@ public class ApiService {
         Type type = new GameGiftInfoTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/color_grid_api/lottery_draw");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -53,7 +53,7 @@ public class ApiService {
         // the spelling changes the endpoint.
         builder.setBaseUrl("https://api.example"+"/mapi/call_card/nomal_call");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -64,7 +64,7 @@ public class ApiService {
         Type type = new CallWechatTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/call_wechat");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -75,7 +75,7 @@ public class ApiService {
         Type type = new CardInfoToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/card_info");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -86,7 +86,7 @@ public class ApiService {
         Type type = new CardInfoDetailToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/card_receive_status");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -97,7 +97,7 @@ public class ApiService {
         Type type = new ActionResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/received_card");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -108,7 +108,7 @@ public class ApiService {
         Type type = new UserTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/global/record_last_startup_time");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -119,7 +119,7 @@ public class ApiService {
         Type type = new UserTypeToken2(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/session/register");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -130,7 +130,7 @@ public class ApiService {
         Type type = new TaskReturnTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/task/do_task");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -141,7 +141,7 @@ public class ApiService {
         Type type = new ObjectResponseTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/luckywheelapi/do_luckywheel_task");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -152,7 +152,7 @@ public class ApiService {
         Type type = new GenericResponseTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/sign_in/double_receipt");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -166,7 +166,7 @@ public class ApiService {
         Type type = new SmsBindPhoneType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/session/sms_bind_telphone");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -177,7 +177,7 @@ public class ApiService {
         Type type = new ClBindPhoneType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/session/cl_bind_telphone");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -188,7 +188,7 @@ public class ApiService {
         Type type = new TaskRewardTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/task/receive_task_reward");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -199,7 +199,7 @@ public class ApiService {
         Type type = new GameGiftDataTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/sign_in/sign");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -210,7 +210,7 @@ public class ApiService {
         Type type = new SignConfigTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/sign_in/sign_config");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -221,7 +221,7 @@ public class ApiService {
         Type type = new TaskListTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/task/select_task_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -232,7 +232,7 @@ public class ApiService {
         Type type = new GameGiftTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/luckywheelapi/lottery_draw");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -243,7 +243,7 @@ public class ApiService {
         Type type = new LuckyWheelTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/luckywheelapi/list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -254,7 +254,7 @@ public class ApiService {
         Type type = new SendResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/third/oauth");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -265,7 +265,7 @@ public class ApiService {
         Type type = new RemoveResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/third/unbind_wechat");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -276,7 +276,7 @@ public class ApiService {
         Type type = new GoodsListType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/goods_search");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -287,7 +287,7 @@ public class ApiService {
         Type type = new ClaimResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/send_demand_card");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -300,7 +300,7 @@ public class ApiService {
         // exactly as written.
         builder.setBaseUrl("https://api.example"+"/mapi/global/sendShearPlateMsg");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -311,7 +311,7 @@ public class ApiService {
         Type type = new AnyResponseTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/global/sf_push_log");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -322,7 +322,7 @@ public class ApiService {
         Type type = new CallCardInfoTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/call_card/special_call");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -333,7 +333,7 @@ public class ApiService {
         Type type = new KefuInfoTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/submit_award_info");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -344,7 +344,7 @@ public class ApiService {
         Type type = new UntypedResponseTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/demand_card");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -355,7 +355,7 @@ public class ApiService {
         Type type = new CardTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/transform_card");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -366,7 +366,7 @@ public class ApiService {
         Type type = new CallInfoTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/color_grid_api/do_task");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -379,7 +379,7 @@ public class ApiService {
         // endpoint.
         builder.setBaseUrl("https://api.example"+"/mapi/call_card/do_nomal_task");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -390,7 +390,7 @@ public class ApiService {
         Type type = new ObjectResponseStatusType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/userinfo/edit_info");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -401,7 +401,7 @@ public class ApiService {
         Type type = new ObjectResponseAckType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/feedback/add_feedback");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -412,7 +412,7 @@ public class ApiService {
         Type type = new CardListTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/card_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -423,7 +423,7 @@ public class ApiService {
         Type type = new HorseLampTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/demand_card_success_windows");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -434,7 +434,7 @@ public class ApiService {
         Type type = new LuckyWheelRewardTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/color_grid_api/list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -445,7 +445,7 @@ public class ApiService {
         Type type = new GoodsRecordListTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/select_make_up_record_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -456,7 +456,7 @@ public class ApiService {
         Type type = new GlobalInfoTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/global/get_global_info");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -467,7 +467,7 @@ public class ApiService {
         Type type = new FeedbackTypeListType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/feedback/select_feedback_type");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -478,7 +478,7 @@ public class ApiService {
         Type type = new FriendListTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/userinfo/select_friend_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -489,7 +489,7 @@ public class ApiService {
         Type type = new CtmCardSendRecordListTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/select_send_record_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -500,7 +500,7 @@ public class ApiService {
         Type type = new GoodsListResponseType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/select_goods_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -511,7 +511,7 @@ public class ApiService {
         Type type = new GoodsCategoryListType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/select_goods_category");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -522,7 +522,7 @@ public class ApiService {
         Type type = new GoodsHotSearchListType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/select_hot_search");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -534,7 +534,7 @@ public class ApiService {
         // Again spelled nomal; keep the path string unchanged.
         builder.setBaseUrl("https://api.example"+"/mapi/call_card/nomal_call_config");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -545,7 +545,7 @@ public class ApiService {
         Type type = new RewardListTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/call_card/reward_list");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -558,7 +558,7 @@ public class ApiService {
         builder.setResponseType(type);
         // getSmsCode is the only endpoint in this class marked silent; every other method passes
         // false.
-        builder.setSilent(true);
+        builder.setShowErrorToast(true);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -569,7 +569,7 @@ public class ApiService {
         Type type = new CallRecordTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/call_card/special_call_config");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -580,7 +580,7 @@ public class ApiService {
         Type type = new TrottingHorseLampListType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/trotting_horse_lamp");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -591,7 +591,7 @@ public class ApiService {
         Type type = new UserInfoTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/userinfo/get_use_info");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -602,7 +602,7 @@ public class ApiService {
         Type type = new PlainObjectTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/goods_click_num");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -613,7 +613,7 @@ public class ApiService {
         Type type = new GoodsCompoundTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/goods_compound");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -624,7 +624,7 @@ public class ApiService {
         Type type = new SendCardTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/initiative_send_card");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
@@ -635,7 +635,7 @@ public class ApiService {
         Type type = new ObjectResponseType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/goods/attention_cancel");
         builder.setResponseType(type);
-        builder.setSilent(false);
+        builder.setShowErrorToast(false);
         builder.setUseCache(false);
         builder.execute();
     }
