@@ -253,7 +253,7 @@ public class RequestBuilder {
         if (HttpEngine.getInstance().getCallFactory() != null) {
             return HttpEngine.getInstance().getCallFactory().createCallback(requestTag, callback, responseType, new ResponseForwarder(this), showErrorToast, autoRetry);
         }
-        return new HttpCallback(requestTag, callback, responseType, new ErrorForwarder(this), showErrorToast);
+        return new HttpCallback(requestTag, callback, responseType, new HttpResponseForwarder(this), showErrorToast);
     }
 
     /**

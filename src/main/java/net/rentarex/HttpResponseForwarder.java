@@ -2,10 +2,10 @@ package net.rentarex;
 
 import com.custom.http.ResponseBean;
 
-public class ErrorForwarder implements HttpCallback.ResponseListener {
+public class HttpResponseForwarder implements HttpCallback.ResponseListener {
     public final RequestBuilder builder;
 
-    public ErrorForwarder(RequestBuilder builder) {
+    public HttpResponseForwarder(RequestBuilder builder) {
         this.builder = builder;
     }
 
