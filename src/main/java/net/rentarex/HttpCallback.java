@@ -19,8 +19,6 @@ import lib.util.rapid.GsonUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -91,9 +89,7 @@ public class HttpCallback implements Callback {
                 result = result.trim();
             }
 
-            Request request = call.request();
-            HttpUrl httpUrl = request.url();
-            String url = httpUrl.toString();
+            String url = call.request().url().toString();
 
             // An empty body counts as success and delivers a null object.
             if (TextUtils.isEmpty(result)) {
@@ -253,8 +249,7 @@ public class HttpCallback implements Callback {
             deliverObject(finObject);
         } else {
 
-            Type type = responseType;                                //数据处理-传入的是String直接返回数据
-            if (type == String.class) {
+            if (responseType == String.class) {                      //数据处理-传入的是String直接返回数据
 
                 finObject = result;
                 this.response.setResultData(result);

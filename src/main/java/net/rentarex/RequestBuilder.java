@@ -216,8 +216,7 @@ public class RequestBuilder {
                 for (Cookie cookie : cookies) {
                     cookieBuilder.append(cookie.toString()).append(";");
                 }
-                String mCookies = cookieBuilder.toString();
-                return mCookies;
+                return cookieBuilder.toString();
             }
         }
         return "";
