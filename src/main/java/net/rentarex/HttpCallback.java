@@ -131,9 +131,9 @@ public class HttpCallback implements Callback {
                     // Falls back to the status message when the body is missing or empty.
                     result = response.message();
                 }
-                String mErrorDesc = parseError(result, response);
+                String errorDesc = parseError(result, response);
                 this.response.setErrorCode(response.code());
-                this.response.setErrorDesc(mErrorDesc);
+                this.response.setErrorDesc(errorDesc);
             }
             // The runnable reads the shared response bean when it runs, so it shows the
             // description set by then.
@@ -237,9 +237,9 @@ public class HttpCallback implements Callback {
 
     /**
      * Branches on the first character: "{" goes to parseRestful, and "[" is parsed whole. Any
-     * other text is returned raw for String types or parsed otherwise. message is not used.
+     * other text is returned raw for String types or parsed otherwise. contentType is not used.
      */
-    public final void dispatchBody(String message, String result, String url) {
+    public final void dispatchBody(String contentType, String result, String url) {
         Object finObject = null;
         if (result.startsWith("{")) {                              //如果初是{走正常处理
             finObject = parseRestful(result, responseType, url);
@@ -313,8 +313,8 @@ public class HttpCallback implements Callback {
         AppGlobals.getMainHandler().post(new LoginExpiredRunnable(this, listeners));
     }
 
-    public final Object parseJson(String json, Type type, String mUrl) {
-        return GsonUtils.fromJson(json, type, mUrl);
+    public final Object parseJson(String json, Type type, String url) {
+        return GsonUtils.fromJson(json, type, url);
     }
 
     /**

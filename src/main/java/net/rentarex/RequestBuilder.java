@@ -302,7 +302,7 @@ public class RequestBuilder {
      * Synchronized on the builder so that log lines from concurrent results do not interleave.
      * Also writes the cache through saveCache.
      */
-    public final void logResult(String url, String p, String requestTag, ResponseBean responseBean, long time, String cookie) {
+    public final void logResult(String url, String paramsText, String requestTag, ResponseBean responseBean, long time, String cookie) {
         synchronized (this) {
             StringBuilder stringBuilder = new StringBuilder();
 
@@ -336,11 +336,11 @@ public class RequestBuilder {
             }
 
             //记录请求参数
-            if (!TextUtils.isEmpty(p)) {
+            if (!TextUtils.isEmpty(paramsText)) {
                 result.append("\n请求参数: ");
-                result.append(p);
+                result.append(paramsText);
             } else {
-                // The builder's params map is logged as JSON only when p is empty.
+                // The builder's params map is logged as JSON only when paramsText is empty.
                 if (params != null && !params.isEmpty()) {
                     result.append("\n请求参数: ");
                     result.append(GsonUtils.toJson(params, Map.class));
@@ -362,8 +362,8 @@ public class RequestBuilder {
 
             // Byte size in the default charset, shown in KB with three decimals: 2048 bytes gives
             // "2.000kb".
-            int resultsize = TextUtils.isEmpty(responseBean.getResultJson()) ? 0 : responseBean.getResultJson().getBytes().length;
-            log.append(String.format("%.3f", (double) resultsize / 1024));
+            int resultSize = TextUtils.isEmpty(responseBean.getResultJson()) ? 0 : responseBean.getResultJson().getBytes().length;
+            log.append(String.format("%.3f", (double) resultSize / 1024));
             log.append("kb");
 
             log.append(",data=");
