@@ -112,7 +112,7 @@ public class RequestBuilder {
 
     /**
      * Sends baseUrl alone, without path, and skips the cache check. The cookies read now travel as
-     * RequestCallback.tag so they can be logged before and after.
+     * RequestCallback.cookie so they can be logged before and after.
      */
     public void enqueue() {
         long current = System.currentTimeMillis();

@@ -12,18 +12,18 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * OkHttp callback used by enqueue. The tag holds the cookies read before sending, so logging can
+ * OkHttp callback used by enqueue. It holds the cookies read before sending, so logging can
  * compare them with the cookies after the response.
  */
 public class RequestCallback implements Callback {
     public final RequestBuilder builder;
     public final long startTime;
-    public final String tag;
+    public final String cookie;
 
-    public RequestCallback(RequestBuilder builder, long startTime, String tag) {
+    public RequestCallback(RequestBuilder builder, long startTime, String cookie) {
         this.builder = builder;
         this.startTime = startTime;
-        this.tag = tag;
+        this.cookie = cookie;
     }
 
     @Override

@@ -18,6 +18,6 @@ public class ResponseErrorRunnable implements Runnable {
     @Override
     public void run() {
         RequestBuilder.getCallback(owner.builder).onResponse(bean);
-        RequestBuilder.logResponse(owner.builder, RequestBuilder.getBaseUrl(owner.builder), "", RequestBuilder.getRequestTag(owner.builder), bean, owner.startTime, owner.tag);
+        RequestBuilder.logResponse(owner.builder, RequestBuilder.getBaseUrl(owner.builder), "", RequestBuilder.getRequestTag(owner.builder), bean, owner.startTime, owner.cookie);
     }
 }

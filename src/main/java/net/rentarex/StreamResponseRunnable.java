@@ -20,6 +20,6 @@ public class StreamResponseRunnable implements Runnable {
     @Override
     public void run() {
         RequestBuilder.getCallback(owner.builder).onFailure(stream);
-        RequestBuilder.logResponse(owner.builder, RequestBuilder.getBaseUrl(owner.builder), "", RequestBuilder.getRequestTag(owner.builder), new ResponseBean(), owner.startTime, owner.tag);
+        RequestBuilder.logResponse(owner.builder, RequestBuilder.getBaseUrl(owner.builder), "", RequestBuilder.getRequestTag(owner.builder), new ResponseBean(), owner.startTime, owner.cookie);
     }
 }
