@@ -189,8 +189,7 @@ public class RequestBuilder {
             TCacheDto dto = CacheHelper.read(buildUrl());
             if (dto != null && !TextUtils.isEmpty(dto.json)) {
                 if (cacheTime > 0) {
-                    long current = System.currentTimeMillis();
-                    if (current - dto.updateTime < cacheTime) {
+                    if (System.currentTimeMillis() - dto.updateTime < cacheTime) {
                         postCached(callback, dto);
                         return true;
                     }
