@@ -19,8 +19,6 @@ import lib.util.rapid.GsonUtils;
 
 import okhttp3.Call;
 import okhttp3.Callback;
-import okhttp3.HttpUrl;
-import okhttp3.Request;
 import okhttp3.Response;
 
 import org.json.JSONException;
@@ -91,9 +89,7 @@ public class HttpCallback implements Callback {
                 result = result.trim();
             }
 
-            Request request = call.request();
-            HttpUrl httpUrl = request.url();
-            String url = httpUrl.toString();
+            String url = call.request().url().toString();
 
             // An empty body counts as success and delivers a null object.
             if (TextUtils.isEmpty(result)) {
@@ -135,9 +131,9 @@ public class HttpCallback implements Callback {
                     // Falls back to the status message when the body is missing or empty.
                     result = response.message();
                 }
-                String mErrorDesc = parseError(result, response);
+                String errorDesc = parseError(result, response);
                 this.response.setErrorCode(response.code());
-                this.response.setErrorDesc(mErrorDesc);
+                this.response.setErrorDesc(errorDesc);
             }
             // The runnable reads the shared response bean when it runs, so it shows the
             // description set by then.
@@ -241,9 +237,9 @@ public class HttpCallback implements Callback {
 
     /**
      * Branches on the first character: "{" goes to parseRestful, and "[" is parsed whole. Any
-     * other text is returned raw for String types or parsed otherwise. message is not used.
+     * other text is returned raw for String types or parsed otherwise. contentType is not used.
      */
-    public final void dispatchBody(String message, String result, String url) {
+    public final void dispatchBody(String contentType, String result, String url) {
         Object finObject = null;
         if (result.startsWith("{")) {                              //如果初是{走正常处理
             finObject = parseRestful(result, responseType, url);
@@ -253,8 +249,7 @@ public class HttpCallback implements Callback {
             deliverObject(finObject);
         } else {
 
-            Type type = responseType;                                //数据处理-传入的是String直接返回数据
-            if (type == String.class) {
+            if (responseType == String.class) {                      //数据处理-传入的是String直接返回数据
 
                 finObject = result;
                 this.response.setResultData(result);
@@ -318,8 +313,8 @@ public class HttpCallback implements Callback {
         AppGlobals.getMainHandler().post(new LoginExpiredRunnable(this, listeners));
     }
 
-    public final Object parseJson(String json, Type type, String mUrl) {
-        return GsonUtils.fromJson(json, type, mUrl);
+    public final Object parseJson(String json, Type type, String url) {
+        return GsonUtils.fromJson(json, type, url);
     }
 
     /**

@@ -112,7 +112,7 @@ public class RequestBuilder {
 
     /**
      * Sends baseUrl alone, without path, and skips the cache check. The cookies read now travel as
-     * RequestCallback.tag so they can be logged before and after.
+     * RequestCallback.cookie so they can be logged before and after.
      */
     public void enqueue() {
         long current = System.currentTimeMillis();
@@ -144,8 +144,8 @@ public class RequestBuilder {
     /**
      * 设置是否显示错误提示Toast弹框
      */
-    public RequestBuilder setSilent(boolean silent) {
-        this.showErrorToast = silent;
+    public RequestBuilder setShowErrorToast(boolean showErrorToast) {
+        this.showErrorToast = showErrorToast;
         return this;
     }
 
@@ -189,8 +189,7 @@ public class RequestBuilder {
             TCacheDto dto = CacheHelper.read(buildUrl());
             if (dto != null && !TextUtils.isEmpty(dto.json)) {
                 if (cacheTime > 0) {
-                    long current = System.currentTimeMillis();
-                    if (current - dto.updateTime < cacheTime) {
+                    if (System.currentTimeMillis() - dto.updateTime < cacheTime) {
                         postCached(callback, dto);
                         return true;
                     }
@@ -216,8 +215,7 @@ public class RequestBuilder {
                 for (Cookie cookie : cookies) {
                     cookieBuilder.append(cookie.toString()).append(";");
                 }
-                String mCookies = cookieBuilder.toString();
-                return mCookies;
+                return cookieBuilder.toString();
             }
         }
         return "";
@@ -253,7 +251,7 @@ public class RequestBuilder {
         if (HttpEngine.getInstance().getCallFactory() != null) {
             return HttpEngine.getInstance().getCallFactory().createCallback(requestTag, callback, responseType, new ResponseForwarder(this), showErrorToast, autoRetry);
         }
-        return new HttpCallback(requestTag, callback, responseType, new ErrorForwarder(this), showErrorToast);
+        return new HttpCallback(requestTag, callback, responseType, new HttpResponseForwarder(this), showErrorToast);
     }
 
     /**
@@ -303,7 +301,7 @@ public class RequestBuilder {
      * Synchronized on the builder so that log lines from concurrent results do not interleave.
      * Also writes the cache through saveCache.
      */
-    public final void logResult(String url, String p, String requestTag, ResponseBean responseBean, long time, String cookie) {
+    public final void logResult(String url, String paramsText, String requestTag, ResponseBean responseBean, long time, String cookie) {
         synchronized (this) {
             StringBuilder stringBuilder = new StringBuilder();
 
@@ -337,11 +335,11 @@ public class RequestBuilder {
             }
 
             //记录请求参数
-            if (!TextUtils.isEmpty(p)) {
+            if (!TextUtils.isEmpty(paramsText)) {
                 result.append("\n请求参数: ");
-                result.append(p);
+                result.append(paramsText);
             } else {
-                // The builder's params map is logged as JSON only when p is empty.
+                // The builder's params map is logged as JSON only when paramsText is empty.
                 if (params != null && !params.isEmpty()) {
                     result.append("\n请求参数: ");
                     result.append(GsonUtils.toJson(params, Map.class));
@@ -363,8 +361,8 @@ public class RequestBuilder {
 
             // Byte size in the default charset, shown in KB with three decimals: 2048 bytes gives
             // "2.000kb".
-            int resultsize = TextUtils.isEmpty(responseBean.getResultJson()) ? 0 : responseBean.getResultJson().getBytes().length;
-            log.append(String.format("%.3f", (double) resultsize / 1024));
+            int resultSize = TextUtils.isEmpty(responseBean.getResultJson()) ? 0 : responseBean.getResultJson().getBytes().length;
+            log.append(String.format("%.3f", (double) resultSize / 1024));
             log.append("kb");
 
             log.append(",data=");
