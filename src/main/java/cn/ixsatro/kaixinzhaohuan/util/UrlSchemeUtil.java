@@ -25,15 +25,11 @@ import java.lang.annotation.RetentionPolicy;
  * dialogs.
  */
 public class UrlSchemeUtil {
-    public static void showAskCardDialog(Activity activity, String cardId, String accountId, CardinfoVo data) {
-        showAskCardDialog2(activity, cardId, accountId, data);
-    }
-
     /**
      * The title always names the card. The button and description depend on whether the user
      * already holds it. Both ids go to the click action so it can act for the friend who asked.
      */
-    public static void showAskCardDialog2(Activity activity, String cardId, String accountId, CardinfoVo data) {
+    public static void showAskCardDialog(Activity activity, String cardId, String accountId, CardinfoVo data) {
         CardDialog cd = new CardDialog(activity);
         cd.setTitleText(String.format("好友请您赐Ta %s 卡", data.cardName));
         cd.setImage(data.smallImageUrl);
@@ -50,10 +46,6 @@ public class UrlSchemeUtil {
 
     @Retention(RetentionPolicy.SOURCE)
     public @interface AppHost {
-    }
-
-    public static void showGiveCardDialog(Activity activity, String sendRecordId, CardinfoVo vo) {
-        showGiveCardDialog2(activity, sendRecordId, vo);
     }
 
     /**
@@ -113,7 +105,7 @@ public class UrlSchemeUtil {
      * A failed receive is checked before a successful one, so a vo reporting both shows the
      * returned-card message. Only the remaining case offers to accept the card.
      */
-    public static void showGiveCardDialog2(Activity activity, String sendRecordId, CardinfoVo vo) {
+    public static void showGiveCardDialog(Activity activity, String sendRecordId, CardinfoVo vo) {
         CardDialog cd = new CardDialog(activity);
         cd.setTitleText(String.format("送你一张 %s 卡", vo.cardName));
         cd.setImage(vo.smallImageUrl);
