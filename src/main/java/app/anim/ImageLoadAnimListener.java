@@ -40,7 +40,7 @@ public class ImageLoadAnimListener implements RequestListener<Drawable> {
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // Reached only once a drawable has arrived.
-        AnimManager.a(manager, view, startValues, endValues);
+        AnimManager.startFlight(manager, view, startValues, endValues);
         return false;
     }
 }

@@ -17,20 +17,20 @@ public class ViewAnimListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         view.setVisibility(View.VISIBLE);
-        // AnimManager.a(manager) may return null, so it is checked before every call.
-        if (AnimManager.a(manager) != null) {
-            AnimManager.a(manager).onAnimStart(manager);
+        // AnimManager.getListener(manager) may return null, so it is checked before every call.
+        if (AnimManager.getListener(manager) != null) {
+            AnimManager.getListener(manager).onAnimStart(manager);
         }
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // On end the view is hidden and every child of AnimManager.b(manager) removed, before the
+        // On end the view is hidden and every child of AnimManager.getAnimLayout(manager) removed, before the
         // callbacks run.
         view.setVisibility(View.GONE);
-        AnimManager.b(manager).removeAllViews();
-        if (AnimManager.a(manager) != null) {
-            AnimManager.a(manager).onAnimEnd(manager);
+        AnimManager.getAnimLayout(manager).removeAllViews();
+        if (AnimManager.getListener(manager) != null) {
+            AnimManager.getListener(manager).onAnimEnd(manager);
         }
     }
 

@@ -15,13 +15,13 @@ public class BannerFlipListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        VerticalBannerView.a(banner).setTranslationY(0);
-        VerticalBannerView.b(banner).setTranslationY(0);
+        VerticalBannerView.getFirstView(banner).setTranslationY(0);
+        VerticalBannerView.getSecondView(banner).setTranslationY(0);
         View view = banner.getChildAt(0);
-        VerticalBannerView.d(banner);
+        VerticalBannerView.nextPosition(banner);
         // The modulo wraps the index into the item range, so 5 % 3 gives 2. A count of 0 makes it
         // throw ArithmeticException.
-        VerticalBannerView.e(banner).bindView(view, VerticalBannerView.e(banner).getItem(VerticalBannerView.c(banner) % VerticalBannerView.e(banner).getCount()));
+        VerticalBannerView.getAdapter(banner).bindView(view, VerticalBannerView.getAdapter(banner).getItem(VerticalBannerView.getPosition(banner) % VerticalBannerView.getAdapter(banner).getCount()));
         // The child is removed before being re-added because a view cannot be added while it still
         // has a parent. This recycles the view at index 0 into position 1.
         banner.removeView(view);

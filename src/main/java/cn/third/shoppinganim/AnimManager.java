@@ -58,18 +58,18 @@ public class AnimManager {
         Glide.with(activity).load(imageUrl).listener(new ImageLoadAnimListener(this, image, start, end)).into(image);
     }
 
-    public static AnimListener a(AnimManager manager) {
+    public static AnimListener getListener(AnimManager manager) {
         return manager.listener;
     }
 
-    public static ViewGroup b(AnimManager manager) {
+    public static ViewGroup getAnimLayout(AnimManager manager) {
         return manager.animLayout;
     }
 
     /**
      * Puts the loaded image over the start view and starts its flight to the end view.
      */
-    public static void a(AnimManager manager, CircleImageView view, int[] startValues, int[] endValues) {
+    public static void startFlight(AnimManager manager, CircleImageView view, int[] startValues, int[] endValues) {
         int[] origin = new int[2];
         manager.animLayout.getLocationInWindow(origin);
         int size = Math.max(manager.startView.getWidth(), 1);

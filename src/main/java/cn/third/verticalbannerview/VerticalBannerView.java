@@ -132,26 +132,26 @@ public class VerticalBannerView extends ViewGroup implements BaseBannerAdapter.D
         super.onDetachedFromWindow();
     }
 
-    public static View a(VerticalBannerView view) {
+    public static View getFirstView(VerticalBannerView view) {
         return view.firstView;
     }
 
-    public static View b(VerticalBannerView view) {
+    public static View getSecondView(VerticalBannerView view) {
         return view.secondView;
     }
 
-    public static int c(VerticalBannerView view) {
+    public static int getPosition(VerticalBannerView view) {
         return view.position;
     }
 
     /**
      * Moves on to the next item.
      */
-    public static void d(VerticalBannerView view) {
+    public static void nextPosition(VerticalBannerView view) {
         view.position++;
     }
 
-    public static BaseBannerAdapter e(VerticalBannerView view) {
+    public static BaseBannerAdapter getAdapter(VerticalBannerView view) {
         return view.adapter;
     }
 
