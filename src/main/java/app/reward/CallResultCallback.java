@@ -43,8 +43,8 @@ public final class CallResultCallback implements ResponseCallback {
             if (callDto != null && callDto.data != null) {
                 ((CallDto) callDto.data).showCallNumberCompositeToast();
             }
-            // For sp006 the treasure tab opens even when no call data came back.
-            MainActivity.startAtTreasure(context);
+            // For sp006 the call tab opens even when no call data came back.
+            MainActivity.startAtCall(context);
         }
     }
 }

@@ -85,7 +85,7 @@ public class CompositeHelper {
             if (AppDataStore.getInstance().hasAdvertTimes()) {
                 AdvertRequester.showAdvertDialog(activity, "sp006");
             } else {
-                MainActivity.startAtTreasure(activity);
+                MainActivity.startAtCall(activity);
                 EventPoster.postSwitchSuperTab();
             }
         }

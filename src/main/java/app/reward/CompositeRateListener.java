@@ -23,7 +23,7 @@ public final class CompositeRateListener extends DialogCallback {
 
     /**
      * onReady goes on to the compound request through showCompositeDialog. onPrepare leaves for
-     * the mall tab instead.
+     * the treasure tab instead.
      */
     @Override
     public void onReady() {
@@ -32,6 +32,6 @@ public final class CompositeRateListener extends DialogCallback {
 
     @Override
     public void onPrepare() {
-        MainActivity.startAtMall(activity);
+        MainActivity.startAtTreasure(activity);
     }
 }

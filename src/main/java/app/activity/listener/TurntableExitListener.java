@@ -16,7 +16,7 @@ public class TurntableExitListener extends BaseDialog.DialogCallback {
     @Override
     public void onReady() {
         // The main screen is started on the mall before this activity finishes.
-        MainActivity.startAtMall(TurntableActivity.getHostActivity(activity));
+        MainActivity.startAtTreasure(TurntableActivity.getHostActivity(activity));
         activity.finish();
     }
 

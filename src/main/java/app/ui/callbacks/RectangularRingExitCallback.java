@@ -16,7 +16,7 @@ public class RectangularRingExitCallback extends BaseDialog.DialogCallback {
      * at that point.
      */
     @Override public void onReady() {
-        MainActivity.startAtMall(RectangularRingDiceActivity.getDialogActivity(this.activity));
+        MainActivity.startAtTreasure(RectangularRingDiceActivity.getDialogActivity(this.activity));
         this.activity.finish();
     }
 }

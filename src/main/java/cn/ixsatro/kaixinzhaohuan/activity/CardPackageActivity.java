@@ -91,7 +91,7 @@ public class CardPackageActivity extends BaseEventActivity {
         if (id == R.id.iv_call) {
             // Finishing after opening the main screen means Back does not return to the card
             // package.
-            MainActivity.startAtTreasure(activity);
+            MainActivity.startAtCall(activity);
             finish();
         } else if (id == R.id.tv_send) {
             showSendDialog();

@@ -97,7 +97,7 @@ public class CommitSuccessActivity extends BaseActivity {
                     ClipboardUtils.copyToClipboard(getApplicationContext(), qqGroupText.getTag().toString(), true);
                 break;
             case R.id.tv_more_reward:
-                MainActivity.startAtCall(activity);
+                MainActivity.startAtMall(activity);
                 break;
         }
     }

@@ -136,8 +136,8 @@ public class SuperCallFragment extends LazyFragment {
         switch (v.getId()) {
             case R.id.iv_get_call_time: // 获取次数
                 // There is no ad quota check here; getting more super draws always goes to the
-                // mall.
-                MainActivity.startAtMall(activity);
+                // treasure tab.
+                MainActivity.startAtTreasure(activity);
                 break;
             case R.id.iv_help: // 卡包说明
                 GlobalInfoDto infoDto = AppDataStore.getInstance().getGlobalInfo();

@@ -88,15 +88,15 @@ public class MainActivity extends BaseEventActivity {
         c.startActivity(intent);
     }
 
-    public static void startAtCall(Context c) {
+    public static void startAtMall(Context c) {
         startAtTab(c, 1);
     }
 
-    public static void startAtTreasure(Context c) {
+    public static void startAtCall(Context c) {
         startAtTab(c, 0);
     }
 
-    public static void startAtMall(Context c) {
+    public static void startAtTreasure(Context c) {
         startAtTab(c, 2);
     }
 
