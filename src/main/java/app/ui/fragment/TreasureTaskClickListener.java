@@ -21,12 +21,12 @@ public class TreasureTaskClickListener implements TreasureTaskAdapter.OnTaskClic
         // recorded.
         SiteManager.getInstance().recordType2(TreasureFragment.windowActivity(fragment));
         long currentTime = System.currentTimeMillis();
-        // taskIdOf holds the time of the last accepted click. A tap at 2200 ms after one accepted
+        // lastActionTimeOf holds the time of the last accepted click. A tap at 2200 ms after one accepted
         // at 1500 ms is dropped.
-        if (currentTime - TreasureFragment.taskIdOf(fragment) <= 1000) {
+        if (currentTime - TreasureFragment.lastActionTimeOf(fragment) <= 1000) {
             return;
         }
-        TreasureFragment.setTaskIdOf(fragment, currentTime);
+        TreasureFragment.setLastActionTimeOf(fragment, currentTime);
         // Tasks that can receive a reward go straight to completion instead of the normal click
         // handling.
         if (taskListVo.canReceiveReward()) {

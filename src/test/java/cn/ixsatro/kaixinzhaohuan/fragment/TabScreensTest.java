@@ -196,7 +196,7 @@ public class TabScreensTest {
         // key), do_task, then the reward; a tap counts a second after the last
         Waits.adsOn(app);
         Dialog signReward = ShadowDialog.getLatestDialog();
-        TreasureFragment.setTaskIdOf(treasure, 0);
+        TreasureFragment.setLastActionTimeOf(treasure, 0);
         treasure.recyclerView.scrollToPosition(5);
         row(treasure.recyclerView, 5).performClick();
         Waits.until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog && ShadowDialog.getLatestDialog() != signReward);

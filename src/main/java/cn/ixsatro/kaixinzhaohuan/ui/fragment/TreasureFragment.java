@@ -327,11 +327,11 @@ public class TreasureFragment extends BaseEventFragment {
         return needRefresh;
     }
 
-    public static long taskIdOf(TreasureFragment fragment) {
+    public static long lastActionTimeOf(TreasureFragment fragment) {
         return fragment.lastActionTime;
     }
 
-    public static long setTaskIdOf(TreasureFragment fragment, long time) {
+    public static long setLastActionTimeOf(TreasureFragment fragment, long time) {
         fragment.lastActionTime = time;
         return time;
     }
