@@ -13,7 +13,7 @@ import app.util.Logger;
 import app.core2.util.ScreenUtils;
 
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
-    public int loadTimeout = 10;
+    public int pageSize = 10;
 
     public Activity activity;// 所属的Activity
 
@@ -30,7 +30,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         if (ScreenUtils.isLargeScreen(activity)) {
-            loadTimeout = 30;
+            pageSize = 30;
         }
         loadData();
     }

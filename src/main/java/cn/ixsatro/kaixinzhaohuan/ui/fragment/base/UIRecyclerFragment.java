@@ -65,7 +65,7 @@ public abstract class UIRecyclerFragment extends LazyFragment {
             }
             refreshAdapter();
             RecyclerLoadHelper.finishLoad(recyclerView, refreshLayout, adapter);
-            if (list.size() < loadTimeout) {
+            if (list.size() < pageSize) {
                 //没有更多新数据
                 RecyclerLoadHelper.finishLoadWithMessage(recyclerView, refreshLayout, adapter, emptyText);
             }
