@@ -187,9 +187,9 @@ public class CardPackageActivity extends BaseEventActivity {
     }
 
     /**
-     * Despite its name, this only loads the lamp list; the result goes to CardPackageDataCallback.
+     * Loads the lamp list; the result goes to CardPackageDataCallback.
      */
-    public final void checkCardAuth() {
+    public final void loadLampList() {
         ApiRequests.loadLampList(activity, new CardPackageDataCallback(CardPackageActivity.this));
     }
 
@@ -225,7 +225,7 @@ public class CardPackageActivity extends BaseEventActivity {
     @Override
     public void initData() {
         // Both requests are asynchronous, so their callbacks may arrive in either order.
-        checkCardAuth();
+        loadLampList();
         requestCardList();
     }
 
