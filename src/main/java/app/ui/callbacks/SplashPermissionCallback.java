@@ -21,18 +21,18 @@ public class SplashPermissionCallback implements PermissionRequest.PermissionCal
     @Override
     public void onDenied(Object tag, int requestCode) {
         Logger.print("permissionCheck doExecuteFailAsNeverAskAgain");
-        SplashAdActivity.requestPermissionsFor(activity);
+        SplashAdActivity.onPermissionGrantedFor(activity);
     }
 
     @Override
     public void onNeverAskAgain(Object tag, int requestCode) {
         Logger.print("permissionCheck doExecuteFail");
-        SplashAdActivity.requestPermissionsFor(activity);
+        SplashAdActivity.onPermissionGrantedFor(activity);
     }
 
     @Override
     public void onGranted(Object tag, int requestCode) {
         Logger.print("permissionCheck doExecuteSuccess");
-        SplashAdActivity.requestPermissionsFor(activity);
+        SplashAdActivity.onPermissionGrantedFor(activity);
     }
 }

@@ -57,7 +57,7 @@ public class SplashAdActivity extends BaseActivity {
     public static void startNextStepFor(SplashAdActivity a) { a.startNextStep(); }
     public static void enterMainActivityFor(SplashAdActivity a) { a.enterMainActivity(); }
     public static FrameLayout getSplashContainer(SplashAdActivity a) { return a.splashContainer; }
-    public static void requestPermissionsFor(SplashAdActivity a) { a.onPermissionGranted(); }
+    public static void onPermissionGrantedFor(SplashAdActivity a) { a.onPermissionGranted(); }
 
     @Override
     public int getLayoutId() {
@@ -77,9 +77,9 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     @Override
-    public void handleIntent(Intent extras) {
-        adId = extras.getStringExtra("adId");
-        adKey = extras.getStringExtra("adKey");
+    public void handleIntent(Intent intent) {
+        adId = intent.getStringExtra("adId");
+        adKey = intent.getStringExtra("adKey");
     }
 
     @Override
