@@ -117,7 +117,7 @@ public class CardPackageActivity extends BaseEventActivity {
 
     /**
      * Sticky, so a CardsEvent posted before this screen registered still arrives on registration.
-     * That triggers a list request in addition to the one from loadData. It runs on the main
+     * That triggers a list request in addition to the one from initData. It runs on the main
      * thread, so the handler may touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)

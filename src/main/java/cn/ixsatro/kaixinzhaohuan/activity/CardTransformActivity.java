@@ -93,7 +93,7 @@ public class CardTransformActivity extends BaseEventActivity {
 
     /**
      * Sticky, as on the card package screen. A pending CardsEvent adds a list request on top of
-     * loadData's.
+     * initData's.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     @Override
@@ -249,7 +249,7 @@ public class CardTransformActivity extends BaseEventActivity {
 
     public static void start(Context context, CardDto card) {
         Intent intent = new Intent(context, CardTransformActivity.class);
-        // Read back with getSerializableExtra in readIntent, so the key must match there.
+        // Read back with getSerializableExtra in handleIntent, so the key must match there.
         intent.putExtra("superCard", card);
         context.startActivity(intent);
     }

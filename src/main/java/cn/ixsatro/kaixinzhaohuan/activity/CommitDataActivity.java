@@ -46,7 +46,7 @@ public class CommitDataActivity extends BaseActivity {
     public BannerAdController feedAd;
 
     /**
-     * The extra key "id" must match the key read back in initIntent.
+     * The extra key "id" must match the key read back in handleIntent.
      */
     public static void launch(Context context, String makeUpId) {
         Intent intent = new Intent(context, CommitDataActivity.class);

@@ -32,7 +32,7 @@ public class CommitSuccessActivity extends BaseActivity {
 
     public static void launch(Context context, KefuInfoVo data) {
         Intent intent = new Intent(context, CommitSuccessActivity.class);
-        // The KefuInfoVo travels as a Serializable extra under "datas". initIntent reads the same
+        // The KefuInfoVo travels as a Serializable extra under "datas". handleIntent reads the same
         // key.
         intent.putExtra("datas", data);
         context.startActivity(intent);

@@ -275,7 +275,7 @@ public class SearchActivity extends BaseEventActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // feedAd stays null until loadData runs, so each lifecycle hook checks it first.
+        // feedAd stays null until initData runs, so each lifecycle hook checks it first.
         if (feedAd != null) feedAd.destroy();
     }
 

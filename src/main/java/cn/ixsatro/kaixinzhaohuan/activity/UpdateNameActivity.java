@@ -41,7 +41,7 @@ public class UpdateNameActivity extends BaseActivity {
         titleBar.setDelegate(new UpdateNameNavListener(this));
 
         contentInput = (EditText) findViewById(R.id.edt_content);
-        // originalName comes from the "name" extra read in parseIntent. A null value leaves the
+        // originalName comes from the "name" extra read in handleIntent. A null value leaves the
         // input empty.
         contentInput.setText(originalName);
     }

@@ -110,7 +110,7 @@ public class CombindRecordAdapter extends RecyclerViewAdapter {
     @Override
     public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerViewHolder dataViewHolder = (BaseRecyclerViewHolder) holder;
-        // Position and item must be set before a() runs, so that it casts and shows this row's
+        // Position and item must be set before bind() runs, so that it casts and shows this row's
         // item rather than whatever the holder last held.
         dataViewHolder.position = position;
         dataViewHolder.item = items.get(position);

@@ -100,7 +100,7 @@ public class GiveRecordAdapter extends RecyclerViewAdapter {
     @Override
     public void onBindHolder(RecyclerView.ViewHolder holder, int position) {
         BaseRecyclerViewHolder dataViewHolder = (BaseRecyclerViewHolder) holder;
-        // Position and item are set before a(), which reads b as the send record.
+        // Position and item are set before bind(), which reads item as the send record.
         dataViewHolder.position = position;
         dataViewHolder.item = items.get(position);
         dataViewHolder.bind();
