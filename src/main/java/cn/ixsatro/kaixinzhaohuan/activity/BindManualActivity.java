@@ -81,20 +81,20 @@ public class BindManualActivity extends BaseActivity {
      * These static accessors let the listener classes in app.activity.listener reach this screen's
      * views.
      */
-    public static EditText getPhoneInput(BindManualActivity com) {
-        return com.phoneInput;
+    public static EditText getPhoneInput(BindManualActivity activity) {
+        return activity.phoneInput;
     }
 
-    public static EditText getCodeInput(BindManualActivity com) {
-        return com.codeInput;
+    public static EditText getCodeInput(BindManualActivity activity) {
+        return activity.codeInput;
     }
 
-    public static TextView getOperationView(BindManualActivity com) {
-        return com.operationView;
+    public static TextView getOperationView(BindManualActivity activity) {
+        return activity.operationView;
     }
 
-    public static TextView getGetCodeView(BindManualActivity com) {
-        return com.getCodeView;
+    public static TextView getGetCodeView(BindManualActivity activity) {
+        return activity.getCodeView;
     }
 
     @Override
@@ -161,7 +161,7 @@ public class BindManualActivity extends BaseActivity {
     /**
      * Static entry point for the callback classes to start the countdown.
      */
-    public static void startCountdownFrom(BindManualActivity com) {
-        com.startCountdown();
+    public static void startCountdownFrom(BindManualActivity activity) {
+        activity.startCountdown();
     }
 }

@@ -172,10 +172,10 @@ public class FeedbackV2Activity extends BaseActivity {
         ParameterDto dto = ParameterDto.getParamDto();
         dto.data = dataDto;
 
-        RequestBuilder BUILDER = RequestBuilder.create();
-        BUILDER.setRequestTag(activity.toString());
-        BUILDER.setPath(ParameterDto.getParamString(dto));
-        BUILDER.setCallback(new FeedbackSubmitCallback(this));
-        ApiService.getInstance().addFeedback(BUILDER);
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(activity.toString());
+        builder.setPath(ParameterDto.getParamString(dto));
+        builder.setCallback(new FeedbackSubmitCallback(this));
+        ApiService.getInstance().addFeedback(builder);
     }
 }

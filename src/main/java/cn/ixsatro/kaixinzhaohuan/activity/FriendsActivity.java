@@ -75,10 +75,10 @@ public class FriendsActivity extends UIRecyclerViewActivity {
      * Pages start at 1. fromCache goes both to the builder and to the callback, so the callback
      * knows which kind of load it received.
      */
-    public final void requestFriends(boolean fromCache, int page_index) {
+    public final void requestFriends(boolean fromCache, int page) {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(this.activity.toString());
-        builder.setPath(ParameterDto.getPageParam(page_index));
+        builder.setPath(ParameterDto.getPageParam(page));
         builder.setUseCache(fromCache);
         builder.setCallback(new FriendsDataCallback(this, fromCache));
         ApiService.getInstance().selectFriendList(builder);

@@ -76,10 +76,10 @@ public class GiveRecordsActivity extends UIRecyclerViewActivity {
      * Pages start at 1. fromCache is also passed to GiveRecordsCallback, so it can tell a cached
      * result from a network result.
      */
-    public final void requestGiveRecords(boolean fromCache, int page_index) {
+    public final void requestGiveRecords(boolean fromCache, int page) {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(this.activity.toString());
-        builder.setPath(ParameterDto.getPageParam(page_index));
+        builder.setPath(ParameterDto.getPageParam(page));
         builder.setUseCache(fromCache);
         builder.setCallback(new GiveRecordsCallback(this, fromCache));
         ApiService.getInstance().selectSendRecordList(builder);

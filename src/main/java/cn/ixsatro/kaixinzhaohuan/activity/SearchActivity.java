@@ -159,13 +159,13 @@ public class SearchActivity extends BaseEventActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         contentList.setLayoutManager(layoutManager);
 
-        DividerItemDecoration decor = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
-        decor.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
-        contentList.addItemDecoration(decor);
+        DividerItemDecoration horizontalDecor = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
+        horizontalDecor.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
+        contentList.addItemDecoration(horizontalDecor);
 
-        DividerItemDecoration decor1 = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        decor1.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
-        contentList.addItemDecoration(decor1);
+        DividerItemDecoration verticalDecor = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        verticalDecor.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
+        contentList.addItemDecoration(verticalDecor);
 
         contentList.setAdapter(getMallAdapter());
     }

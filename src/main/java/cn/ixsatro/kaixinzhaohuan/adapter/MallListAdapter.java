@@ -119,7 +119,7 @@ public class MallListAdapter extends RecyclerViewAdapter {
     }
 
     @Override
-    public int getItemType(int i) {
+    public int getItemType(int position) {
         return 0;
     }
 

@@ -28,12 +28,12 @@ public class SearchActivityAdapter extends RecyclerViewAdapter{
     }
 
     @Override
-    public int getItemType(int i) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
        View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_activity,viewGroup,false);
         // The holder gets no listener here; clicks are attached on each bind instead.
         SearchActivityViewHolder holder=new SearchActivityViewHolder(view,null);
@@ -41,13 +41,13 @@ public class SearchActivityAdapter extends RecyclerViewAdapter{
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, final int i) {
-       SearchActivityViewHolder viewHolder1= (SearchActivityViewHolder) viewHolder;
-       ResourceSiteListVo listVo= (ResourceSiteListVo) items.get(i);
-       ImageLoaderUtil.loadImage(listVo.pic,viewHolder1.image);
+    public void onBindHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+       SearchActivityViewHolder holder= (SearchActivityViewHolder) viewHolder;
+       ResourceSiteListVo listVo= (ResourceSiteListVo) items.get(position);
+       ImageLoaderUtil.loadImage(listVo.pic,holder.image);
        // A new listener is created on each bind, so a recycled holder always acts on the item it
        // currently shows.
-       viewHolder1.image.setOnClickListener(new SearchAdapterClickListener(this,listVo));
+       holder.image.setOnClickListener(new SearchAdapterClickListener(this,listVo));
     }
 
     private static class SearchActivityViewHolder extends BaseRecyclerViewHolder {

@@ -44,12 +44,12 @@ public class SearchHotKeyAdapter extends RecyclerViewAdapter{
     public OnHotKeyClickListener listener;
 
     @Override
-    public int getItemType(int i) {
+    public int getItemType(int position) {
         return 0;
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_hot_key, viewGroup, false);
         // The holder gets no listener; the click handler is attached on each bind in the method
         // below.
@@ -58,13 +58,13 @@ public class SearchHotKeyAdapter extends RecyclerViewAdapter{
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HotKeyViewHolder hotkeyViewHolder = (HotKeyViewHolder) viewHolder;
-        GoodsHotSearchListVo data = (GoodsHotSearchListVo) items.get(i);
+        GoodsHotSearchListVo data = (GoodsHotSearchListVo) items.get(position);
         hotkeyViewHolder.hotKeyText.setText(data.name);
         // The click listener captures this row's hot key and index at bind time and is replaced on
         // each rebind.
-        hotkeyViewHolder.hotKeyText.setOnClickListener(new SearchHotKeyClickListener(this, data, i));
+        hotkeyViewHolder.hotKeyText.setOnClickListener(new SearchHotKeyClickListener(this, data, position));
     }
 
 

@@ -88,13 +88,13 @@ public class MallDatasFragment extends UIRecyclerFragment {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
         // Two dividers share the same transparent drawable to space the 2-column grid cells both
         // horizontally and vertically.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
-        itemDecoration.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
-        recyclerView.addItemDecoration(itemDecoration);
+        DividerItemDecoration horizontalDecoration = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
+        horizontalDecoration.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
+        recyclerView.addItemDecoration(horizontalDecoration);
         // 分割线
-        DividerItemDecoration itemDecoration2 = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        itemDecoration2.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
-        recyclerView.addItemDecoration(itemDecoration2);
+        DividerItemDecoration verticalDecoration = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        verticalDecoration.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
+        recyclerView.addItemDecoration(verticalDecoration);
         // 监听
         recyclerView.setOnLoadingListener(new MallLoadMoreListener(this));
     }

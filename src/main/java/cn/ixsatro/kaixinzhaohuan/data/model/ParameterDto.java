@@ -65,13 +65,13 @@ public class ParameterDto<T> extends BaseModel {
     }
 
     /**
-     * sPageFlag is used as the page number as is, pageSize is fixed at 10, and data stays unset.
+     * page is used as the page number as is, pageSize is fixed at 10, and data stays unset.
      * For example, 2 gives page 2 with size 10.
      */
-    public static String getPageParam(int sPageFlag) {
+    public static String getPageParam(int page) {
         ParameterDto paramDto = new ParameterDto();
         paramDto.pageQueryReq = new PageBean();
-        paramDto.pageQueryReq.page = sPageFlag;
+        paramDto.pageQueryReq.page = page;
         paramDto.pageQueryReq.pageSize = 10;
         return getParamString(paramDto);
     }

@@ -282,8 +282,8 @@ public class MainActivity extends BaseEventActivity {
     public final void selectTab(int position, boolean fromNav) {
         selectedPosition = position;
         logSelection(position);
-        Fragment mFragment = createFragment(selectedPosition);
-        showFragment(mFragment);
+        Fragment fragment = createFragment(selectedPosition);
+        showFragment(fragment);
         if (!fromNav) {
             // 底部的tab状态
             bottomNav.selectTab(selectedPosition);

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class DatasFragment extends UIRecyclerFragment {
     public String type;
-    public DataAdapter adapter2;
+    public DataAdapter dataAdapter;
 
     @Override
     public int getLayoutId() {
@@ -82,13 +82,13 @@ public class DatasFragment extends UIRecyclerFragment {
     @Override
     public void refreshAdapter() {
         // The adapter is created and attached only once. Later calls hand the current items to
-        // that same instance, and adapter2 and the base class's adapter field point to one object.
-        if (adapter2 == null) {
-            adapter2 = new DataAdapter(items);
-            adapter = adapter2;
+        // that same instance, and dataAdapter and the base class's adapter field point to one object.
+        if (dataAdapter == null) {
+            dataAdapter = new DataAdapter(items);
+            adapter = dataAdapter;
             recyclerView.setAdapter(adapter);
         } else {
-            adapter2.setData(items);
+            dataAdapter.setData(items);
         }
     }
 

@@ -86,8 +86,8 @@ public class ItemTabDataView extends LinearLayout implements View.OnClickListene
     /**
      * INVISIBLE keeps the arrow's space, so the row does not shift when it is hidden.
      */
-    public void setMoreVisibility(boolean b) {
-        if (b) {
+    public void setMoreVisibility(boolean visible) {
+        if (visible) {
             ivMore.setVisibility(View.VISIBLE);
         } else {
             ivMore.setVisibility(View.INVISIBLE);

@@ -114,8 +114,8 @@ public class NavigationbarBottom extends LinearLayout implements View.OnClickLis
     public void onClick(View view) {
         int id = view.getId();
         int i = 0;
-        for (int id2 : tabIds) {
-            if (id2 == id) {
+        for (int tabId : tabIds) {
+            if (tabId == id) {
                 // With showCheckedState false, the icon state is left to selectTab.
                 if (showCheckedState) {
                     // 选中效果
