@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * in outside this class.
  */
 public class CardTransformActivity extends BaseEventActivity {
-    public androidx.viewpager.widget.ViewPager cardViewPager;
+    public ViewPager cardViewPager;
     public TextView operationButton;
     public RecyclerView cardList;
 
@@ -219,7 +219,7 @@ public class CardTransformActivity extends BaseEventActivity {
                 ().getName(), normalCard.getCardInfo().getName()));
         builder.setTitleSize(15.0F);
         builder.setConfirmText(AppGlobals.getStringById(R.string.dialog_transform_confirm));
-        builder.setCancelText((CharSequence) AppGlobals.getStringById(R.string.text_cancel));
+        builder.setCancelText(AppGlobals.getStringById(R.string.text_cancel));
         builder.setCustomView(view);
         // Confirm and cancel handling lives in CardTransformTask.
         builder.setListener(new CardTransformTask(CardTransformActivity.this));

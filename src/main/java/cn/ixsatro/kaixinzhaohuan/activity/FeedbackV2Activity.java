@@ -24,7 +24,6 @@ import app.activity.listener.FeedbackTypesCallback;
 import app.api.request.ApiRequests;
 import app.api.request.ApiService;
 import app.dialog.ListDialog;
-import app.net.ResponseCallback;
 import net.rentarex.RequestBuilder;
 
 /**
@@ -76,7 +75,7 @@ public class FeedbackV2Activity extends BaseActivity {
     @Override
     public void initData() {
         // Types are requested at startup with no callback, so nothing here uses the result.
-        ApiRequests.loadFeedbackTypes(activity, (ResponseCallback) null);
+        ApiRequests.loadFeedbackTypes(activity, null);
     }
 
     public TextWatcher contentWatcher = new FeedbackContentWatcher(this);

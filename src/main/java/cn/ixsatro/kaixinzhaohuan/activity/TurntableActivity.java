@@ -148,7 +148,7 @@ public class TurntableActivity extends BaseActivity {
         builder.setTitleText(AppGlobals.getStringById(R.string.text_dialog_title_tip));
         builder.setContentText(AppGlobals.getStringById(R.string.treasure_turntable_times_increase_limit));
         builder.setConfirmText(AppGlobals.getStringById(R.string.treasure_turntable_other_task));
-        builder.setCancelText((CharSequence) AppGlobals.getStringById(R.string.dialog_got_it));
+        builder.setCancelText(AppGlobals.getStringById(R.string.dialog_got_it));
         builder.setListener(new TurntableExitListener(this));
         builder.show(activity);
     }
@@ -158,7 +158,7 @@ public class TurntableActivity extends BaseActivity {
         builder.setTitleText(AppGlobals.getStringById(R.string.text_dialog_title_tip));
         builder.setContentText(AppGlobals.getStringById(R.string.treasure_turntable_no_opportunity));
         builder.setConfirmText(AppGlobals.getStringById(R.string.dialog_watch_ad_video));
-        builder.setCancelText((CharSequence) AppGlobals.getStringById(R.string.dialog_got_it));
+        builder.setCancelText(AppGlobals.getStringById(R.string.dialog_got_it));
         builder.setAdTag("tp008");
         builder.setListener(new TurntableInitTask(this));
         builder.show(activity);
