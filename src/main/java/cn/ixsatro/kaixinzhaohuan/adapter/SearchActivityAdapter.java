@@ -36,8 +36,7 @@ public class SearchActivityAdapter extends RecyclerViewAdapter{
     public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int viewType) {
        View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_activity,viewGroup,false);
         // The holder gets no listener here; clicks are attached on each bind instead.
-        SearchActivityViewHolder holder=new SearchActivityViewHolder(view,null);
-        return holder;
+        return new SearchActivityViewHolder(view,null);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class SearchHotKeyAdapter extends RecyclerViewAdapter{
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_search_hot_key, viewGroup, false);
         // The holder gets no listener; the click handler is attached on each bind in the method
         // below.
-        HotKeyViewHolder holder = new HotKeyViewHolder(view, null);
-        return holder;
+        return new HotKeyViewHolder(view, null);
     }
 
     @Override

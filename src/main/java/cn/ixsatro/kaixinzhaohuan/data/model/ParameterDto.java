@@ -53,8 +53,7 @@ public class ParameterDto<T> extends BaseModel {
     }
 
     public static ParameterDto getParamDto() {
-        ParameterDto parameterDto = new ParameterDto();
-        return parameterDto;
+        return new ParameterDto();
     }
 
     /**
