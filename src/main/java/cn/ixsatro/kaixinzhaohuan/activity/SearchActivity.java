@@ -21,6 +21,7 @@ import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.adapter.MallListAdapter;
 import cn.ixsatro.kaixinzhaohuan.adapter.SearchActivityAdapter;
 import cn.ixsatro.kaixinzhaohuan.adapter.SearchHotKeyAdapter;
+import cn.ixsatro.kaixinzhaohuan.data.constant.AdSite;
 import cn.ixsatro.kaixinzhaohuan.data.event.BaseEvent;
 import cn.ixsatro.kaixinzhaohuan.data.event.CardsEvent;
 import cn.ixsatro.kaixinzhaohuan.data.model.PageBean;
@@ -210,7 +211,7 @@ public class SearchActivity extends BaseEventActivity {
         // Resource sites are set only after global info has loaded. Otherwise the activity list
         // keeps whatever the adapter already holds.
         if (AppDataStore.getInstance().getGlobalInfo() != null) {
-            getActivityAdapter().setData(AppDataStore.getInstance().getResourceSites(5));
+            getActivityAdapter().setData(AppDataStore.getInstance().getResourceSites(AdSite.MINE_SEARCH));
         }
 
         loadHotKeys();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.adapter.TreasureAdvertAdapter;
+import cn.ixsatro.kaixinzhaohuan.data.constant.AdSite;
 import cn.ixsatro.kaixinzhaohuan.data.model.mall.ResourceSiteListVo;
 
 import app.common.AppDataStore;
@@ -70,7 +71,7 @@ public class TreasureHeaderView extends RecyclerView.ViewHolder implements View.
     public void loadAdverts() {
         // At most the first three entries are shown and the rest are ignored. A slot with no entry
         // keeps a null tag, which onClick uses to skip it.
-        List<ResourceSiteListVo> treasureFuncFooters = AppDataStore.getInstance().getResourceSites(6);
+        List<ResourceSiteListVo> treasureFuncFooters = AppDataStore.getInstance().getResourceSites(AdSite.TREASURE_HEADER);
 
         if (treasureFuncFooters != null && !treasureFuncFooters.isEmpty()) {
             ImageLoaderUtil.loadImage(treasureFuncFooters.get(0).pic, advertImage1);
@@ -86,7 +87,7 @@ public class TreasureHeaderView extends RecyclerView.ViewHolder implements View.
             }
         }
 
-        List<ResourceSiteListVo> treasureRecommendBanners = AppDataStore.getInstance().getResourceSites(7);
+        List<ResourceSiteListVo> treasureRecommendBanners = AppDataStore.getInstance().getResourceSites(AdSite.TREASURE_ENTRANCE);
         getAdapter().setData(treasureRecommendBanners);
     }
 

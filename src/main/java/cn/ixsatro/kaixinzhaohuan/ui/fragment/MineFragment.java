@@ -12,6 +12,7 @@ import cn.ixsatro.kaixinzhaohuan.activity.CombindRecordsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.FeedbackV2Activity;
 import cn.ixsatro.kaixinzhaohuan.activity.InviteFriendsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.PersonalDataActivity;
+import cn.ixsatro.kaixinzhaohuan.data.constant.AdSite;
 import cn.ixsatro.kaixinzhaohuan.data.event.BaseEvent;
 import cn.ixsatro.kaixinzhaohuan.data.event.UserUIEvent;
 import cn.ixsatro.kaixinzhaohuan.data.model.global.GlobalInfoDto;
@@ -93,7 +94,7 @@ public class MineFragment extends BaseEventFragment {
     public final void loadBanner() {
         // A null or empty result hides the whole banner area, and a later non-empty result shows
         // it again.
-        List<ResourceSiteListVo> data  = AppDataStore.getInstance().getResourceSites(8);
+        List<ResourceSiteListVo> data  = AppDataStore.getInstance().getResourceSites(AdSite.MINE_BANNER);
         if (null == data || data.isEmpty()) {
             findView(R.id.view_banner_layout).setVisibility(View.GONE);
             return;
