@@ -78,7 +78,7 @@ public class SuperCallFragment extends LazyFragment {
 
         callPanel.setCallback(new SuperCallPanelListener(this));
 
-        // Replaces the shared layout's get-times icon, since in this fragment it opens the mall
+        // Replaces the shared layout's get-times icon, since in this fragment it opens the treasure tab
         // instead of an ad.
         getTimeIcon.setImageResource(R.mipmap.bt_sy_huoqucishu2);
     }
