@@ -18,23 +18,23 @@ public class WelcomePermissionCallback implements PermissionRequest.PermissionCa
     }
 
     /**
-     * All three outcomes end in the privacy step, so startup continues without the permission.
+     * All three outcomes end in the channel-info step, so startup continues without the permission.
      * Only a grant initializes the ad callbacks first.
      */
     @Override public void onDenied(Object caller, int requestCode) {
         Logger.error("permissionCheck doExecuteFailAsNeverAskAgain");
-        WelcomeActivity.invokeShowPrivacy(this.activity);
+        WelcomeActivity.invokeRequestChannelInfo(this.activity);
     }
 
     @Override public void onNeverAskAgain(Object caller, int requestCode) {
         Logger.error("permissionCheck doExecuteFail");
-        WelcomeActivity.invokeShowPrivacy(this.activity);
+        WelcomeActivity.invokeRequestChannelInfo(this.activity);
     }
 
     @Override public void onGranted(Object caller, int requestCode) {
         Logger.error("permissionCheck doExecuteSuccess");
-        // Initialization runs before the privacy step is invoked.
+        // Initialization runs before the channel-info step is invoked.
         AdCallbacks.initSdk(WelcomeActivity.getActivity(this.activity));
-        WelcomeActivity.invokeShowPrivacy(this.activity);
+        WelcomeActivity.invokeRequestChannelInfo(this.activity);
     }
 }

@@ -55,7 +55,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
 
     public static void invokeNavigateToMain(WelcomeActivity a) { a.navigateToMain(); }
     public static void invokeRequestPermissions(WelcomeActivity a) { a.requestPermissions(); }
-    public static void invokeShowPrivacy(WelcomeActivity a) { a.showPrivacyDialog(); }
+    public static void invokeRequestChannelInfo(WelcomeActivity a) { a.requestChannelInfo(); }
     public static void invokeCheckAndStart(WelcomeActivity a) { a.checkAndStart(); }
     public static void invokeLoadSplashAd(WelcomeActivity a, Context context) { a.loadSplashConfig(context); }
     public static void invokeLoadSplashAdByUrl(WelcomeActivity a, String adUrl, String adId) { a.loadSplashAdByUrl(adUrl, adId); }
@@ -128,7 +128,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
         }
     }
     public TextView skipView;
-    public final void showPrivacyDialog() {
+    public final void requestChannelInfo() {
         AdRequestHelper.requestChannelInfo(activity, new WelcomeChannelCallback(this));
     }
     //加载开屏广告配置
