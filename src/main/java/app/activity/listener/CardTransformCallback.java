@@ -24,7 +24,7 @@ public class CardTransformCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Object data) {
-        CardTransformActivity.refreshTransform(task.activity);
+        CardTransformActivity.requestTransform(task.activity);
     }
 
 }

@@ -312,7 +312,7 @@ public class CardTransformActivity extends BaseEventActivity {
         return a.lightImage;
     }
 
-    public static void refreshTransform(CardTransformActivity a) {
+    public static void requestTransform(CardTransformActivity a) {
         a.requestTransform();
     }
 
