@@ -12,8 +12,8 @@ public class TurntableSpinListener implements TurntablePanelView.SpinListener {
     }
 
     @Override
-    public void onSpinComplete() {
-        // Each completed spin triggers the activity's drawWheel step.
+    public void onDrawClick() {
+        // Each tap on the draw button triggers the activity's drawWheel step.
         TurntableActivity.drawWheel(activity);
     }
 

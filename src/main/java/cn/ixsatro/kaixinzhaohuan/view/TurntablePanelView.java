@@ -41,7 +41,7 @@ public class TurntablePanelView extends BaseAppView implements Animation.Animati
      * 点中间的抽奖按钮时回调，宿主据此开始一次抽奖。
      */
     public interface SpinListener {
-        void onSpinComplete();
+        void onDrawClick();
     }
 
     /**
@@ -83,7 +83,7 @@ public class TurntablePanelView extends BaseAppView implements Animation.Animati
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_go && callback != null) {
-            callback.onSpinComplete();
+            callback.onDrawClick();
         }
     }
 
