@@ -78,7 +78,7 @@ public class NormalCallFragment extends LazyFragment {
         // This fragment shares its layout with SuperCallFragment. Background, call type 0 and
         // icons set the normal variant apart.
         bgImage.setImageResource(R.mipmap.bg_sy);
-        callPanel.setCallType(0);
+        callPanel.setCallType(CallPanelView.CallType.NORMAL);
         // The count shows 0 until the call config request answers.
         leftTimeText.setText("0");
 

@@ -89,7 +89,7 @@ public class SuperCallFragment extends LazyFragment {
         bgImage.setImageResource(R.mipmap.bg_sy_h);
 
         // 类型
-        callPanel.setCallType(1);
+        callPanel.setCallType(CallPanelView.CallType.SUPER);
 
         // UI
         leftTimeText.setText("0");
