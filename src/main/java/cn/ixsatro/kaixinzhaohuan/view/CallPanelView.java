@@ -64,9 +64,7 @@ public class CallPanelView extends BaseAppView {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CallPanelView);
         // Index 0 is the first attribute of the CallPanelView styleable. When it is unset the
         // panel starts as NORMAL.
-        int type = ta.getInt(0, CallType.NORMAL);
-
-        callType = type;
+        callType = ta.getInt(0, CallType.NORMAL);
         ta.recycle();
 
         updateSelected();
