@@ -129,7 +129,7 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
      * Fills all 30 cells with type 4098, then marks the ring cells as 4097. positionMap must
      * already be filled.
      */
-    private void getSimulationDatas() {
+    private void fillCells() {
         for (int i = 0; i < 30; i++) {
             ViewType viewType = new ViewType();
             viewType.type = 4098;
@@ -264,8 +264,8 @@ public class DiceRectangularRingView extends LinearLayout implements View.OnClic
         positionMap.put(index++, 10);
         positionMap.put(index++, 5);
 
-        // Must come after the map is filled, because getSimulationDatas reads it.
-        getSimulationDatas();
+        // Must come after the map is filled, because fillCells reads it.
+        fillCells();
         updateAdapter();
     }
 
