@@ -47,14 +47,14 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
                     // the branch goes straight to main.
                     AppDataStore.getInstance().setChannel(vo.policyId);
                     // Only two league types load a splash ad, each using leagueCodeId. The
-                    // argument order differs: position comes before id in invokeLoadSplashAdByUrl,
+                    // argument order differs: position comes before id in invokeLoadSplashAd,
                     // and id comes before position in invokeShowSplashAd. Every other type goes to
                     // main, including unknown ones.
                     if(vo.isHuiduLeagueType()){
                         WelcomeActivity.invokeNavigateToMain(this.activity);
                     }else if(vo.isTTLeagueType()){
                         AppUtils.logMessage("穿山甲的启动广告");
-                        WelcomeActivity.invokeLoadSplashAdByUrl(this.activity,this.adPosition, vo.leagueCodeId);
+                        WelcomeActivity.invokeLoadSplashAd(this.activity,this.adPosition, vo.leagueCodeId);
                     }else if(vo.isYLHLeagueType()){
                         AppUtils.logMessage("优量汇的启动广告");
                         WelcomeActivity.invokeShowSplashAd(this.activity,vo.leagueCodeId, adPosition);

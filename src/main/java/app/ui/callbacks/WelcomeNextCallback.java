@@ -14,11 +14,11 @@ public class WelcomeNextCallback implements ResponseCallback {
     @Override public void onFailure(Object value) {
         // Both paths load the splash ad but pass different host accessors: getHostActivity here
         // and getHostActivityRef in onResponse.
-        WelcomeActivity.invokeLoadSplashAd(this.activity,WelcomeActivity.getHostActivity(this.activity));
+        WelcomeActivity.invokeLoadSplashConfig(this.activity,WelcomeActivity.getHostActivity(this.activity));
     }
 
     @Override public void onResponse(ResponseBean response) {
 
-        WelcomeActivity.invokeLoadSplashAd(this.activity,WelcomeActivity.getHostActivityRef(this.activity));
+        WelcomeActivity.invokeLoadSplashConfig(this.activity,WelcomeActivity.getHostActivityRef(this.activity));
     }
 }

@@ -57,8 +57,8 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     public static void invokeRequestPermissions(WelcomeActivity a) { a.requestPermissions(); }
     public static void invokeRequestChannelInfo(WelcomeActivity a) { a.requestChannelInfo(); }
     public static void invokeCheckAndStart(WelcomeActivity a) { a.checkAndStart(); }
-    public static void invokeLoadSplashAd(WelcomeActivity a, Context context) { a.loadSplashConfig(context); }
-    public static void invokeLoadSplashAdByUrl(WelcomeActivity a, String adUrl, String adId) { a.loadSplashAdByUrl(adUrl, adId); }
+    public static void invokeLoadSplashConfig(WelcomeActivity a, Context context) { a.loadSplashConfig(context); }
+    public static void invokeLoadSplashAd(WelcomeActivity a, String adKey, String adId) { a.loadSplashAd(adKey, adId); }
     public static void invokeShowSplashAd(WelcomeActivity a, String adId, String adTag) { a.showSplashAd(adId, adTag); }
     public static Activity getActivity(WelcomeActivity a) { return a.activity; }
     public static Activity getHostActivity(WelcomeActivity a) { return a.activity; }
@@ -152,8 +152,8 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
         AdPolicyApi.getInstance().loadPolicyAdDetail(builder);
     }
 
-    public final void loadSplashAdByUrl(String adUrl, String adId) {
-        AdCallbacks.loadSplashAd2(activity, adId, adUrl, new WelcomeSplashAdCallback(this, adId, adUrl));
+    public final void loadSplashAd(String adKey, String adId) {
+        AdCallbacks.loadSplashAd2(activity, adId, adKey, new WelcomeSplashAdCallback(this, adId, adKey));
     }
 
     public final void showSplashAd(String adId, String adTag) {
