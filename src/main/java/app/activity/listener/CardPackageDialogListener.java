@@ -5,7 +5,7 @@ import cn.ixsatro.kaixinzhaohuan.activity.CardPackageActivity;
 import app.ui.dialog.ShareDialog;
 
 /**
- * Requests card detail with true for friend share and false for circle share.
+ * Requests a card give with true for friend share and false for circle share.
  */
 public class CardPackageDialogListener implements ShareDialog.ShareListener {
 
@@ -16,10 +16,10 @@ public class CardPackageDialogListener implements ShareDialog.ShareListener {
   }
 
   @Override public void onFriendShare() {
-    CardPackageActivity.requestCardDetail(activity, true);
+    CardPackageActivity.requestGiveCard(activity, true);
   }
 
   @Override public void onCircleShare() {
-    CardPackageActivity.requestCardDetail(activity, false);
+    CardPackageActivity.requestGiveCard(activity, false);
   }
 }

@@ -204,10 +204,10 @@ public class CardPackageActivity extends BaseEventActivity {
     }
 
     /**
-     * Needs selectedCard to be non-null. The card id goes to initiativeSendCard, and check is
+     * Needs selectedCard to be non-null. The card id goes to initiativeSendCard, and useQrCode is
      * handed unchanged to CardPackageGiveCallback.
      */
-    public final void requestCardDetail(boolean check) {
+    public final void requestGiveCard(boolean useQrCode) {
         ProgressHelper.showProgress(activity, false);
         ParamDataDto data = new ParamDataDto();
         data.cardId = selectedCard.getCardInfo().getIdString();
@@ -216,7 +216,7 @@ public class CardPackageActivity extends BaseEventActivity {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(activity.toString());
         builder.setPath(ParameterDto.getParamString(dto));
-        builder.setCallback(new CardPackageGiveCallback(CardPackageActivity.this, check));
+        builder.setCallback(new CardPackageGiveCallback(CardPackageActivity.this, useQrCode));
         ApiService.getInstance().initiativeSendCard(builder);
     }
 
@@ -395,8 +395,8 @@ public class CardPackageActivity extends BaseEventActivity {
         a.refreshOperationButton();
     }
 
-    public static void requestCardDetail(CardPackageActivity a, boolean check) {
-        a.requestCardDetail(check);
+    public static void requestGiveCard(CardPackageActivity a, boolean useQrCode) {
+        a.requestGiveCard(useQrCode);
     }
 
     public static void showShareDialog(CardPackageActivity a, boolean asking, boolean useQrCode, String qrContent,
