@@ -96,9 +96,7 @@ public class TestActivity extends BaseActivity {
                 AdCallbacks.showSplashAd(activity, "reward_video_default_ad", null);
                 break;
             case R.id.btn_qq_share:
-                // btn_qq_share calls showProductDialog, which shares a web page through QQ and
-                // shows no dialog.
-                showProductDialog();
+                shareWebPageToQq();
                 break;
             case R.id.btn_wechat_share:
                 WxShareHelper.getInstance().shareText("hi");
@@ -169,7 +167,7 @@ public class TestActivity extends BaseActivity {
         builder.show(activity);
     }
 
-    public final void showProductDialog() {
+    public final void shareWebPageToQq() {
         // Every share field is fixed sample text and a sample image.
         QqShareHelper.getInstance().shareWebPage(
                 activity,
