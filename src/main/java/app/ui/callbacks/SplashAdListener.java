@@ -25,21 +25,21 @@ public class SplashAdListener implements TTSplashAd.AdInteractionListener {
     @Override
     public void onAdClicked(View view, int type) {
         Logger.log("onAdClicked");
-        SplashAdActivity.showToastOf(activity, "开屏广告点击");
+        SplashAdActivity.logMessageOf(activity, "开屏广告点击");
         AdStatistics.reportAdType1(SplashAdActivity.getActivity(activity), activity.adId, activity.adKey, 4);
     }
 
     @Override
     public void onAdShow(View view, int type) {
         Logger.log("onAdShow");
-        SplashAdActivity.showToastOf(activity, "开屏广告展示");
+        SplashAdActivity.logMessageOf(activity, "开屏广告展示");
         AdStatistics.reportAdType1(SplashAdActivity.getHostActivity(activity), activity.adId, activity.adKey, 3);
     }
 
     @Override
     public void onAdSkip() {
         Logger.log("onAdSkip");
-        SplashAdActivity.showToastOf(activity, "开屏广告跳过");
+        SplashAdActivity.logMessageOf(activity, "开屏广告跳过");
         // Set the finished flag before advancing so a later onAdTimeOver sees it and does not
         // advance a second time.
         SplashAdActivity.setSplashFinished(activity, true);
@@ -49,7 +49,7 @@ public class SplashAdListener implements TTSplashAd.AdInteractionListener {
     @Override
     public void onAdTimeOver() {
         Logger.log("onAdTimeOver");
-        SplashAdActivity.showToastOf(activity, "开屏广告倒计时结束");
+        SplashAdActivity.logMessageOf(activity, "开屏广告倒计时结束");
         // Advances only when no skip has already done so.
         if (!SplashAdActivity.isSplashFinished(activity)) {
             SplashAdActivity.startNextStepFor(activity);

@@ -28,28 +28,28 @@ public class SplashDownloadListener implements TTAppDownloadListener {
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         // Progress arrives repeatedly, so this toast is shown only on the first call.
         if (!downloadStarted) {
-            SplashAdActivity.showToastOf(activity, "下载中...");
+            SplashAdActivity.logMessageOf(activity, "下载中...");
             downloadStarted = true;
         }
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-        SplashAdActivity.showToastOf(activity, "下载暂停...");
+        SplashAdActivity.logMessageOf(activity, "下载暂停...");
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-        SplashAdActivity.showToastOf(activity, "下载失败...");
+        SplashAdActivity.logMessageOf(activity, "下载失败...");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-        SplashAdActivity.showToastOf(activity, "下载完成...");
+        SplashAdActivity.logMessageOf(activity, "下载完成...");
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
-        SplashAdActivity.showToastOf(activity, "安装完成...");
+        SplashAdActivity.logMessageOf(activity, "安装完成...");
     }
 }

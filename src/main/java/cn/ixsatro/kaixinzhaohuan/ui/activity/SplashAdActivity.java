@@ -49,7 +49,7 @@ public class SplashAdActivity extends BaseActivity {
      */
     public static TTSplashAd splashAd;
 
-    public static void showToastOf(SplashAdActivity a, String msg) { a.showToast(msg); }
+    public static void logMessageOf(SplashAdActivity a, String msg) { a.logMessage(msg); }
     public static Activity getActivity(SplashAdActivity a) { return a.activity; }
     public static Activity getHostActivity(SplashAdActivity a) { return a.activity; }
     public static void setSplashFinished(SplashAdActivity a, boolean finished) { a.splashFinished = finished; }
@@ -167,7 +167,7 @@ public class SplashAdActivity extends BaseActivity {
     /**
      * Only logs; no toast is shown.
      */
-    public final void showToast(String msg) {
+    public final void logMessage(String msg) {
         Logger.debug("showToast: " + msg);
     }
 
