@@ -57,7 +57,6 @@ public class UrlSchemeUtil {
             return;
         }
         Uri uri = Uri.parse(url);
-        String path = uri.getPath();
         String host = uri.getHost();
         switch (host) {
             case "app.cards.ask4card":
