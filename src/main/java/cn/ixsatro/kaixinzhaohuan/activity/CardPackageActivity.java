@@ -91,7 +91,7 @@ public class CardPackageActivity extends BaseEventActivity {
         if (id == R.id.iv_call) {
             // Finishing after opening the main screen means Back does not return to the card
             // package.
-            MainActivity.startAtTreasure(activity);
+            MainActivity.startAtCall(activity);
             finish();
         } else if (id == R.id.tv_send) {
             showSendDialog();
@@ -117,7 +117,7 @@ public class CardPackageActivity extends BaseEventActivity {
 
     /**
      * Sticky, so a CardsEvent posted before this screen registered still arrives on registration.
-     * That triggers a list request in addition to the one from loadData. It runs on the main
+     * That triggers a list request in addition to the one from initData. It runs on the main
      * thread, so the handler may touch views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -187,9 +187,9 @@ public class CardPackageActivity extends BaseEventActivity {
     }
 
     /**
-     * Despite its name, this only loads the lamp list; the result goes to CardPackageDataCallback.
+     * Loads the lamp list; the result goes to CardPackageDataCallback.
      */
-    public final void checkCardAuth() {
+    public final void loadLampList() {
         ApiRequests.loadLampList(activity, new CardPackageDataCallback(CardPackageActivity.this));
     }
 
@@ -204,10 +204,10 @@ public class CardPackageActivity extends BaseEventActivity {
     }
 
     /**
-     * Needs selectedCard to be non-null. The card id goes to initiativeSendCard, and check is
+     * Needs selectedCard to be non-null. The card id goes to initiativeSendCard, and useQrCode is
      * handed unchanged to CardPackageGiveCallback.
      */
-    public final void requestCardDetail(boolean check) {
+    public final void requestGiveCard(boolean useQrCode) {
         ProgressHelper.showProgress(activity, false);
         ParamDataDto data = new ParamDataDto();
         data.cardId = selectedCard.getCardInfo().getIdString();
@@ -216,7 +216,7 @@ public class CardPackageActivity extends BaseEventActivity {
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(activity.toString());
         builder.setPath(ParameterDto.getParamString(dto));
-        builder.setCallback(new CardPackageGiveCallback(CardPackageActivity.this, check));
+        builder.setCallback(new CardPackageGiveCallback(CardPackageActivity.this, useQrCode));
         ApiService.getInstance().initiativeSendCard(builder);
     }
 
@@ -225,7 +225,7 @@ public class CardPackageActivity extends BaseEventActivity {
     @Override
     public void initData() {
         // Both requests are asynchronous, so their callbacks may arrive in either order.
-        checkCardAuth();
+        loadLampList();
         requestCardList();
     }
 
@@ -395,8 +395,8 @@ public class CardPackageActivity extends BaseEventActivity {
         a.refreshOperationButton();
     }
 
-    public static void requestCardDetail(CardPackageActivity a, boolean check) {
-        a.requestCardDetail(check);
+    public static void requestGiveCard(CardPackageActivity a, boolean useQrCode) {
+        a.requestGiveCard(useQrCode);
     }
 
     public static void showShareDialog(CardPackageActivity a, boolean asking, boolean useQrCode, String qrContent,

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * in outside this class.
  */
 public class CardTransformActivity extends BaseEventActivity {
-    public androidx.viewpager.widget.ViewPager cardViewPager;
+    public ViewPager cardViewPager;
     public TextView operationButton;
     public RecyclerView cardList;
 
@@ -93,7 +93,7 @@ public class CardTransformActivity extends BaseEventActivity {
 
     /**
      * Sticky, as on the card package screen. A pending CardsEvent adds a list request on top of
-     * loadData's.
+     * initData's.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     @Override
@@ -219,7 +219,7 @@ public class CardTransformActivity extends BaseEventActivity {
                 ().getName(), normalCard.getCardInfo().getName()));
         builder.setTitleSize(15.0F);
         builder.setConfirmText(AppGlobals.getStringById(R.string.dialog_transform_confirm));
-        builder.setCancelText((CharSequence) AppGlobals.getStringById(R.string.text_cancel));
+        builder.setCancelText(AppGlobals.getStringById(R.string.text_cancel));
         builder.setCustomView(view);
         // Confirm and cancel handling lives in CardTransformTask.
         builder.setListener(new CardTransformTask(CardTransformActivity.this));
@@ -249,7 +249,7 @@ public class CardTransformActivity extends BaseEventActivity {
 
     public static void start(Context context, CardDto card) {
         Intent intent = new Intent(context, CardTransformActivity.class);
-        // Read back with getSerializableExtra in readIntent, so the key must match there.
+        // Read back with getSerializableExtra in handleIntent, so the key must match there.
         intent.putExtra("superCard", card);
         context.startActivity(intent);
     }
@@ -312,7 +312,7 @@ public class CardTransformActivity extends BaseEventActivity {
         return a.lightImage;
     }
 
-    public static void refreshTransform(CardTransformActivity a) {
+    public static void requestTransform(CardTransformActivity a) {
         a.requestTransform();
     }
 

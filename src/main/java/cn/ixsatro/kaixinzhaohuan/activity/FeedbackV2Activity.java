@@ -24,7 +24,6 @@ import app.activity.listener.FeedbackTypesCallback;
 import app.api.request.ApiRequests;
 import app.api.request.ApiService;
 import app.dialog.ListDialog;
-import app.net.ResponseCallback;
 import net.rentarex.RequestBuilder;
 
 /**
@@ -76,7 +75,7 @@ public class FeedbackV2Activity extends BaseActivity {
     @Override
     public void initData() {
         // Types are requested at startup with no callback, so nothing here uses the result.
-        ApiRequests.loadFeedbackTypes(activity, (ResponseCallback) null);
+        ApiRequests.loadFeedbackTypes(activity, null);
     }
 
     public TextWatcher contentWatcher = new FeedbackContentWatcher(this);
@@ -172,10 +171,10 @@ public class FeedbackV2Activity extends BaseActivity {
         ParameterDto dto = ParameterDto.getParamDto();
         dto.data = dataDto;
 
-        RequestBuilder BUILDER = RequestBuilder.create();
-        BUILDER.setRequestTag(activity.toString());
-        BUILDER.setPath(ParameterDto.getParamString(dto));
-        BUILDER.setCallback(new FeedbackSubmitCallback(this));
-        ApiService.getInstance().addFeedback(BUILDER);
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(activity.toString());
+        builder.setPath(ParameterDto.getParamString(dto));
+        builder.setCallback(new FeedbackSubmitCallback(this));
+        ApiService.getInstance().addFeedback(builder);
     }
 }

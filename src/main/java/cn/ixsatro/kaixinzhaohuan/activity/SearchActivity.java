@@ -21,6 +21,7 @@ import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.adapter.MallListAdapter;
 import cn.ixsatro.kaixinzhaohuan.adapter.SearchActivityAdapter;
 import cn.ixsatro.kaixinzhaohuan.adapter.SearchHotKeyAdapter;
+import cn.ixsatro.kaixinzhaohuan.data.constant.AdSite;
 import cn.ixsatro.kaixinzhaohuan.data.event.BaseEvent;
 import cn.ixsatro.kaixinzhaohuan.data.event.CardsEvent;
 import cn.ixsatro.kaixinzhaohuan.data.model.PageBean;
@@ -159,13 +160,13 @@ public class SearchActivity extends BaseEventActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         contentList.setLayoutManager(layoutManager);
 
-        DividerItemDecoration decor = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
-        decor.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
-        contentList.addItemDecoration(decor);
+        DividerItemDecoration horizontalDecor = new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL);
+        horizontalDecor.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
+        contentList.addItemDecoration(horizontalDecor);
 
-        DividerItemDecoration decor1 = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
-        decor1.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
-        contentList.addItemDecoration(decor1);
+        DividerItemDecoration verticalDecor = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL);
+        verticalDecor.setDrawable(AppGlobals.getDrawableById(R.drawable.decoration_transparent_5));
+        contentList.addItemDecoration(verticalDecor);
 
         contentList.setAdapter(getMallAdapter());
     }
@@ -210,7 +211,7 @@ public class SearchActivity extends BaseEventActivity {
         // Resource sites are set only after global info has loaded. Otherwise the activity list
         // keeps whatever the adapter already holds.
         if (AppDataStore.getInstance().getGlobalInfo() != null) {
-            getActivityAdapter().setData(AppDataStore.getInstance().getResourceSites(5));
+            getActivityAdapter().setData(AppDataStore.getInstance().getResourceSites(AdSite.MINE_SEARCH));
         }
 
         loadHotKeys();
@@ -275,7 +276,7 @@ public class SearchActivity extends BaseEventActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // feedAd stays null until loadData runs, so each lifecycle hook checks it first.
+        // feedAd stays null until initData runs, so each lifecycle hook checks it first.
         if (feedAd != null) feedAd.destroy();
     }
 

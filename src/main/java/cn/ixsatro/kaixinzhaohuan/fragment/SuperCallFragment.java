@@ -78,7 +78,7 @@ public class SuperCallFragment extends LazyFragment {
 
         callPanel.setCallback(new SuperCallPanelListener(this));
 
-        // Replaces the shared layout's get-times icon, since in this fragment it opens the mall
+        // Replaces the shared layout's get-times icon, since in this fragment it opens the treasure tab
         // instead of an ad.
         getTimeIcon.setImageResource(R.mipmap.bt_sy_huoqucishu2);
     }
@@ -89,7 +89,7 @@ public class SuperCallFragment extends LazyFragment {
         bgImage.setImageResource(R.mipmap.bg_sy_h);
 
         // 类型
-        callPanel.setCallType(1);
+        callPanel.setCallType(CallPanelView.CallType.SUPER);
 
         // UI
         leftTimeText.setText("0");
@@ -136,8 +136,8 @@ public class SuperCallFragment extends LazyFragment {
         switch (v.getId()) {
             case R.id.iv_get_call_time: // 获取次数
                 // There is no ad quota check here; getting more super draws always goes to the
-                // mall.
-                MainActivity.startAtMall(activity);
+                // treasure tab.
+                MainActivity.startAtTreasure(activity);
                 break;
             case R.id.iv_help: // 卡包说明
                 GlobalInfoDto infoDto = AppDataStore.getInstance().getGlobalInfo();

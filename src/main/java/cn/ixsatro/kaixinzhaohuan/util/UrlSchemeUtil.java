@@ -25,15 +25,11 @@ import java.lang.annotation.RetentionPolicy;
  * dialogs.
  */
 public class UrlSchemeUtil {
-    public static void showAskCardDialog(Activity activity, String cardId, String accountId, CardinfoVo data) {
-        showAskCardDialog2(activity, cardId, accountId, data);
-    }
-
     /**
      * The title always names the card. The button and description depend on whether the user
      * already holds it. Both ids go to the click action so it can act for the friend who asked.
      */
-    public static void showAskCardDialog2(Activity activity, String cardId, String accountId, CardinfoVo data) {
+    public static void showAskCardDialog(Activity activity, String cardId, String accountId, CardinfoVo data) {
         CardDialog cd = new CardDialog(activity);
         cd.setTitleText(String.format("好友请您赐Ta %s 卡", data.cardName));
         cd.setImage(data.smallImageUrl);
@@ -52,10 +48,6 @@ public class UrlSchemeUtil {
     public @interface AppHost {
     }
 
-    public static void showGiveCardDialog(Activity activity, String sendRecordId, CardinfoVo vo) {
-        showGiveCardDialog2(activity, sendRecordId, vo);
-    }
-
     /**
      * A null or empty url is ignored. Only the two hosts below are routed, and any other host does
      * nothing. A query parameter missing from the link is passed on as null.
@@ -65,7 +57,6 @@ public class UrlSchemeUtil {
             return;
         }
         Uri uri = Uri.parse(url);
-        String path = uri.getPath();
         String host = uri.getHost();
         switch (host) {
             case "app.cards.ask4card":
@@ -113,7 +104,7 @@ public class UrlSchemeUtil {
      * A failed receive is checked before a successful one, so a vo reporting both shows the
      * returned-card message. Only the remaining case offers to accept the card.
      */
-    public static void showGiveCardDialog2(Activity activity, String sendRecordId, CardinfoVo vo) {
+    public static void showGiveCardDialog(Activity activity, String sendRecordId, CardinfoVo vo) {
         CardDialog cd = new CardDialog(activity);
         cd.setTitleText(String.format("送你一张 %s 卡", vo.cardName));
         cd.setImage(vo.smallImageUrl);

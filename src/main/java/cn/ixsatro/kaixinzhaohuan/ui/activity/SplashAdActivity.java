@@ -49,7 +49,7 @@ public class SplashAdActivity extends BaseActivity {
      */
     public static TTSplashAd splashAd;
 
-    public static void showToastOf(SplashAdActivity a, String msg) { a.showToast(msg); }
+    public static void logMessageOf(SplashAdActivity a, String msg) { a.logMessage(msg); }
     public static Activity getActivity(SplashAdActivity a) { return a.activity; }
     public static Activity getHostActivity(SplashAdActivity a) { return a.activity; }
     public static void setSplashFinished(SplashAdActivity a, boolean finished) { a.splashFinished = finished; }
@@ -57,7 +57,7 @@ public class SplashAdActivity extends BaseActivity {
     public static void startNextStepFor(SplashAdActivity a) { a.startNextStep(); }
     public static void enterMainActivityFor(SplashAdActivity a) { a.enterMainActivity(); }
     public static FrameLayout getSplashContainer(SplashAdActivity a) { return a.splashContainer; }
-    public static void requestPermissionsFor(SplashAdActivity a) { a.onPermissionGranted(); }
+    public static void onPermissionGrantedFor(SplashAdActivity a) { a.onPermissionGranted(); }
 
     @Override
     public int getLayoutId() {
@@ -77,9 +77,9 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     @Override
-    public void handleIntent(Intent extras) {
-        adId = extras.getStringExtra("adId");
-        adKey = extras.getStringExtra("adKey");
+    public void handleIntent(Intent intent) {
+        adId = intent.getStringExtra("adId");
+        adKey = intent.getStringExtra("adKey");
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SplashAdActivity extends BaseActivity {
     /**
      * Only logs; no toast is shown.
      */
-    public final void showToast(String msg) {
+    public final void logMessage(String msg) {
         Logger.debug("showToast: " + msg);
     }
 
