@@ -43,7 +43,7 @@ public class BannerAdLoader {
 
     public final void loadAd(Context c, String id, String tag, int w, int h) {
         AdSlot build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).build();
-        adNative.loadNativeExpressAd(build, new BannerLoadListener2(this, id));
+        adNative.loadNativeExpressAd(build, new FeedBannerLoadListener(this, id));
     }
 
     /**

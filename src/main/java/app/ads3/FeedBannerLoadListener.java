@@ -13,11 +13,11 @@ import app.report.ReportLogger;
  * Passes loaded feed banner ads straight to the loader's callback; this listener renders and binds
  * nothing itself.
  */
-public class BannerLoadListener2 implements TTAdNative.NativeExpressAdListener {
+public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public final BannerAdLoader loader;
     public final String codeId;
 
-    public BannerLoadListener2(BannerAdLoader l, String id) {
+    public FeedBannerLoadListener(BannerAdLoader l, String id) {
         loader = l;
         codeId = id;
     }
