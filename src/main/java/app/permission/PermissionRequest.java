@@ -17,7 +17,7 @@ import java.util.List;
 public class PermissionRequest {
 
     /**
-     * The host is an Activity or an androidx Fragment. Any other type makes requestPermissions2
+     * The host is an Activity or an androidx Fragment. Any other type makes requestPermissions
      * throw once a permission is missing.
      */
     public Object host;
@@ -70,8 +70,8 @@ public class PermissionRequest {
     }
 
     @TargetApi(Build.VERSION_CODES.M)
-    public static void requestPermissions2(Object host, int requestCode,
-                                           String[] permissions) {
+    public static void requestPermissions(Object host, int requestCode,
+                                          String[] permissions) {
         // 如果系统版本低于6.0，则直接视为已授权
         if (!PermissionUtils.isMarshmallowOrLater()) {
             notifyGranted(host, requestCode);
@@ -79,7 +79,7 @@ public class PermissionRequest {
         }
         //  判断哪些权限没有被授权
         List<String> deniedPermissions =
-                PermissionUtils.getDeniedPermissions(PermissionUtils.getActivity5(host), permissions);
+                PermissionUtils.getDeniedPermissions(PermissionUtils.getActivity(host), permissions);
         // When nothing is missing, the callback fires synchronously. Otherwise the result arrives
         // later, and the host must pass it on through handleRequestResult.
         if (deniedPermissions.isEmpty()) {
@@ -102,7 +102,7 @@ public class PermissionRequest {
 
     @TargetApi(Build.VERSION_CODES.M)
     public void request() {
-        requestPermissions2(host, requestCode, permissions);
+        requestPermissions(host, requestCode, permissions);
     }
 
 
@@ -125,7 +125,7 @@ public class PermissionRequest {
         // No results at all means the request was cancelled, which grants nothing.
         if (deniedPermissions.size() > 0 || grantResults.length == 0) {
             // 失败回调 根据是否永久拒绝分别调用到不同的回调中
-            if (PermissionUtils.hasPermanentlyDenied(PermissionUtils.getActivity5(host), deniedPermissions)) {
+            if (PermissionUtils.hasPermanentlyDenied(PermissionUtils.getActivity(host), deniedPermissions)) {
                 notifyDenied(host, requestCode);
             } else {
                 notifyNeverAskAgain(host, requestCode);

@@ -55,7 +55,7 @@ public final class PermissionUtils {
 
     //获取宿主对应的Activity
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Activity getActivity5(Object host) {
+    public static Activity getActivity(Object host) {
         // Handles the androidx Fragment. A host of any other type, other than an Activity, yields
         // null.
         if (host instanceof Fragment) {
