@@ -53,7 +53,7 @@ public class AdCallbacks {
 
     }
 
-    public static void loadSplashAd2(Activity activity, String id, String openUrlDefault, ResponseCallback callback) {
+    public static void loadSplashAd(Activity activity, String id, String openUrlDefault, ResponseCallback callback) {
         // An empty or null id answers null at once and never touches the SDK.
         if (TextUtils.isEmpty(id)) {
             if (callback != null) {

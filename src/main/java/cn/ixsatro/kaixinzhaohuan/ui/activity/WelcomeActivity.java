@@ -153,7 +153,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     }
 
     public final void loadSplashAdByUrl(String adUrl, String adId) {
-        AdCallbacks.loadSplashAd2(activity, adId, adUrl, new WelcomeSplashAdCallback(this, adId, adUrl));
+        AdCallbacks.loadSplashAd(activity, adId, adUrl, new WelcomeSplashAdCallback(this, adId, adUrl));
     }
 
     public final void showSplashAd(String adId, String adTag) {
