@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.FilterWord;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -88,7 +89,7 @@ public class ExpressAdHolder {
         a.setExpressInteractionListener(new BannerInteractionListener(this, activity));
         // Passing false attaches the SDK dislike callback, not the filter-word dialog.
         setupDislike(activity, a, false);
-        if (a.getInteractionType() != 4) {
+        if (a.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         a.setDownloadListener(new NativeBannerDownloadListener(this));

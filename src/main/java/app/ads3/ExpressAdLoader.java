@@ -3,6 +3,7 @@ package app.ads3;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -78,7 +79,7 @@ public class ExpressAdLoader {
     public final void bindInteraction(TTNativeExpressAd a) {
         a.setExpressInteractionListener(new ExpressInteractionListener(this));
         // Only interaction type 4 gets a download listener.
-        if (a.getInteractionType() != 4) {
+        if (a.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
         a.setDownloadListener(new ExpressDownloadListener(this));
