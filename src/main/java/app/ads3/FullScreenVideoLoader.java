@@ -123,7 +123,6 @@ public class FullScreenVideoLoader {
      * Only drops the callback; later interaction events then reach no callback.
      */
     public void release() {
-        TTFullScreenVideoAd vAd = fullScreenAd;
         if (callback != null) {
             callback = null;
         }

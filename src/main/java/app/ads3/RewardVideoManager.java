@@ -144,7 +144,6 @@ public class RewardVideoManager {
      * Dropping the callback means later listener events find null through getCallback.
      */
     public void clearCallback() {
-        TTRewardVideoAd rewardAd = rewardVideoAd;
         if (this.callback != null) {
             this.callback = null;
         }
