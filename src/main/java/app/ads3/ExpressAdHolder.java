@@ -71,10 +71,10 @@ public class ExpressAdHolder {
      * container must be non-null. It is cleared at once, and the load is posted to its message
      * queue instead of running inline, so the request starts after the old views are removed.
      */
-    public void load(Activity activity, String id, String tag2, FrameLayout c, ResponseCallback cb) {
+    public void load(Activity activity, String id, String tag, FrameLayout c, ResponseCallback cb) {
         container = c;
         codeId = id;
-        tag = tag2;
+        this.tag = tag;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         adNative = ttAdManager.createAdNative(activity);
         AdCallbacks.requestPermission(activity);

@@ -58,13 +58,13 @@ public class ExpressAdLoader {
         return value;
     }
 
-    public void load(Activity activity2, String id, String tag2) {
-        activity = activity2;
+    public void load(Activity activity, String id, String tag) {
+        this.activity = activity;
         codeId = id;
-        tag = tag2;
+        this.tag = tag;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        adNative = ttAdManager.createAdNative(activity2);
-        AdCallbacks.requestPermission(activity2);
+        adNative = ttAdManager.createAdNative(activity);
+        AdCallbacks.requestPermission(activity);
         // The accepted size is fixed at width 300 and height 0; only codeId and tag change from
         // call to call.
         loadAd(id, 300, 0);

@@ -15,10 +15,10 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     public final FullScreenVideoLoader manager;
     public final String codeId, tag;
 
-    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String tag2) {
+    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String tag) {
         manager = m;
         codeId = id;
-        tag = tag2;
+        this.tag = tag;
     }
 
     @Override

@@ -62,16 +62,16 @@ public class FullScreenVideoLoader {
         return value;
     }
 
-    public void load(Activity activity2, String str, String tag, AdCallbacks.AdStatsCallback cb) {
-        activity = activity2;
+    public void load(Activity activity, String id, String tag, AdCallbacks.AdStatsCallback cb) {
+        this.activity = activity;
         callback = cb;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        AdCallbacks.requestPermission(activity2);
+        AdCallbacks.requestPermission(activity);
         // The native loader gets the application context, while activity keeps the Activity that
         // is needed to show the ad.
-        adNative = ttAdManager.createAdNative(activity2.getApplicationContext());
+        adNative = ttAdManager.createAdNative(activity.getApplicationContext());
         // Orientation 1 is requested. expressSize is false by default, so the plain slot is built.
-        loadAd(str, tag, 1);
+        loadAd(id, tag, 1);
     }
 
     public final void loadAd(String id, String tag, int dir) {
