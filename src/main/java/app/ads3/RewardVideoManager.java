@@ -78,7 +78,7 @@ public class RewardVideoManager {
      * grants one unit of the reward.
      */
     public final void loadAd(Context context, String codeId, String adKey, int orientation) {
-        int imgCount = 1;
+        int rewardAmount = 1;
 
         AdSlot adSlot;
         // Express mode sends the account code as the user ID and asks for a 500x500 express view.
@@ -88,7 +88,7 @@ public class RewardVideoManager {
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setRewardName("金币")
-                    .setRewardAmount(imgCount)
+                    .setRewardAmount(rewardAmount)
                     .setExpressViewAcceptedSize(500, 500)
                     .setUserID(AppPrefs.getAccountCode(context))
                     .setMediaExtra("media_extra")
@@ -99,7 +99,7 @@ public class RewardVideoManager {
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setRewardName("金币")
-                    .setRewardAmount(imgCount)
+                    .setRewardAmount(rewardAmount)
                     .setUserID(AppPrefs.getPhoneNum(context))
                     .setMediaExtra("media_extra")
                     .setOrientation(orientation)
