@@ -8,16 +8,16 @@ import app.util.Logger;
  * Copies the SDK download state into the loader's downloading flag and logs each stage.
  */
 public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
-    public final FullScreenVideoLoadListener loader;
+    public final FullScreenVideoLoadListener loadListener;
 
     public FullScreenVideoDownloadListener(FullScreenVideoLoadListener l) {
-        loader = l;
+        loadListener = l;
     }
 
     @Override
     public void onIdle() {
         // Idle clears the flag, so the next active event logs its message again.
-        FullScreenVideoLoader.setDownloading(loader.manager, false);
+        FullScreenVideoLoader.setDownloading(loadListener.loader, false);
     }
 
     @Override
@@ -25,9 +25,9 @@ public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
         Logger.logMessage("onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
         // onDownloadActive may fire many times as progress changes. The flag limits the
         // user-facing message to once per run, while the raw progress line is logged every time.
-        if (!FullScreenVideoLoader.isDownloading(loader.manager)) {
-            FullScreenVideoLoader.setDownloading(loader.manager, true);
-            FullScreenVideoLoader.logMessage(loader.manager, "下载中，点击下载区域暂停");
+        if (!FullScreenVideoLoader.isDownloading(loadListener.loader)) {
+            FullScreenVideoLoader.setDownloading(loadListener.loader, true);
+            FullScreenVideoLoader.logMessage(loadListener.loader, "下载中，点击下载区域暂停");
         }
     }
 
@@ -36,24 +36,24 @@ public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
         Logger.logMessage("onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
         // Paused, failed and finished leave the flag set, so resuming after a pause logs no new
         // downloading message.
-        FullScreenVideoLoader.logMessage(loader.manager, "下载暂停，点击下载区域继续");
+        FullScreenVideoLoader.logMessage(loadListener.loader, "下载暂停，点击下载区域继续");
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String name, String appName) {
         Logger.logMessage("onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
-        FullScreenVideoLoader.logMessage(loader.manager, "下载失败，点击下载区域重新下载");
+        FullScreenVideoLoader.logMessage(loadListener.loader, "下载失败，点击下载区域重新下载");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String name, String appName) {
         Logger.logMessage("onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + name + ",appName=" + appName);
-        FullScreenVideoLoader.logMessage(loader.manager, "下载完成，点击下载区域重新下载");
+        FullScreenVideoLoader.logMessage(loadListener.loader, "下载完成，点击下载区域重新下载");
     }
 
     @Override
     public void onInstalled(String name, String appName) {
         Logger.logMessage("onInstalled==,fileName=" + name + ",appName=" + appName);
-        FullScreenVideoLoader.logMessage(loader.manager, "安装完成，点击下载区域打开");
+        FullScreenVideoLoader.logMessage(loadListener.loader, "安装完成，点击下载区域打开");
     }
 }

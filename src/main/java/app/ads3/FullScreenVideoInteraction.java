@@ -7,46 +7,46 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
  * AdStatistics. Close, complete and skip go only to the loader's callback.
  */
 public class FullScreenVideoInteraction implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public final FullScreenVideoLoadListener loader;
+    public final FullScreenVideoLoadListener loadListener;
 
     public FullScreenVideoInteraction(FullScreenVideoLoadListener l) {
-        loader = l;
+        loadListener = l;
     }
 
     @Override
     public void onAdVideoBarClick() {
-        FullScreenVideoLoader.logMessage(loader.manager, "FullVideoAd bar click");
-        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loader.manager), loader.codeId, loader.tag, 4);
+        FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd bar click");
+        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loadListener.loader), loadListener.codeId, loadListener.tag, 4);
     }
 
     @Override
     public void onAdClose() {
-        FullScreenVideoLoader.logMessage(loader.manager, "FullVideoAd close");
+        FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd close");
         // The callback is null once release has run, so each forward checks it first.
-        if (FullScreenVideoLoader.getCallback(loader.manager) != null) {
-            FullScreenVideoLoader.getCallback(loader.manager).onAdClose();
+        if (FullScreenVideoLoader.getCallback(loadListener.loader) != null) {
+            FullScreenVideoLoader.getCallback(loadListener.loader).onAdClose();
         }
     }
 
     @Override
     public void onVideoComplete() {
-        FullScreenVideoLoader.logMessage(loader.manager, "FullVideoAd complete");
-        if (FullScreenVideoLoader.getCallback(loader.manager) != null) {
-            FullScreenVideoLoader.getCallback(loader.manager).onVideoComplete();
+        FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd complete");
+        if (FullScreenVideoLoader.getCallback(loadListener.loader) != null) {
+            FullScreenVideoLoader.getCallback(loadListener.loader).onVideoComplete();
         }
     }
 
     @Override
     public void onAdShow() {
-        FullScreenVideoLoader.logMessage(loader.manager, "FullVideoAd show");
-        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loader.manager), loader.codeId, loader.tag, 3);
+        FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd show");
+        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loadListener.loader), loadListener.codeId, loadListener.tag, 3);
     }
 
     @Override
     public void onSkippedVideo() {
-        FullScreenVideoLoader.logMessage(loader.manager, "FullVideoAd skipped");
-        if (FullScreenVideoLoader.getCallback(loader.manager) != null) {
-            FullScreenVideoLoader.getCallback(loader.manager).onSkippedVideo();
+        FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd skipped");
+        if (FullScreenVideoLoader.getCallback(loadListener.loader) != null) {
+            FullScreenVideoLoader.getCallback(loadListener.loader).onSkippedVideo();
         }
     }
 }

@@ -12,11 +12,11 @@ import app.report.ReportLogger;
  * the slot that was requested.
  */
 public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
-    public final FullScreenVideoLoader manager;
+    public final FullScreenVideoLoader loader;
     public final String codeId, tag;
 
     public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String tag) {
-        manager = m;
+        loader = m;
         codeId = id;
         this.tag = tag;
     }
@@ -24,7 +24,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     @Override
     public void onError(int code, String message) {
         Logger.logMessage("onError: " + code + ", " + message);
-        FullScreenVideoLoader.logMessage(manager, message);
+        FullScreenVideoLoader.logMessage(loader, message);
         AppUtils.logMessage("穿山甲全屏视频广告加载失败 " + message);
         ReportLogger.reportTtadError("全屏视频广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }
@@ -32,16 +32,16 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     @Override
     public void onFullScreenVideoCached() {
         Logger.logMessage("onFullScreenVideoCached");
-        FullScreenVideoLoader.logMessage(manager, "FullVideoAd video cached");
+        FullScreenVideoLoader.logMessage(loader, "FullVideoAd video cached");
     }
 
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         Logger.logMessage("onFullScreenVideoAdLoad");
-        FullScreenVideoLoader.logMessage(manager, "FullVideoAd loaded  广告类型：" + FullScreenVideoLoader.describeType(manager, ad.getFullVideoAdType()));
-        FullScreenVideoLoader.setFullScreenAd(manager, ad);
-        FullScreenVideoLoader.getFullScreenAd(manager).setFullScreenVideoAdInteractionListener(new FullScreenVideoInteraction(this));
+        FullScreenVideoLoader.logMessage(loader, "FullVideoAd loaded  广告类型：" + FullScreenVideoLoader.describeType(loader, ad.getFullVideoAdType()));
+        FullScreenVideoLoader.setFullScreenAd(loader, ad);
+        FullScreenVideoLoader.getFullScreenAd(loader).setFullScreenVideoAdInteractionListener(new FullScreenVideoInteraction(this));
         ad.setDownloadListener(new FullScreenVideoDownloadListener(this));
-        FullScreenVideoLoader.showAd(manager);
+        FullScreenVideoLoader.showAd(loader);
     }
 }
