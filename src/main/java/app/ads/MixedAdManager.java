@@ -10,37 +10,37 @@ import app.ads3.ExpressAdLoader;
  * ExpressAdLoader.load.
  */
 public class MixedAdManager {
-    public ExpressAdLoader interstitialAd;
-    public GdtInterstitial nativeExpressAd;
+    public ExpressAdLoader ttInterstitialAd;
+    public GdtInterstitial ylhInterstitialAd;
 
-    public void loadInterstitial(Activity activity, String adKey, String placeId) {
-        this.interstitialAd = new ExpressAdLoader();
-        this.interstitialAd.load(activity, placeId, adKey);
+    public void loadTtInterstitial(Activity activity, String adKey, String placeId) {
+        this.ttInterstitialAd = new ExpressAdLoader();
+        this.ttInterstitialAd.load(activity, placeId, adKey);
     }
 
-    public void loadNativeExpress(Activity activity, String adKey, String placeId) {
-        this.nativeExpressAd = new GdtInterstitial();
-        this.nativeExpressAd.load(activity, adKey, placeId);
+    public void loadYlhInterstitial(Activity activity, String adKey, String placeId) {
+        this.ylhInterstitialAd = new GdtInterstitial();
+        this.ylhInterstitialAd.load(activity, adKey, placeId);
     }
 
     /**
      * Each slot is destroyed and then nulled, so repeated calls do nothing further.
      */
     public void destroy() {
-        if (this.interstitialAd != null) {
-            this.interstitialAd.release();
-            this.interstitialAd = null;
+        if (this.ttInterstitialAd != null) {
+            this.ttInterstitialAd.release();
+            this.ttInterstitialAd = null;
         }
-        if (this.nativeExpressAd != null) {
-            this.nativeExpressAd.destroy();
-            this.nativeExpressAd = null;
+        if (this.ylhInterstitialAd != null) {
+            this.ylhInterstitialAd.destroy();
+            this.ylhInterstitialAd = null;
         }
     }
 
     /**
-     * loadSplash, pause and resume have empty bodies.
+     * loadFelinkInterstitial, pause and resume have empty bodies.
      */
-    public void loadSplash(Activity activity, String adKey, String placeId) {
+    public void loadFelinkInterstitial(Activity activity, String adKey, String placeId) {
     }
 
     public void pause() {

@@ -71,7 +71,7 @@ public class AdManager {
      */
     public void showYoulianInterstitial(Activity activity, String appId, String posId) {
         // Interstitials get no close listener, so closing one does not release the managers.
-        getRewardAdManager().loadNativeExpress(activity, appId, posId);
+        getRewardAdManager().loadYlhInterstitial(activity, appId, posId);
         AppUtils.logMessage("优量汇插屏广告");
     }
 
@@ -79,7 +79,7 @@ public class AdManager {
      * 风灵插屏广告
      */
     public void showFengInterstitial(Activity activity, String appId, String posId) {
-        getRewardAdManager().loadSplash(activity, appId, posId);
+        getRewardAdManager().loadFelinkInterstitial(activity, appId, posId);
         AppUtils.logMessage("风灵插屏广告");
     }
 
@@ -87,7 +87,7 @@ public class AdManager {
      * 穿山甲的插屏广告
      */
     public void showPasterInterstitial(Activity activity, String appId, String posId) {
-        getRewardAdManager().loadInterstitial(activity, appId, posId);
+        getRewardAdManager().loadTtInterstitial(activity, appId, posId);
         AppUtils.logMessage("穿山甲插屏广告");
     }
 
