@@ -23,8 +23,8 @@ public class AdManager {
     /**
      * Set through attachAd from the express-ad load callback, not by a load method in this class.
      */
-    public BannerAdHolder fullscreenAd;
-    public ExpressAdHolder interstitialAd;
+    public BannerAdHolder ttBannerAd;
+    public ExpressAdHolder ttNativeBannerAd;
     public GdtBanner nativeBannerAd;
     public BannerAdManager bannerAd;
 
@@ -83,20 +83,20 @@ public class AdManager {
     }
 
     public void loadTtNativeBanner(Activity activity, FrameLayout container, String adKey, String placeId, AdLoadListener listener) {
-        this.interstitialAd = new ExpressAdHolder();
+        this.ttNativeBannerAd = new ExpressAdHolder();
         // Arguments are passed as placeId then adKey, the reverse of this method's parameter
         // order.
-        this.interstitialAd.load(activity, placeId, adKey, container, new AdLoadCallback(this, listener));
+        this.ttNativeBannerAd.load(activity, placeId, adKey, container, new AdLoadCallback(this, listener));
     }
 
     public void destroy() {
-        if (this.interstitialAd != null) {
-            this.interstitialAd.release();
-            this.interstitialAd = null;
+        if (this.ttNativeBannerAd != null) {
+            this.ttNativeBannerAd.release();
+            this.ttNativeBannerAd = null;
         }
-        if (this.fullscreenAd != null) {
-            this.fullscreenAd.destroy();
-            this.fullscreenAd = null;
+        if (this.ttBannerAd != null) {
+            this.ttBannerAd.destroy();
+            this.ttBannerAd = null;
         }
         if (this.bannerAd != null) {
             this.bannerAd.release();
@@ -125,10 +125,10 @@ public class AdManager {
 
     /**
      * Static setter used by NativeExpressLoadListener; it replaces any earlier value of
-     * fullscreenAd.
+     * ttBannerAd.
      */
     public static BannerAdHolder attachAd(AdManager owner, BannerAdHolder ad) {
-        owner.fullscreenAd = ad;
+        owner.ttBannerAd = ad;
         return ad;
     }
 

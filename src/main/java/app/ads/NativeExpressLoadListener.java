@@ -19,11 +19,11 @@ public class NativeExpressLoadListener implements BannerAdLoader.BannerAdCallbac
         // Only the first loaded ad is shown. A null or empty list reports failure with an empty
         // message.
         if (ads != null && !ads.isEmpty()) {
-            BannerAdHolder interstitial = new BannerAdHolder();
+            BannerAdHolder banner = new BannerAdHolder();
             TTNativeExpressAd ad = ads.get(0);
-            interstitial.show(owner.context, owner.codeId, owner.placeId, owner.container, ad, owner.listener);
+            banner.show(owner.context, owner.codeId, owner.placeId, owner.container, ad, owner.listener);
             // Stored in the owning AdManager so that its destroy() releases this ad.
-            AdManager.attachAd(owner.owner, interstitial);
+            AdManager.attachAd(owner.owner, banner);
         } else if (owner.listener != null) {
             owner.listener.onAdFailed("");
         }
