@@ -20,36 +20,36 @@ import java.util.Map;
 public class AdEventReporter {
 
 
-    public static void reportAdType1Event(Context ctx, String coadeId, String adKey, int action) {
-        reportAdEvent(ctx, coadeId, 1, adKey, action);
+    public static void reportAdType1Event(Context ctx, String codeId, String adKey, int action) {
+        reportAdEvent(ctx, codeId, 1, adKey, action);
     }
 
-    public static void reportAdType2Event(Context ctx, String coadeId, String adKey, int action) {
-        reportAdEvent(ctx, coadeId, 2, adKey, action);
+    public static void reportAdType2Event(Context ctx, String codeId, String adKey, int action) {
+        reportAdEvent(ctx, codeId, 2, adKey, action);
     }
 
-    public static void reportAdType3Event(Context ctx, String coadeId, String adKey, int action) {
-        reportAdEvent(ctx, coadeId, 3, adKey, action);
+    public static void reportAdType3Event(Context ctx, String codeId, String adKey, int action) {
+        reportAdEvent(ctx, codeId, 3, adKey, action);
     }
 
-    public static void reportAdType4Event(Context ctx, String coadeId, String adKey, int action) {
-        reportAdEvent(ctx, coadeId, 4, adKey, action);
+    public static void reportAdType4Event(Context ctx, String codeId, String adKey, int action) {
+        reportAdEvent(ctx, codeId, 4, adKey, action);
     }
 
-    public static void reportAdType5Event(Context ctx, String coadeId, String adKey, int action) {
-        reportAdEvent(ctx, coadeId, 5, adKey, action);
+    public static void reportAdType5Event(Context ctx, String codeId, String adKey, int action) {
+        reportAdEvent(ctx, codeId, 5, adKey, action);
     }
 
-    public static void reportAdType6Event(Context ctx, String coadeId, String adKey, int action) {
-        reportAdEvent(ctx, coadeId, 6, adKey, action);
+    public static void reportAdType6Event(Context ctx, String codeId, String adKey, int action) {
+        reportAdEvent(ctx, codeId, 6, adKey, action);
     }
 
-    public static void reportAdEvent(Context ctx, String coadeId, int adType, String adKey, int action) {
+    public static void reportAdEvent(Context ctx, String codeId, int adType, String adKey, int action) {
         Map<String, String> params = new HashMap<>();
         params.put("action", String.valueOf(action));
         params.put("adKey", adKey);
         params.put("adType", String.valueOf(adType));
-        params.put("leagueCodeId", coadeId);
+        params.put("leagueCodeId", codeId);
         params.put("leagueType", "2");
         params.put("policyId", AppDataStore.getInstance().getChannel());
         params.put("userId", DeviceIdUtil.getUserId(ctx));

@@ -140,9 +140,9 @@ public class GdtBanner implements UnifiedBannerADListener {
 
     @Override
     public void onNoAD(AdError error) {
-        String mesage = String.format(Locale.getDefault(), "UnifiedBanner onNoAD, error code: %d, error msg: %s",
+        String message = String.format(Locale.getDefault(), "UnifiedBanner onNoAD, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg());
-        Logger.log(mesage);
+        Logger.log(message);
         // Failure reaches the listener only if one is still set; the logging and reporting below
         // run either way.
         if (listener != null) {

@@ -51,11 +51,11 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
         builder.build();
 
         // The video autoplays muted under the WIFI policy, while the detail page plays with sound.
-        VideoOption av = builder.setAutoPlayMuted(true)
+        VideoOption videoOption = builder.setAutoPlayMuted(true)
                 .setAutoPlayPolicy(VideoOption2.AutoPlayPolicy.WIFI.getPolicy())
                 .setDetailPageMuted(false)
                 .build();
-        ad.setVideoOption(av);
+        ad.setVideoOption(videoOption);
 
         // Bounds the video length to 5 to 60, passed unchanged to the SDK.
         ad.setMinVideoDuration(5);
@@ -120,9 +120,9 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
 
     @Override
     public void onNoAD(AdError error) {
-        String mesage = String.format(Locale.getDefault(), "Gdt Interstitial  onNoAD, error code: %d, error msg: %s",
+        String message = String.format(Locale.getDefault(), "Gdt Interstitial  onNoAD, error code: %d, error msg: %s",
                 error.getErrorCode(), error.getErrorMsg());
-        Logger.log(mesage);
+        Logger.log(message);
 
         AppUtils.logMessage("优量汇插屏广告加载失败 " + error.getErrorMsg());
         ReportLogger.reportYlhError("插屏广告加载失败" + error.getErrorMsg() + ",code=" + error.getErrorCode() + ",id=" + posId);

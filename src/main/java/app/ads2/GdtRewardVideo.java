@@ -83,10 +83,10 @@ public class GdtRewardVideo implements RewardVideoADListener {
         // offset between the two clocks. For example, now 1,000,000 ms, elapsed 200,000 ms and
         // expiry 500,000 ms give 1,300,000 ms.
         Date date = new Date(expireTime);
-        String siteId = "load ad success ! expireTime = " + date;
+        String expireMessage = "load ad success ! expireTime = " + date;
 
         Logger.log("GdtRewardVideo onADLoad eCPMLevel = "
-                + ad.getECPMLevel() + "\n" + siteId);
+                + ad.getECPMLevel() + "\n" + expireMessage);
 
         ad.showAD();
     }
@@ -99,10 +99,10 @@ public class GdtRewardVideo implements RewardVideoADListener {
 
     @Override
     public void onError(AdError adError) {
-        String mesage = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+        String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
-        Logger.log("GdtRewardVideo onError, adError=" + mesage);
-        AppUtils.logMessage("优量汇激励视频广告加载失败 " + mesage);
+        Logger.log("GdtRewardVideo onError, adError=" + message);
+        AppUtils.logMessage("优量汇激励视频广告加载失败 " + message);
 
         ReportLogger.reportYlhError("激励视频广告加载失败" + adError.getErrorMsg() + ",code=" + adError.getErrorCode() + ",id=" + posId);
     }
