@@ -67,13 +67,13 @@ public class SignInDataCallback implements ResponseCallback {
                   break;
                }
 
-               PrizeInfoDto prize = (PrizeInfoDto)prizes.get(index);
+               PrizeInfoDto prize = prizes.get(index);
                String url = prize.getImageUrl();
-               ImageView iv = (ImageView)SignInDialog.getDayImageViews(dialog).get(index);
+               ImageView iv = SignInDialog.getDayImageViews(dialog).get(index);
                ImageLoaderUtil.loadImage(url, iv);
-               TextView tv = (TextView)SignInDialog.getDayTextViews(this.dialog).get(index);
+               TextView tv = SignInDialog.getDayTextViews(this.dialog).get(index);
                tv.setText(prize.getPrizeName());
-               View dayView = (View)SignInDialog.getDayMarkViews(this.dialog).get(index);
+               View dayView = SignInDialog.getDayMarkViews(this.dialog).get(index);
                int dayNumber = index + 1;
                // days already signed are shown as selected
                boolean isSelected = false;

@@ -52,7 +52,7 @@ public class SignInDialog extends BaseDialog {
       return config;
    }
 
-   public static PrizeInfoDto findPrize(SignInDialog dialog, List list, int index) {
+   public static PrizeInfoDto findPrize(SignInDialog dialog, List<PrizeInfoDto> list, int index) {
       return dialog.getPrizeAt(list, index);
    }
 
@@ -60,7 +60,7 @@ public class SignInDialog extends BaseDialog {
     * Returns null for a null or empty list or an index outside it, never throwing.
     */
    public final PrizeInfoDto getPrizeAt(List<PrizeInfoDto> list, int index) {
-      return list != null && !list.isEmpty() && index >= 0 && index < list.size() ? (PrizeInfoDto)list.get(index) : null;
+      return list != null && !list.isEmpty() && index >= 0 && index < list.size() ? list.get(index) : null;
    }
 
    public final void onClickOperation() {
@@ -104,7 +104,7 @@ public class SignInDialog extends BaseDialog {
       dialog.processDoubleSignInReward(gift);
    }
 
-   public static List getDayTextViews(SignInDialog dialog) {
+   public static List<TextView> getDayTextViews(SignInDialog dialog) {
       return dialog.dayTextViews;
    }
 
@@ -113,7 +113,7 @@ public class SignInDialog extends BaseDialog {
       AdCallbacks.showSplashAd(this.getOwnerActivity(), "sp005", new ReceiveGiftCallback(this, gift));
    }
 
-   public static List getDayMarkViews(SignInDialog dialog) {
+   public static List<View> getDayMarkViews(SignInDialog dialog) {
       return dialog.dayMarkViews;
    }
 
@@ -137,7 +137,7 @@ public class SignInDialog extends BaseDialog {
       GiftRewardDialogs.dispatchGiftReward(this.getOwnerActivity(), this.signConfig.getList(), gift, "tp010", new SignInRewardListener(this, doubled, gift), doubled);
    }
 
-   public static List getDayImageViews(SignInDialog dialog) {
+   public static List<ImageView> getDayImageViews(SignInDialog dialog) {
       return dialog.dayImageViews;
    }
 
@@ -171,12 +171,12 @@ public class SignInDialog extends BaseDialog {
       // List index i holds the views for day i + 1. SignInDataCallback indexes these lists by
       // prize position, so their order must match the ids.
       for(int index = 0; index < 7; ++index) {
-         this.dayImageViews.add((ImageView)this.findViewById(iv[index]));
-         this.dayTextViews.add((TextView)this.findViewById(tv[index]));
+         this.dayImageViews.add(this.findViewById(iv[index]));
+         this.dayTextViews.add(this.findViewById(tv[index]));
          this.dayMarkViews.add(this.findViewById(v[index]));
       }
 
-      this.operationView = (TextView)this.findViewById(cn.ixsatro.kaixinzhaohuan.R.id.tv_operation);
+      this.operationView = this.findViewById(cn.ixsatro.kaixinzhaohuan.R.id.tv_operation);
       this.operationView.setOnClickListener(this);
       this.findViewById(cn.ixsatro.kaixinzhaohuan.R.id.tv_cancel).setOnClickListener(this);
    }
