@@ -1,6 +1,7 @@
 package app.signin;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -203,11 +204,10 @@ public class SignInDialog extends BaseDialog {
    public void setupWindow(Window window) {
       window.setBackgroundDrawableResource(R.color.translucent_60_black);
       WindowManager.LayoutParams attributes = window.getAttributes();
-      // 17 is Gravity.CENTER and -1 is MATCH_PARENT, so the dialog fills the window over the
-      // translucent background.
-      attributes.gravity = 17;
-      attributes.width = -1;
-      attributes.height = -1;
+      // The dialog fills the window over the translucent background.
+      attributes.gravity = Gravity.CENTER;
+      attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+      attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
       window.setAttributes(attributes);
    }
 }
