@@ -27,7 +27,7 @@ public final class AdvertRetryCallback implements ResponseCallback {
      * onResponse is ignored.
      */
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         AdvertRequester.requestAdvertForKey(activity, key);
     }
 }

@@ -28,20 +28,20 @@ public final class CallResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         // The call event is posted first for every outcome, even when the key matches neither
         // branch below.
         EventPoster.postNormalCall();
-        // A null error passes the cast and is then skipped by the null checks. A
-        // non-AppResponseDto error throws ClassCastException.
-        AppResponseDto callDto = (AppResponseDto) error;
+        // A null payload passes the cast and is then skipped by the null checks. A
+        // non-AppResponseDto payload throws ClassCastException.
+        AppResponseDto wrapper = (AppResponseDto) data;
         if ("sp001".equals(key)) {
-            if (callDto != null && callDto.data != null) {
-                ((CallDto) callDto.data).showCallNumberToast();
+            if (wrapper != null && wrapper.data != null) {
+                ((CallDto) wrapper.data).showCallNumberToast();
             }
         } else if ("sp006".equals(key)) {
-            if (callDto != null && callDto.data != null) {
-                ((CallDto) callDto.data).showCallNumberCompositeToast();
+            if (wrapper != null && wrapper.data != null) {
+                ((CallDto) wrapper.data).showCallNumberCompositeToast();
             }
             // For sp006 the treasure tab opens even when no call data came back.
             MainActivity.startAtTreasure(context);

@@ -26,10 +26,10 @@ public final class CompoundResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         // The compound result arrives here. It is stored on the tag before markDismissed so that
         // the dismiss handler can read it.
-        GoodsCompoundVo compoundData = (GoodsCompoundVo) ((AppResponseDto) error).data;
+        GoodsCompoundVo compoundData = (GoodsCompoundVo) ((AppResponseDto) data).data;
         dialog.setTag(compoundData);
         dialog.markDismissed();
     }

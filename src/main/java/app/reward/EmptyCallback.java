@@ -18,6 +18,6 @@ public final class EmptyCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
     }
 }
