@@ -60,8 +60,7 @@ public class AdEventReporter {
         params.put("versionCode", String.valueOf(AppExit.getVersionCode(ctx)));
         RequestBuilder builder = RequestBuilder.create();
         builder.setRequestTag(ctx.toString());
-        String urlParams = ParameterDto.getMapString(params);
-        builder.setPath(urlParams);
+        builder.setPath(ParameterDto.getMapString(params));
         builder.setCallback(new EmptyCallback());
         AdPolicyApi.getInstance().reportPolicyLog(builder);
     }
