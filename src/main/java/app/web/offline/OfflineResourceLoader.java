@@ -76,21 +76,21 @@ public class OfflineResourceLoader {
         return interceptUrl(context, view, requestUrl);
     }
 
-    public final WebResourceResponse loadLocalFile(Context context, String url, String mime) {
-        File f = new File(url);
+    public final WebResourceResponse loadLocalFile(Context context, String path, String mime) {
+        File f = new File(path);
         if (!f.exists()) {
-            Logger.log("getLocalFileRes not exists " + url);
+            Logger.log("getLocalFileRes not exists " + path);
             return null;
         } else {
-            Logger.log("H5Offline File: " + url);
+            Logger.log("H5Offline File: " + path);
         }
         FileInputStream fis = null;
 
         try {
-            fis = new FileInputStream(url);
+            fis = new FileInputStream(path);
         } catch (IOException e) {
             e.printStackTrace();
-            Logger.log("FileInputStream open failed " + url + "," + e.toString());
+            Logger.log("FileInputStream open failed " + path + "," + e.toString());
         }
         return WrappedWebResourceResponse.wrap(new android.webkit.WebResourceResponse(mime, "utf-8", fis));
     }
