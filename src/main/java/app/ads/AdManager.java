@@ -111,7 +111,7 @@ public class AdManager {
     /**
      * Empty body, so the isFelinkLeagueType branch never loads an ad or notifies the listener.
      */
-    public void loadFelinkBanner(Context context, ViewGroup frame, String codeId, String appId, AdLoadListener listener) {
+    public void loadFelinkBanner(Context context, ViewGroup frame, String adKey, String leagueCodeId, AdLoadListener listener) {
     }
 
     /**

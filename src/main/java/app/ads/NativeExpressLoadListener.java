@@ -21,7 +21,7 @@ public class NativeExpressLoadListener implements BannerAdLoader.BannerAdCallbac
         if (ads != null && !ads.isEmpty()) {
             BannerAdHolder banner = new BannerAdHolder();
             TTNativeExpressAd ad = ads.get(0);
-            banner.show(owner.context, owner.codeId, owner.placeId, owner.container, ad, owner.listener);
+            banner.show(owner.context, owner.codeId, owner.adKey, owner.container, ad, owner.listener);
             // Stored in the owning AdManager so that its destroy() releases this ad.
             AdManager.attachAd(owner.owner, banner);
         } else if (owner.listener != null) {

@@ -8,22 +8,22 @@ import app.core2.util.ScreenUtils;
 import app.ads3.BannerAdLoader;
 
 /**
- * Posted to the container by loadTtBanner. codeId holds the league code id and placeId the ad key.
+ * Posted to the container by loadTtBanner. codeId holds the league code id and adKey the ad key.
  */
 public class ShowAdTask implements Runnable {
     public final AdManager owner;
     public final Context context;
     public final FrameLayout container;
     public final String codeId;
-    public final String placeId;
+    public final String adKey;
     public final AdManager.AdLoadListener listener;
 
-    public ShowAdTask(AdManager owner, Context context, FrameLayout container, String codeId, String placeId, AdManager.AdLoadListener listener) {
+    public ShowAdTask(AdManager owner, Context context, FrameLayout container, String codeId, String adKey, AdManager.AdLoadListener listener) {
         this.owner = owner;
         this.context = context;
         this.container = container;
         this.codeId = codeId;
-        this.placeId = placeId;
+        this.adKey = adKey;
         this.listener = listener;
     }
 
@@ -33,6 +33,6 @@ public class ShowAdTask implements Runnable {
         // measured gives 0.
         int w = ScreenUtils.pxToDp(context, container.getWidth());
         Logger.log("showTTAd() width: " + w);
-        new BannerAdLoader().load(context, codeId, placeId, w, new NativeExpressLoadListener(this));
+        new BannerAdLoader().load(context, codeId, adKey, w, new NativeExpressLoadListener(this));
     }
 }
