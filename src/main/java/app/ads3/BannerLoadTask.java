@@ -3,7 +3,6 @@ package app.ads3;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import app.util.Logger;
 import app.core2.util.ScreenUtils;
@@ -34,7 +33,6 @@ public class BannerLoadTask implements Runnable {
                 .setAdCount(1) //请求广告数量
                 .setExpressViewAcceptedSize(ScreenUtils.px2dp(activity, ExpressAdHolder.getContainer(holder).getWidth()), ScreenUtils.px2dp(activity, ExpressAdHolder.getContainer(holder).getHeight())) //期望模板广告view的size
                 .build();
-        final TTAdNative adNative = ExpressAdHolder.getAdNative(holder);
-        adNative.loadBannerExpressAd(bannerAdSlot, new BannerLoadListener(this));
+        ExpressAdHolder.getAdNative(holder).loadBannerExpressAd(bannerAdSlot, new BannerLoadListener(this));
     }
 }

@@ -23,8 +23,7 @@ public class DislikeItemClickListener implements AdapterView.OnItemClickListener
         // If the item is not a FilterWord, the cast error is swallowed and the listener is called
         // with null.
         try {
-            Object item = adapterView.getAdapter().getItem(i);
-            word = (FilterWord) item;
+            word = (FilterWord) adapterView.getAdapter().getItem(i);
         } catch (Throwable ignored) {
         }
         FilterWordDislikeDialog.getListener(dialog).onFilterWordSelected(word);

@@ -72,8 +72,7 @@ public class OfflineResourceLoader {
     }
 
     public WebResourceResponse intercept(Context context, WebView view, WebResourceRequest request) {
-        String requestUrl = request.getUrl().toString();
-        return interceptUrl(context, view, requestUrl);
+        return interceptUrl(context, view, request.getUrl().toString());
     }
 
     public final WebResourceResponse loadLocalFile(Context context, String path, String mime) {
