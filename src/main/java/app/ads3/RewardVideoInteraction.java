@@ -10,44 +10,44 @@ import app.report.ReportLogger;
  * forwarded to the manager's callback when one is set.
  */
 public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteractionListener {
-    public final RewardVideoAdLoader loader;
+    public final RewardVideoLoadListener loadListener;
 
-    public RewardVideoInteraction(RewardVideoAdLoader l) {
-        loader = l;
+    public RewardVideoInteraction(RewardVideoLoadListener l) {
+        loadListener = l;
     }
 
     @Override
     public void onAdShow() {
         Logger.logMessage("rewardVideoAd show");
-        AdStatistics.reportAdType5(loader.context, loader.codeId, loader.adKey, 3);
+        AdStatistics.reportAdType5(loadListener.context, loadListener.codeId, loadListener.adKey, 3);
     }
 
     @Override
     public void onAdVideoBarClick() {
         Logger.logMessage("rewardVideoAd bar click");
-        AdStatistics.reportAdType5(loader.context, loader.codeId, loader.adKey, 4);
+        AdStatistics.reportAdType5(loadListener.context, loadListener.codeId, loadListener.adKey, 4);
     }
 
     @Override
     public void onAdClose() {
         Logger.logMessage("rewardVideoAd close");
-        if (RewardVideoManager.getCallback(loader.manager) != null) {
-            RewardVideoManager.getCallback(loader.manager).onAdClose();
+        if (RewardVideoManager.getCallback(loadListener.manager) != null) {
+            RewardVideoManager.getCallback(loadListener.manager).onAdClose();
         }
     }
 
     @Override
     public void onVideoComplete() {
         Logger.logMessage("rewardVideoAd complete");
-        if (RewardVideoManager.getCallback(loader.manager) != null) {
-            RewardVideoManager.getCallback(loader.manager).onVideoComplete();
+        if (RewardVideoManager.getCallback(loadListener.manager) != null) {
+            RewardVideoManager.getCallback(loadListener.manager).onVideoComplete();
         }
     }
 
     @Override
     public void onVideoError() {
         Logger.logMessage("rewardVideoAd error");
-        ReportLogger.reportTtadError("激励视频广告失败 onVideoError,id=" + loader.codeId);
+        ReportLogger.reportTtadError("激励视频广告失败 onVideoError,id=" + loadListener.codeId);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteracti
     @Override
     public void onSkippedVideo() {
         Logger.logMessage("rewardVideoAd has onSkippedVideo");
-        if (RewardVideoManager.getCallback(loader.manager) != null) {
-            RewardVideoManager.getCallback(loader.manager).onSkippedVideo();
+        if (RewardVideoManager.getCallback(loadListener.manager) != null) {
+            RewardVideoManager.getCallback(loadListener.manager).onSkippedVideo();
         }
     }
 }

@@ -106,8 +106,8 @@ public class RewardVideoManager {
                     .build();
         }
 
-        // Loading is asynchronous. The result or error arrives on the new RewardVideoAdLoader.
-        adNative.loadRewardVideoAd(adSlot, new RewardVideoAdLoader(this, codeId, context, adKey));
+        // Loading is asynchronous. The result or error arrives on the new RewardVideoLoadListener.
+        adNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, codeId, context, adKey));
     }
 
     public final void showRewardVideo() {

@@ -10,18 +10,18 @@ import app.util.Logger;
  * Attached to each loaded reward video. It keeps the manager's downloading flag in step with the
  * SDK's download callbacks and logs a hint for each download state.
  */
-public class AppDownloadListener implements TTAppDownloadListener {
-    public final RewardVideoAdLoader loader;
+public class RewardVideoDownloadListener implements TTAppDownloadListener {
+    public final RewardVideoLoadListener loadListener;
 
-    public AppDownloadListener(RewardVideoAdLoader loader) {
-        this.loader = loader;
+    public RewardVideoDownloadListener(RewardVideoLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
     public void onIdle() {
         // Clearing the flag here lets the next active callback log the "downloading" hint again.
         // The paused, failed, finished and installed callbacks leave the flag unchanged.
-        RewardVideoManager.setDownloading(loader.manager, false);
+        RewardVideoManager.setDownloading(loadListener.manager, false);
     }
 
     @Override
@@ -29,8 +29,8 @@ public class AppDownloadListener implements TTAppDownloadListener {
         Log.d("DML", "onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + fileName + ",appName=" + appName);
         // Progress callbacks repeat while the download runs. Only the first one after the flag is
         // cleared sets it and logs the hint; later ones go only to the debug log.
-        if (!RewardVideoManager.isDownloading(loader.manager)) {
-            RewardVideoManager.setDownloading(loader.manager, true);
+        if (!RewardVideoManager.isDownloading(loadListener.manager)) {
+            RewardVideoManager.setDownloading(loadListener.manager, true);
             Logger.log("下载中，点击下载区域暂停");
         }
     }

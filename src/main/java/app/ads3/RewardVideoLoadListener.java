@@ -10,16 +10,16 @@ import app.util.Logger;
 import app.report.ReportLogger;
 
 /**
- * A new loader is created for each load request. It carries codeId so error reports name the ad
+ * A new listener is created for each load request. It carries codeId so error reports name the ad
  * slot, and adKey for later reporting.
  */
-public class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListener {
+public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
     public final RewardVideoManager manager;
     public final String codeId;
     public final Context context;
     public final String adKey;
 
-    public RewardVideoAdLoader(RewardVideoManager manager, String codeId, Context context, String adKey) {
+    public RewardVideoLoadListener(RewardVideoManager manager, String codeId, Context context, String adKey) {
         this.manager = manager;
         this.codeId = codeId;
         this.context = context;
@@ -43,7 +43,7 @@ public class RewardVideoAdLoader implements TTAdNative.RewardVideoAdListener {
         RewardVideoManager.setRewardVideoAd(manager, ad);
         manager.rewardListener = new RewardVideoInteraction(this);
         RewardVideoManager.getRewardVideoAd(manager).setRewardAdInteractionListener(manager.rewardListener);
-        manager.downloadListener = new AppDownloadListener(this);
+        manager.downloadListener = new RewardVideoDownloadListener(this);
         RewardVideoManager.getRewardVideoAd(manager).setDownloadListener(manager.downloadListener);
         // The ad is shown as soon as it loads, without waiting for onRewardVideoCached.
         RewardVideoManager.showRewardVideo(manager);
