@@ -27,7 +27,7 @@ public class GdtBanner implements UnifiedBannerADListener {
      * Loads a banner into a caller-supplied container, sized to the full screen width. The caller
      * hears of success only on exposure.
      */
-    public String adSlot;
+    public String adKey;
     public String posId;
 
     public ViewGroup container;
@@ -36,16 +36,16 @@ public class GdtBanner implements UnifiedBannerADListener {
 
     public Context context;
 
-    public void load(Activity context, FrameLayout coverView, String adSlot, String posId, AdManager.AdLoadListener listener) {
+    public void load(Activity context, FrameLayout coverView, String adKey, String posId, AdManager.AdLoadListener listener) {
         this.context = context;
         this.posId = posId;
-        this.adSlot = adSlot;
+        this.adKey = adKey;
         this.listener = listener;
         // container must be set before createBanner, which removes the old view from it and adds
         // the new one.
         this.container = coverView;
 
-        UnifiedBannerView bannerView = createBanner(context, coverView, adSlot, posId);
+        UnifiedBannerView bannerView = createBanner(context, coverView, adKey, posId);
         bannerView.loadAD();
     }
 
@@ -61,7 +61,7 @@ public class GdtBanner implements UnifiedBannerADListener {
         return new FrameLayout.LayoutParams(width, height);
     }
 
-    public final UnifiedBannerView createBanner(Activity context, FrameLayout coverView, String adSlot, String posId) {
+    public final UnifiedBannerView createBanner(Activity context, FrameLayout coverView, String adKey, String posId) {
         // A second load replaces the previous banner: it is detached and destroyed before the new
         // one is created.
         if (bannerView != null) {
@@ -98,7 +98,7 @@ public class GdtBanner implements UnifiedBannerADListener {
     @Override
     public void onADClicked() {
         Logger.log("UnifiedBanner onADClicked");
-        AdEventReporter.reportAdType2Event(context, posId, adSlot, 4);
+        AdEventReporter.reportAdType2Event(context, posId, adKey, 4);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class GdtBanner implements UnifiedBannerADListener {
             listener.onAdLoaded();
         }
         // A click reports event 4 and an exposure reports 3.
-        AdEventReporter.reportAdType2Event(context, posId, adSlot, 3);
+        AdEventReporter.reportAdType2Event(context, posId, adKey, 3);
     }
 
     @Override

@@ -25,16 +25,16 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
      * Loads an interstitial and shows it from onADReceive. It takes no caller listener, so
      * outcomes only go to logs and event reports.
      */
-    public String adSlot;
+    public String adKey;
     public String posId;
 
     public UnifiedInterstitialAD ad;
     public Activity activity;
 
-    public void load(Activity activity, String adSlot, String posId) {
+    public void load(Activity activity, String adKey, String posId) {
         this.activity = activity;
         this.posId = posId;
-        this.adSlot = adSlot;
+        this.adKey = adKey;
 
         // 创建UnifiedInterstitialAD实例
         UnifiedInterstitialAD iad = createAd(activity, posId);
@@ -81,7 +81,7 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
         Logger.log("Gdt Interstitial onADClicked : " + extraInfo);
 
         // A click reports event 4 and an exposure reports 3.
-        AdEventReporter.reportAdType6Event(activity, posId, adSlot, 4);
+        AdEventReporter.reportAdType6Event(activity, posId, adKey, 4);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
     @Override
     public void onADExposure() {
         Logger.log("Gdt Interstitial onADExposure");
-        AdEventReporter.reportAdType6Event(activity, posId, adSlot, 3);
+        AdEventReporter.reportAdType6Event(activity, posId, adKey, 3);
     }
 
     @Override

@@ -25,17 +25,17 @@ public class GdtRewardVideo implements RewardVideoADListener {
      * Loads a rewarded video and shows it as soon as it loads. Only close and video completion
      * reach the listener; reward and cache events are just logged.
      */
-    public String adSlot;
+    public String adKey;
     public String posId;
 
     public RewardVideoAD ad;
     public Activity context;
     public AdCallbacks.AdStatsCallback listener;
 
-    public void load(Activity context, String posId, String adSlot, AdCallbacks.AdStatsCallback listener) {
+    public void load(Activity context, String posId, String adKey, AdCallbacks.AdStatsCallback listener) {
         this.context = context;
         this.posId = posId;
-        this.adSlot = adSlot;
+        this.adKey = adKey;
         this.listener = listener;
 
         ad = new RewardVideoAD(context, posId, this, true);
@@ -58,7 +58,7 @@ public class GdtRewardVideo implements RewardVideoADListener {
         Logger.log("GdtRewardVideo onADClick "
                 + "clickUrl: " + (String) ad.getExts().get("clickUrl"));
         // A click reports event 4 and a show reports 3 for this ad type.
-        AdEventReporter.reportAdType5Event(context, posId, adSlot, 4);
+        AdEventReporter.reportAdType5Event(context, posId, adKey, 4);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class GdtRewardVideo implements RewardVideoADListener {
     @Override
     public void onADShow() {
         Logger.log("GdtRewardVideo onADShow");
-        AdEventReporter.reportAdType5Event(context, posId, adSlot, 3);
+        AdEventReporter.reportAdType5Event(context, posId, adKey, 3);
     }
 
     @Override
