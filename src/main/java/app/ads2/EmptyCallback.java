@@ -11,7 +11,7 @@ public final class EmptyCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object failMsg) {
+    public void onFailure(Object data) {
 
     }
 }

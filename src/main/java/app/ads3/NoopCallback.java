@@ -14,7 +14,7 @@ public final class NoopCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
 
     }
 }
