@@ -12,8 +12,8 @@ public class BannerAdDislikeCallback implements TTAdDislike.DislikeInteractionCa
     }
 
     @Override
-    public void onSelected(int position, String s) {
-        Logger.debug("TTbanner 点击 " + s);
+    public void onSelected(int position, String value) {
+        Logger.debug("TTbanner 点击 " + value);
         BannerAdHolder.getContainer(holder).removeAllViews();
     }
 

@@ -12,8 +12,8 @@ public class NativeBannerDislikeCallback implements TTAdDislike.DislikeInteracti
     }
 
     @Override
-    public void onSelected(int position, String s) {
-        Logger.debug("TTBanner 点击 " + s);
+    public void onSelected(int position, String value) {
+        Logger.debug("TTBanner 点击 " + value);
         ExpressAdHolder.getContainer(holder).removeAllViews();
     }
 

@@ -36,8 +36,8 @@ public class FileChooserChromeClient extends WebChromeClient {
 
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         if (webView.canGoBack()) {
             activity.titleBar.setCloseVisibility(true);
         }
@@ -60,9 +60,9 @@ public class FileChooserChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onReceivedTitle(WebView webView, String s) {
-        super.onReceivedTitle(webView, s);
-        activity.titleBar.setTitleText(s);
+    public void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
+        activity.titleBar.setTitleText(title);
         Logger.log("UserAgent: " + webView.getSettings().getUserAgentString());
     }
 

@@ -27,8 +27,8 @@ public class PageTimingClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
 
         if (pageStartTimes.containsKey(activity.pageUrl)) {
             Logger.log(activity.pageUrl + " ,onPageFinished Times: " + (System.currentTimeMillis() - (long) pageStartTimes.get(activity.pageUrl)));
@@ -36,10 +36,10 @@ public class PageTimingClient extends WebViewClient {
     }
 
     @Override
-    public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        super.onPageStarted(webView, s, bitmap);
+    public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
         pageStartTimes.put(activity.pageUrl, System.currentTimeMillis());
-        activity.jsBridge.pageUrl = s;
+        activity.jsBridge.pageUrl = url;
     }
 
     @Override
