@@ -85,30 +85,30 @@ public class ExpressAdHolder {
     /**
      * Only ads whose interaction type is 4 also get a download listener.
      */
-    public final void bindExpressAd(Activity activity, TTNativeExpressAd a) {
-        a.setExpressInteractionListener(new BannerInteractionListener(this, activity));
+    public final void bindExpressAd(Activity activity, TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new BannerInteractionListener(this, activity));
         // Passing false attaches the SDK dislike callback, not the filter-word dialog.
-        setupDislike(activity, a, false);
-        if (a.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+        setupDislike(activity, ad, false);
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
-        a.setDownloadListener(new NativeBannerDownloadListener(this));
+        ad.setDownloadListener(new NativeBannerDownloadListener(this));
     }
 
-    public final void setupDislike(Activity activity, TTNativeExpressAd a, boolean custom) {
+    public final void setupDislike(Activity activity, TTNativeExpressAd ad, boolean custom) {
         // If custom is set but there are no filter words, nothing is attached, so the ad gets
         // neither a dialog nor a callback.
         if (custom) {
-            List<FilterWord> words = a.getFilterWords();
+            List<FilterWord> words = ad.getFilterWords();
             if (words != null && !words.isEmpty()) {
                 FilterWordDislikeDialog dislikeDialog = new FilterWordDislikeDialog(activity, words);
                 dislikeDialog.setListener(new NativeBannerFilterListener(this));
-                a.setDislikeDialog(dislikeDialog);
+                ad.setDislikeDialog(dislikeDialog);
                 return;
             }
             return;
         }
-        a.setDislikeCallback(activity, new NativeBannerDislikeCallback(this));
+        ad.setDislikeCallback(activity, new NativeBannerDislikeCallback(this));
     }
 
     /**

@@ -76,13 +76,13 @@ public class ExpressAdLoader {
         adNative.loadInteractionExpressAd(build, new ExpressLoadListener(this));
     }
 
-    public final void bindInteraction(TTNativeExpressAd a) {
-        a.setExpressInteractionListener(new ExpressInteractionListener(this));
+    public final void bindInteraction(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new ExpressInteractionListener(this));
         // Only interaction type 4 gets a download listener.
-        if (a.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
-        a.setDownloadListener(new ExpressDownloadListener(this));
+        ad.setDownloadListener(new ExpressDownloadListener(this));
     }
 
     /**
