@@ -25,17 +25,17 @@ public class GdtRewardVideo implements RewardVideoADListener {
      * Loads a rewarded video and shows it as soon as it loads. Only close and video completion
      * reach the listener; reward and cache events are just logged.
      */
-    public String adSlot;
+    public String adKey;
     public String posId;
 
     public RewardVideoAD ad;
     public Activity context;
     public AdCallbacks.AdStatsCallback listener;
 
-    public void load(Activity context, String posId, String adSlot, AdCallbacks.AdStatsCallback listener) {
+    public void load(Activity context, String posId, String adKey, AdCallbacks.AdStatsCallback listener) {
         this.context = context;
         this.posId = posId;
-        this.adSlot = adSlot;
+        this.adKey = adKey;
         this.listener = listener;
 
         ad = new RewardVideoAD(context, posId, this, true);
@@ -58,7 +58,7 @@ public class GdtRewardVideo implements RewardVideoADListener {
         Logger.log("GdtRewardVideo onADClick "
                 + "clickUrl: " + (String) ad.getExts().get("clickUrl"));
         // A click reports event 4 and a show reports 3 for this ad type.
-        AdEventReporter.reportAdType5Event(context, posId, adSlot, 4);
+        AdEventReporter.reportAdType5Event(context, posId, adKey, 4);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class GdtRewardVideo implements RewardVideoADListener {
         // offset between the two clocks. For example, now 1,000,000 ms, elapsed 200,000 ms and
         // expiry 500,000 ms give 1,300,000 ms.
         Date date = new Date(expireTime);
-        String siteId = "load ad success ! expireTime = " + date;
+        String expireMessage = "load ad success ! expireTime = " + date;
 
         Logger.log("GdtRewardVideo onADLoad eCPMLevel = "
-                + ad.getECPMLevel() + "\n" + siteId);
+                + ad.getECPMLevel() + "\n" + expireMessage);
 
         ad.showAD();
     }
@@ -94,15 +94,15 @@ public class GdtRewardVideo implements RewardVideoADListener {
     @Override
     public void onADShow() {
         Logger.log("GdtRewardVideo onADShow");
-        AdEventReporter.reportAdType5Event(context, posId, adSlot, 3);
+        AdEventReporter.reportAdType5Event(context, posId, adKey, 3);
     }
 
     @Override
     public void onError(AdError adError) {
-        String mesage = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
+        String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
-        Logger.log("GdtRewardVideo onError, adError=" + mesage);
-        AppUtils.logMessage("优量汇激励视频广告加载失败 " + mesage);
+        Logger.log("GdtRewardVideo onError, adError=" + message);
+        AppUtils.logMessage("优量汇激励视频广告加载失败 " + message);
 
         ReportLogger.reportYlhError("激励视频广告加载失败" + adError.getErrorMsg() + ",code=" + adError.getErrorCode() + ",id=" + posId);
     }

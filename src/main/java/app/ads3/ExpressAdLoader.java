@@ -3,6 +3,7 @@ package app.ads3;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -57,13 +58,13 @@ public class ExpressAdLoader {
         return value;
     }
 
-    public void load(Activity activity2, String id, String tag2) {
-        activity = activity2;
+    public void load(Activity activity, String id, String tag) {
+        this.activity = activity;
         codeId = id;
-        tag = tag2;
+        this.tag = tag;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        adNative = ttAdManager.createAdNative(activity2);
-        AdCallbacks.requestPermission(activity2);
+        adNative = ttAdManager.createAdNative(activity);
+        AdCallbacks.requestPermission(activity);
         // The accepted size is fixed at width 300 and height 0; only codeId and tag change from
         // call to call.
         loadAd(id, 300, 0);
@@ -75,13 +76,13 @@ public class ExpressAdLoader {
         adNative.loadInteractionExpressAd(build, new ExpressLoadListener(this));
     }
 
-    public final void bindInteraction(TTNativeExpressAd a) {
-        a.setExpressInteractionListener(new ExpressInteractionListener(this));
+    public final void bindInteraction(TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new ExpressInteractionListener(this));
         // Only interaction type 4 gets a download listener.
-        if (a.getInteractionType() != 4) {
+        if (ad.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             return;
         }
-        a.setDownloadListener(new ExpressDownloadListener(this));
+        ad.setDownloadListener(new ExpressDownloadListener(this));
     }
 
     /**

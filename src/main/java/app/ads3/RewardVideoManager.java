@@ -78,7 +78,7 @@ public class RewardVideoManager {
      * grants one unit of the reward.
      */
     public final void loadAd(Context context, String codeId, String adKey, int orientation) {
-        int imgCount = 1;
+        int rewardAmount = 1;
 
         AdSlot adSlot;
         // Express mode sends the account code as the user ID and asks for a 500x500 express view.
@@ -88,7 +88,7 @@ public class RewardVideoManager {
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setRewardName("金币")
-                    .setRewardAmount(imgCount)
+                    .setRewardAmount(rewardAmount)
                     .setExpressViewAcceptedSize(500, 500)
                     .setUserID(AppPrefs.getAccountCode(context))
                     .setMediaExtra("media_extra")
@@ -99,15 +99,15 @@ public class RewardVideoManager {
                     .setCodeId(codeId)
                     .setSupportDeepLink(true)
                     .setRewardName("金币")
-                    .setRewardAmount(imgCount)
+                    .setRewardAmount(rewardAmount)
                     .setUserID(AppPrefs.getPhoneNum(context))
                     .setMediaExtra("media_extra")
                     .setOrientation(orientation)
                     .build();
         }
 
-        // Loading is asynchronous. The result or error arrives on the new RewardVideoAdLoader.
-        adNative.loadRewardVideoAd(adSlot, new RewardVideoAdLoader(this, codeId, context, adKey));
+        // Loading is asynchronous. The result or error arrives on the new RewardVideoLoadListener.
+        adNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, codeId, context, adKey));
     }
 
     public final void showRewardVideo() {
@@ -144,7 +144,6 @@ public class RewardVideoManager {
      * Dropping the callback means later listener events find null through getCallback.
      */
     public void clearCallback() {
-        TTRewardVideoAd rewardAd = rewardVideoAd;
         if (this.callback != null) {
             this.callback = null;
         }

@@ -153,7 +153,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     }
 
     public final void loadSplashAd(String adKey, String adId) {
-        AdCallbacks.loadSplashAd2(activity, adId, adKey, new WelcomeSplashAdCallback(this, adId, adKey));
+        AdCallbacks.loadSplashAd(activity, adId, adKey, new WelcomeSplashAdCallback(this, adId, adKey));
     }
 
     public final void showSplashAd(String adId, String adTag) {
