@@ -21,12 +21,12 @@ public class TestDialogCallback extends BaseDialog.DialogCallback {
      */
     @Override public void onDismissed(DialogInterface dialog) {
 
-        RewardDialog dialog2 = new RewardDialog(TestActivity.getActivity(this.activity));
-        dialog2.setTitleImage(R.mipmap.tx_chenggong);
-        dialog2.setConfirmText(AppGlobals.getStringById(R.string.dialog_composite_receive));
-        dialog2.setCallback(new ReceiveDialogCallback(TestDialogCallback.this,dialog2));
+        RewardDialog rewardDialog = new RewardDialog(TestActivity.getActivity(this.activity));
+        rewardDialog.setTitleImage(R.mipmap.tx_chenggong);
+        rewardDialog.setConfirmText(AppGlobals.getStringById(R.string.dialog_composite_receive));
+        rewardDialog.setCallback(new ReceiveDialogCallback(this,rewardDialog));
         // The express ad is requested with the position string "tp003" before the dialog is shown.
-        dialog2.showExpressAd("tp003");
-        dialog2.show();
+        rewardDialog.showExpressAd("tp003");
+        rewardDialog.show();
     }
 }
