@@ -60,22 +60,22 @@ public class GameGiftDialog extends RewardDialog {
             case 3:
             case 4:
             case 5:
-                PrizeInfoDto prize2 = findPrizeById(dto.getPrizeId());
-                if (prize2 == null) {
+                PrizeInfoDto bountyPrize = findPrizeById(dto.getPrizeId());
+                if (bountyPrize == null) {
                     return;
                 }
                 List<CardDto> bounties = new ArrayList<>();
                 CardDto bountyCardDto = new CardDto();
                 int bountyNum = 1;
                 try {
-                    bountyNum = TextUtils.isEmpty(dto.getObjectValue()) ? Integer.parseInt(prize2.getObjectValue()) : Integer.parseInt(dto.getObjectValue());
+                    bountyNum = TextUtils.isEmpty(dto.getObjectValue()) ? Integer.parseInt(bountyPrize.getObjectValue()) : Integer.parseInt(dto.getObjectValue());
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 bountyCardDto.setNum(doubleReward ? bountyNum * 2 : bountyNum);
                 CardInfoDto bountyInfo = new CardInfoDto();
-                bountyInfo.setSmallImageUrl(prize2.getImageUrl());
-                bountyInfo.setName(prize2.getPrizeName());
+                bountyInfo.setSmallImageUrl(bountyPrize.getImageUrl());
+                bountyInfo.setName(bountyPrize.getPrizeName());
                 bountyCardDto.setCardInfo(bountyInfo);
                 bounties.add(bountyCardDto);
                 setRewardList(bounties);
