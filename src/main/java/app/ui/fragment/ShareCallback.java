@@ -24,8 +24,8 @@ public class ShareCallback implements ResponseCallback {
     public void onFailure(Object obj) {
         // The input is title followed by content. Changing the order or the fields changes the
         // value passed to decrypt.
-        String str = ClipboardUtils.md5Hex(action.shareTitle + action.shareContent);
-        String str2 = AppPrefs.decrypt(TreasureFragment.fetchActivity(action.fragment), str);
-        QqShareHelper.getInstance().shareImage(TreasureFragment.currentActivity(action.fragment), str2, new ShareUiListener(this));
+        String key = ClipboardUtils.md5Hex(action.shareTitle + action.shareContent);
+        String imageUrl = AppPrefs.decrypt(TreasureFragment.fetchActivity(action.fragment), key);
+        QqShareHelper.getInstance().shareImage(TreasureFragment.currentActivity(action.fragment), imageUrl, new ShareUiListener(this));
     }
 }
