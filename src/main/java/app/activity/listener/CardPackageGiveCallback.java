@@ -19,11 +19,11 @@ import com.custom.http.ResponseBean;
 public class CardPackageGiveCallback implements ResponseCallback {
 
   public final CardPackageActivity activity;
-  public final boolean flag;
+  public final boolean useQrCode;
 
-  public CardPackageGiveCallback(CardPackageActivity activity, boolean flag) {
+  public CardPackageGiveCallback(CardPackageActivity activity, boolean useQrCode) {
     this.activity = activity;
-    this.flag = flag;
+    this.useQrCode = useQrCode;
   }
 
   @Override public void onResponse(ResponseBean response) {
@@ -51,6 +51,6 @@ public class CardPackageGiveCallback implements ResponseCallback {
     String url = String.format("%s?recordId=%s&cardId=%s", globalInfo.getH5PageUrlVo().giveCard,
         result.data.sendRecordId, result.data.cardId);
     String imageUrl = globalInfo.shareListVo.sendCard;
-    CardPackageActivity.showShareDialog(activity, false, flag, url, imageUrl, result.data.sendRecordId);
+    CardPackageActivity.showShareDialog(activity, false, useQrCode, url, imageUrl, result.data.sendRecordId);
   }
 }

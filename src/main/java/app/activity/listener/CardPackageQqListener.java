@@ -8,7 +8,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Handles the QQ share result for a card. owner.enabled picks between unbinding and recording the
+ * Handles the QQ share result for a card. owner.asking picks between unbinding and recording the
  * send.
  */
 public class CardPackageQqListener implements IUiListener {
@@ -20,12 +20,12 @@ public class CardPackageQqListener implements IUiListener {
   }
 
   @Override public void onComplete(Object response) {
-    // With enabled true, selectedCard must be non-null.
-    if (this.owner.enabled) {
+    // With asking true, selectedCard must be non-null.
+    if (this.owner.asking) {
       ApiRequests.unbindCard(CardPackageActivity.getPopupHost(this.owner.activity),
           this.owner.activity.selectedCard.getCardInfo().getIdString());
     } else {
-      CardPackageActivity.requestSendRecord(this.owner.activity, this.owner.extraParam, true);
+      CardPackageActivity.requestSendRecord(this.owner.activity, this.owner.sendRecordId, true);
     }
   }
 
@@ -33,10 +33,10 @@ public class CardPackageQqListener implements IUiListener {
   }
 
   @Override public void onCancel() {
-    // When enabled, cancel does nothing. Otherwise the send is recorded with false, where
+    // When asking, cancel does nothing. Otherwise the send is recorded with false, where
     // completion uses true.
-    if (!this.owner.enabled) {
-      CardPackageActivity.requestSendRecord(this.owner.activity, this.owner.extraParam, false);
+    if (!this.owner.asking) {
+      CardPackageActivity.requestSendRecord(this.owner.activity, this.owner.sendRecordId, false);
     }
   }
 }

@@ -16,13 +16,13 @@ import com.custom.http.ResponseBean;
 public class CardPackageQrCallback implements ResponseCallback {
 
   public final CardPackageActivity activity;
-  public final boolean flag;
-  public final String path;
+  public final boolean asking;
+  public final String sendRecordId;
 
-  public CardPackageQrCallback(CardPackageActivity activity, boolean flag, String path) {
+  public CardPackageQrCallback(CardPackageActivity activity, boolean asking, String sendRecordId) {
     this.activity = activity;
-    this.flag = flag;
-    this.path = path;
+    this.asking = asking;
+    this.sendRecordId = sendRecordId;
   }
 
   @Override public void onResponse(ResponseBean response) {
@@ -32,13 +32,13 @@ public class CardPackageQrCallback implements ResponseCallback {
     // The payload must be a Bitmap, or the cast throws.
     Bitmap qrCode = (Bitmap) data;
     WxShareHelper.getInstance().shareImage(qrCode, false);
-    // With flag true, selectedCard must be non-null here.
-    if (flag) {
+    // With asking true, selectedCard must be non-null here.
+    if (asking) {
       ApiRequests.unbindCard(CardPackageActivity.getOwnerActivity(this.activity),
           this.activity.selectedCard.getCardInfo().getIdString());
       return;
     }
-    // With flag false, the send record is requested with path and true.
-    CardPackageActivity.requestSendRecord(this.activity, this.path, true);
+    // With asking false, the send record is requested with sendRecordId and true.
+    CardPackageActivity.requestSendRecord(this.activity, this.sendRecordId, true);
   }
 }

@@ -8,24 +8,24 @@ import app.net.ResponseCallback;
 import com.custom.http.ResponseBean;
 
 /**
- * Posts the cards event after a share request, and only when flag is true.
+ * Posts the cards event after a share request, and only when share is true.
  */
 public class CardPackageShareCallback implements ResponseCallback {
 
   public final CardPackageActivity activity;
-  public final boolean flag;
+  public final boolean share;
 
-  public CardPackageShareCallback(CardPackageActivity activity, boolean flag) {
+  public CardPackageShareCallback(CardPackageActivity activity, boolean share) {
     this.activity = activity;
-    this.flag = flag;
+    this.share = share;
   }
 
   @Override public void onResponse(ResponseBean response) {
   }
 
   @Override public void onFailure(Object data) {
-    if (flag) {
-      // With flag false, the result changes nothing.
+    if (share) {
+      // With share false, the result changes nothing.
       EventPoster.postCardsEvent();
     }
   }

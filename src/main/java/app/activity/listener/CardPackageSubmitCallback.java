@@ -12,18 +12,18 @@ import app.core.helper.ClipboardUtils;
 public class CardPackageSubmitCallback implements ResponseCallback {
 
     public final CardPackageActivity activity;
-    public final boolean enabled;
-    public final String extraParam;
+    public final boolean asking;
+    public final String sendRecordId;
     public final String firstPart;
     public final String secondPart;
 
     public CardPackageSubmitCallback(CardPackageActivity activity,
-                                     String firstPart, String secondPart, boolean enabled, String cost) {
+                                     String firstPart, String secondPart, boolean asking, String sendRecordId) {
         this.activity = activity;
         this.firstPart = firstPart;
         this.secondPart = secondPart;
-        this.enabled = enabled;
-        this.extraParam = cost;
+        this.asking = asking;
+        this.sendRecordId = sendRecordId;
     }
 
     @Override
