@@ -30,7 +30,7 @@ public class CommitDataCallback implements ResponseCallback {
         // Null data skips the success screen, but the activity still finishes and the progress is
         // still dismissed.
         if (response != null) {
-            CommitSuccessActivity.launch(CommitDataActivity.getHostActivity(activity), (KefuInfoVo) response.data);
+            CommitSuccessActivity.launch(CommitDataActivity.getHostActivity(activity), response.data);
         }
         activity.finish();
     }

@@ -1,7 +1,6 @@
 package app.fragment.listener;
 
 import android.app.Activity;
-import android.content.Context;
 
 import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.call.CallCardDto;
@@ -31,7 +30,7 @@ public class SuperCallCardCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Object data) {
-        SuperCallFragment.requestSuperCallCountFor(fragment, (Context) activity);
+        SuperCallFragment.requestSuperCallCountFor(fragment, activity);
         EventPoster.postTaskRefresh();
         AppResponseDto resp = (AppResponseDto) data;
         if (resp != null && resp.data != null) {
