@@ -16,12 +16,11 @@ public class GridSpanLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        RecyclerViewAdapter adapter = this.adapter;
         int type = adapter.getItemViewType(position);
         // these two view types take the whole row
         switch (type) {
-            case 180193688:
-            case 180195328:
+            case RecyclerViewAdapter.TYPE_EMPTY:
+            case RecyclerViewAdapter.TYPE_FOOT:
                 return this.layoutManager.getSpanCount();
             default:
                 break;

@@ -60,10 +60,10 @@ public class MessageDialog extends BaseDialog {
         window.setBackgroundDrawableResource(cn.ixsatro.quicklibrary.R.color.translucent_60_black);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT. The window fills the screen, so the translucent background dims
-        // everything behind the dialog.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        // The window fills the screen, so the translucent background dims everything behind the
+        // dialog.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
     }
 
