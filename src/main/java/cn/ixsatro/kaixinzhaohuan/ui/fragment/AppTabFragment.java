@@ -11,7 +11,7 @@ import cn.zhengzx.quicklibrary.ui.adapter.TabFragmentAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.main.core.ui.fragment.FeedbackCallback;
+import app.main.core.ui.fragment.AppTabPageListener;
 import app.common.AppUtils;
 
 public class AppTabFragment extends BaseFragment {
@@ -71,7 +71,7 @@ public class AppTabFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         AppUtils.initTabLayout(activity, tabLayout);
 
-        viewPager.addOnPageChangeListener(new FeedbackCallback(this));
+        viewPager.addOnPageChangeListener(new AppTabPageListener(this));
     }
 
 

@@ -7,10 +7,10 @@ import cn.ixsatro.kaixinzhaohuan.ui.fragment.AppTabFragment;
 /**
  * Page changes of AppTabFragment's pager; the TabLayout follows the pager by itself.
  */
-public class FeedbackCallback implements ViewPager.OnPageChangeListener {
+public class AppTabPageListener implements ViewPager.OnPageChangeListener {
     public final AppTabFragment fragment;
 
-    public FeedbackCallback(AppTabFragment fragment) {
+    public AppTabPageListener(AppTabFragment fragment) {
         this.fragment = fragment;
     }
 
