@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.base.BaseAppView;
 
-import app.view.anim.CallPanelAlphaListener;
-import app.view.anim.CallPanelHideListener;
+import app.view.anim.CallPanelSpinUpdateListener;
+import app.view.anim.CallPanelCollapseListener;
 import app.view.anim.CallPanelLayoutListener;
-import app.view.anim.CallPanelShowListener;
-import app.view.anim.CallPanelWidthListener;
+import app.view.anim.CallPanelSpinListener;
+import app.view.anim.CallPanelCollapseUpdateListener;
 
 import app.core.AppGlobals;
 
@@ -164,8 +164,8 @@ public class CallPanelView extends BaseAppView {
         ValueAnimator spinAnimator = ValueAnimator.ofFloat(0, 720f);
         spinAnimator.setDuration(4000);
         spinAnimator.setInterpolator(new LinearInterpolator());
-        spinAnimator.addUpdateListener(new CallPanelAlphaListener(this));
-        spinAnimator.addListener(new CallPanelShowListener(this));
+        spinAnimator.addUpdateListener(new CallPanelSpinUpdateListener(this));
+        spinAnimator.addListener(new CallPanelSpinListener(this));
         spinAnimator.start();
     }
 
@@ -177,8 +177,8 @@ public class CallPanelView extends BaseAppView {
         // at 0.2 px per ms over the 1500 ms.
         ValueAnimator collapseAnimator = ValueAnimator.ofInt(circleRadius, 0);
         collapseAnimator.setDuration(1500);
-        collapseAnimator.addUpdateListener(new CallPanelWidthListener(this));
-        collapseAnimator.addListener(new CallPanelHideListener(this));
+        collapseAnimator.addUpdateListener(new CallPanelCollapseUpdateListener(this));
+        collapseAnimator.addListener(new CallPanelCollapseListener(this));
         collapseAnimator.start();
     }
 

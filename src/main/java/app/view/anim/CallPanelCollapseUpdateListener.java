@@ -7,10 +7,10 @@ import cn.ixsatro.kaixinzhaohuan.view.CallPanelView;
 /**
  * 收拢动画进度：图标环绕半径逐渐缩小到 0
  */
-public class CallPanelWidthListener implements ValueAnimator.AnimatorUpdateListener {
+public class CallPanelCollapseUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final CallPanelView view;
 
-    public CallPanelWidthListener(CallPanelView view) {
+    public CallPanelCollapseUpdateListener(CallPanelView view) {
         this.view = view;
     }
 

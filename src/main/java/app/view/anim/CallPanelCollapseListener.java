@@ -8,10 +8,10 @@ import cn.ixsatro.kaixinzhaohuan.view.CallPanelView;
 /**
  * 收拢动画结束：旋转结束，通知面板回调（发起抽卡）
  */
-public class CallPanelHideListener extends AnimatorListenerAdapter {
+public class CallPanelCollapseListener extends AnimatorListenerAdapter {
     public final CallPanelView view;
 
-    public CallPanelHideListener(CallPanelView view) {
+    public CallPanelCollapseListener(CallPanelView view) {
         this.view = view;
     }
 

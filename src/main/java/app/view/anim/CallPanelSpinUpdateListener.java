@@ -7,10 +7,10 @@ import cn.ixsatro.kaixinzhaohuan.view.CallPanelView;
 /**
  * 旋转动画进度：图标按角度偏移绕面板转动
  */
-public class CallPanelAlphaListener implements ValueAnimator.AnimatorUpdateListener {
+public class CallPanelSpinUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final CallPanelView view;
 
-    public CallPanelAlphaListener(CallPanelView view) {
+    public CallPanelSpinUpdateListener(CallPanelView view) {
         this.view = view;
     }
 

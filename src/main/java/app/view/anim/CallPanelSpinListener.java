@@ -8,10 +8,10 @@ import cn.ixsatro.kaixinzhaohuan.view.CallPanelView;
 /**
  * 旋转动画：开始时标记旋转中，结束后开始收拢
  */
-public class CallPanelShowListener extends AnimatorListenerAdapter {
+public class CallPanelSpinListener extends AnimatorListenerAdapter {
     public final CallPanelView view;
 
-    public CallPanelShowListener(CallPanelView view) {
+    public CallPanelSpinListener(CallPanelView view) {
         this.view = view;
     }
 
