@@ -37,7 +37,7 @@ public class SiteCountdownTimer extends CountDownTimer {
         // A destroyed activity cannot host the dialog.
         if (activity instanceof Activity && activity.isDestroyed())
             return;
-        AdDialog.show2(this.activity, vo);
+        AdDialog.showAd(this.activity, vo);
         // The site is marked only after the dialog has been shown.
         AppPrefs.setNeedShowDialogToday(this.activity, SiteManager.getSiteType(site), vo.id);
     }

@@ -77,7 +77,7 @@ public class AdDialog extends BaseDialog {
     /**
      * Binds before showing, so the image request starts before the dialog appears.
      */
-    public static void show2(Activity activity, ResourceSiteListVo item) {
+    public static void showAd(Activity activity, ResourceSiteListVo item) {
         AdDialog dialog = new AdDialog(activity);
         dialog.bindData(item);
         dialog.show();
