@@ -33,7 +33,7 @@ public class MessageDialog extends BaseDialog {
     public TextView cancelTextView;
     public TextView confirmTextView;
     public FrameLayout adLayout;
-    public RelativeLayout cReadFeedAdContain;
+    public RelativeLayout bannerContainer;
     /**
      * Created by loadAd. It is destroyed and nulled on both dismiss and stop, so a later loadAd
      * starts a fresh controller.
@@ -75,7 +75,7 @@ public class MessageDialog extends BaseDialog {
         cancelTextView = findViewById(R.id.tv_cancel);
         confirmTextView = findViewById(R.id.tv_confirm);
         adLayout = findViewById(R.id.express_container);
-        cReadFeedAdContain = findViewById(R.id.banner_feed_ad_contain);
+        bannerContainer = findViewById(R.id.banner_feed_ad_contain);
         bg = findViewById(R.id.iv_bg);
         confirmTextView.setOnClickListener(this);
         cancelTextView.setOnClickListener(this);
@@ -246,7 +246,7 @@ public class MessageDialog extends BaseDialog {
         if (bannerAdLoader == null) {
             bannerAdLoader = new BannerAdController();
         }
-        bannerAdLoader.loadBanner(getOwnerActivity(), adLayout, cReadFeedAdContain, cloudCode, null);
+        bannerAdLoader.loadBanner(getOwnerActivity(), adLayout, bannerContainer, cloudCode, null);
     }
 
     public static class Builder {
