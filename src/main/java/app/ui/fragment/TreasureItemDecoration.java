@@ -20,11 +20,10 @@ public class TreasureItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Despite its name, this value is the view's adapter position, not a count.
-        int itemCount = parent.getChildAdapterPosition(view);
+        int position = parent.getChildAdapterPosition(view);
         // Only position 0 gets a 10 dp bottom gap. Other items, and NO_POSITION, keep the zero
         // offsets set by super.
-        if (itemCount == 0) {
+        if (position == 0) {
             outRect.set(0, 0, 0, SettingsNavigator.dpToPx(TreasureFragment.peekActivity(fragment), 10.0F));
         }
     }
