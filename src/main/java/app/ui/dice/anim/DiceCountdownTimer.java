@@ -19,11 +19,10 @@ public class DiceCountdownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long intervalSec = ringView.intervalMillis;
         long alreadyUsedTime = AppUtils.getElapsedTime(ringView.restartTime);
         // Remaining time within the current cycle, in milliseconds. With an interval of 300000 and
         // 420000 elapsed, 300000 - 120000 = 180000, shown as 03:00.
-        ringView.remainingTime = intervalSec - alreadyUsedTime % ringView.intervalMillis;
+        ringView.remainingTime = ringView.intervalMillis - alreadyUsedTime % ringView.intervalMillis;
         if (ringView.remainingTime < 0) {
             ringView.tvRecoverValue.setText("00:00");
             ringView.cancelCountDown();
@@ -31,9 +30,9 @@ public class DiceCountdownTimer extends CountDownTimer {
             long leftTime = ringView.remainingTime / 1000;
             // Hours are dropped. 3725 seconds gives 125 / 60 = 2 minutes and 5 seconds, shown as
             // "02:05".
-            String minuteSeconds = AppUtils.formatTwoDigits(leftTime % 3600 / 60);
+            String minutes = AppUtils.formatTwoDigits(leftTime % 3600 / 60);
             String seconds = AppUtils.formatTwoDigits(leftTime % 60);
-            ringView.tvRecoverValue.setText(String.format("%s:%s", minuteSeconds, seconds));
+            ringView.tvRecoverValue.setText(String.format("%s:%s", minutes, seconds));
         }
     }
 
