@@ -24,12 +24,12 @@ public class GiftDrawCallback implements ResponseCallback {
                 EventPoster.postTaskRefresh();
             }
             // Spins to getRamdonNum, passing a GiftRewardCallback that carries this same gift.
-            GiftDrawCallback.this.activity.ringView.spinTo(giftDto.getRamdonNum(), new GiftRewardCallback(GiftDrawCallback.this ,giftDto));
+            this.activity.ringView.spinTo(giftDto.getRamdonNum(), new GiftRewardCallback(this ,giftDto));
         }
     }
 
     @Override public void onResponse(ResponseBean response) {
         // onResponse only resets the ring animation.
-        GiftDrawCallback.this.activity.ringView.resetAnimation();
+        this.activity.ringView.resetAnimation();
     }
 }

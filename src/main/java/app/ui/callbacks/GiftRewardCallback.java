@@ -17,7 +17,7 @@ public class GiftRewardCallback implements ResponseCallback {
     @Override public void onFailure(Object value) {
         // The gift dialog is posted 500 ms later while dice data is refreshed right away, so the
         // refresh always starts first.
-        RectangularRingDiceActivity.getHandler(this.parent.activity).postDelayed(new GiftRewardRunnable(GiftRewardCallback.this),500);
+        RectangularRingDiceActivity.getHandler(this.parent.activity).postDelayed(new GiftRewardRunnable(this),500);
         RectangularRingDiceActivity.triggerDiceData(this.parent.activity);
     }
 

@@ -15,9 +15,9 @@ public class GiftRewardRunnable implements Runnable {
      * then.
      */
     @Override public void run() {
-        GiftRewardDialogs.showGiftReward(RectangularRingDiceActivity.getContextActivity(GiftRewardRunnable.this.holder.parent.activity),
-                GiftRewardRunnable.this.holder.parent.activity.luckyWheelData.getList(),
-                GiftRewardRunnable.this.holder.gift,
+        GiftRewardDialogs.showGiftReward(RectangularRingDiceActivity.getContextActivity(this.holder.parent.activity),
+                this.holder.parent.activity.luckyWheelData.getList(),
+                this.holder.gift,
                 "tp008");
     }
 }

@@ -15,7 +15,7 @@ public class RectangularRingDiceListener implements DiceRectangularRingView.Dice
     }
 
     @Override public void onInsufficientStrength() {
-        RectangularRingDiceActivity.triggerNoOpportunityDialog(RectangularRingDiceListener.this.activity);
+        RectangularRingDiceActivity.triggerNoOpportunityDialog(this.activity);
     }
 
     @Override public void onAddStrength() {
