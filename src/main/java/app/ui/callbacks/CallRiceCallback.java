@@ -18,8 +18,7 @@ public class CallRiceCallback implements ResponseCallback {
         // case.
         @SuppressWarnings("all") AppResponseDto<CallDto> data = (AppResponseDto<CallDto>)value;
         if(data!=null&&data.data!=null){
-            CallDto adDto = data.data;
-            adDto.showRiceNumberToast();
+            data.data.showRiceNumberToast();
         }
         RectangularRingDiceActivity.triggerDiceData(this.activity);
     }
