@@ -19,8 +19,8 @@ public class DatasResponseCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
-        AppResponseDto dto = (AppResponseDto) obj;
+    public void onFailure(Object data) {
+        AppResponseDto dto = (AppResponseDto) data;
         // List data arrives through onFailure. A null dto passes a null list, and append is
         // forwarded as it was set at construction.
         DatasFragment.applyList(fragment, append, dto == null ? null : (List) dto.data);

@@ -21,7 +21,7 @@ public class ShareCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
         // The input is title followed by content. Changing the order or the fields changes the
         // value passed to decrypt.
         String key = ClipboardUtils.md5Hex(action.shareTitle + action.shareContent);

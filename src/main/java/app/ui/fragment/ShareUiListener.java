@@ -13,7 +13,7 @@ public class ShareUiListener implements IUiListener {
     }
 
     @Override
-    public void onComplete(Object obj) {
+    public void onComplete(Object response) {
         // Only a completed QQ share claims the task. Errors and cancels leave it unclaimed.
         TreasureFragment.claimTaskOf(owner.action.fragment, owner.action.task);
     }

@@ -17,7 +17,7 @@ public class TaskCompleteCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
         // The task is claimed whatever the result object holds, while onResponse leaves it
         // unclaimed.
         TreasureFragment.claimTaskOf(fragment, task);

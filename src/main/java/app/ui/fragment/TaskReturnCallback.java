@@ -23,13 +23,13 @@ public class TaskReturnCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
         // The result arrives through onFailure, and a null result shows nothing. The outcome is
         // shown for the task given at construction.
-        if (obj == null) {
+        if (data == null) {
             return;
         }
-        AppResponseDto dto = (AppResponseDto) obj;
+        AppResponseDto dto = (AppResponseDto) data;
         TaskReturnBean returnBean = (TaskReturnBean) dto.data;
         TreasureFragment.showCompleteResultOf(fragment, task, returnBean);
     }

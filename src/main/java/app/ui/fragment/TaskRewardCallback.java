@@ -20,13 +20,13 @@ public class TaskRewardCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
         // Reward data arrives through onFailure, and a null result shows nothing. dto.data is cast
         // to TaskRewardDto without a check.
-        if (obj == null) {
+        if (data == null) {
             return;
         }
-        AppResponseDto dto = (AppResponseDto) obj;
+        AppResponseDto dto = (AppResponseDto) data;
         TaskRewardDto rewardDto = (TaskRewardDto) dto.data;
         TreasureFragment.showRewardOf(fragment, rewardDto);
     }

@@ -21,10 +21,10 @@ public class TreasureBitmapCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
         // The saved image arrives through onFailure as a Bitmap, and the share call's return value
         // becomes the fragment's refresh flag.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) data;
         TreasureFragment.setNeedRefreshOf(action.fragment, WxShareHelper.getInstance().shareImage(bitmap, false));
     }
 }

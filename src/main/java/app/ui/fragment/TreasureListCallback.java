@@ -23,13 +23,13 @@ public class TreasureListCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object obj) {
+    public void onFailure(Object data) {
         TreasureFragment.refreshLayoutOf(fragment).setRefreshing(false);
         // A null result leaves the adapter's current items unchanged.
-        if (obj == null) {
+        if (data == null) {
             return;
         }
-        AppResponseDto dto = (AppResponseDto) obj;
+        AppResponseDto dto = (AppResponseDto) data;
         List list = (List) dto.data;
         fragment.obtainAdapter().setData(list);
     }
