@@ -4,10 +4,10 @@ import android.graphics.Paint;
 
 public class TextWidthUtil
 {
-    public static int measureTextWidth(Paint paintParam, String name)
+    public static int measureTextWidth(Paint paint, String name)
     {
         float[] widths = new float[name.length()];
-        paintParam.getTextWidths(name, widths);
+        paint.getTextWidths(name, widths);
         int textWidth = 0;
         for (float w : widths)
         {
