@@ -25,14 +25,14 @@ public class BindManualTextWatcher implements TextWatcher {
   }
 
   @Override public void afterTextChanged(Editable s) {
-    boolean isVerifyEnable =
+    boolean isPhoneEnable =
         !TextUtils.isEmpty(BindManualActivity.getPhoneInput(activity).getText())
             && BindManualActivity.getPhoneInput(activity).getText().length() == 11;
-    boolean isPaymentEnable =
+    boolean isCodeEnable =
         !TextUtils.isEmpty(BindManualActivity.getCodeInput(activity).getText())
             && BindManualActivity.getCodeInput(activity).getText().length() >= 4;
     // Enabled only if the phone has exactly 11 chars and the code at least 4. An 11-char phone
     // with a 3-char code stays disabled.
-    BindManualActivity.getOperationView(activity).setEnabled(isVerifyEnable && isPaymentEnable);
+    BindManualActivity.getOperationView(activity).setEnabled(isPhoneEnable && isCodeEnable);
   }
 }
