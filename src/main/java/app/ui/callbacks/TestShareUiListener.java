@@ -17,7 +17,7 @@ public class TestShareUiListener implements IUiListener {
      * Clears the helper's stored listener only on completion; error and cancel leave it
      * registered.
      */
-    @Override public void onComplete(Object o) {
+    @Override public void onComplete(Object response) {
         QqShareHelper.getInstance().clearListener();
     }
 

@@ -67,14 +67,14 @@ public class LoadingDialog extends BaseDialog {
 	}
 
 	@Override
-	public void setupWindow(Window w) {
-		w.setBackgroundDrawableResource(cn.ixsatro.quicklibrary.R.color.translucent_60_black);
+	public void setupWindow(Window window) {
+		window.setBackgroundDrawableResource(cn.ixsatro.quicklibrary.R.color.translucent_60_black);
 
-		WindowManager.LayoutParams windowParams = w.getAttributes();
+		WindowManager.LayoutParams windowParams = window.getAttributes();
 		windowParams.gravity = Gravity.CENTER;
 		windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 		windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
-		w.setAttributes(windowParams);
+		window.setAttributes(windowParams);
 	}
 
 	@Override
