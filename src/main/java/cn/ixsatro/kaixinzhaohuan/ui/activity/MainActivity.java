@@ -23,7 +23,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.fragment.TreasureFragment;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.NavigationbarBottom;
 import cn.ixsatro.kaixinzhaohuan.util.UrlSchemeUtil;
 
-import app.ui.callbacks.MainActionCallback;
+import app.ui.callbacks.MainLoginExpiredListener;
 import app.ui.callbacks.MainDataCallback;
 import app.ui.callbacks.MainNavigationListener;
 import app.common.AppInitHelper;
@@ -335,7 +335,7 @@ public class MainActivity extends BaseEventActivity {
     /**
      * AppGlobals.ChangeListener监听
      */
-    public AppGlobals.ChangeListener eventListener = new MainActionCallback(this);
+    public AppGlobals.ChangeListener eventListener = new MainLoginExpiredListener(this);
 
 
     /**

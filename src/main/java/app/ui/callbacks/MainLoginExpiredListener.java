@@ -3,10 +3,10 @@ package app.ui.callbacks;
 import app.core.AppGlobals;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.MainActivity;
 
-public class MainActionCallback implements AppGlobals.ChangeListener {
+public class MainLoginExpiredListener implements AppGlobals.ChangeListener {
     public final MainActivity activity;
 
-    public MainActionCallback(MainActivity activity) {
+    public MainLoginExpiredListener(MainActivity activity) {
         this.activity = activity;
     }
 
