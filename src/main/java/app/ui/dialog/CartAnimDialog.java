@@ -66,7 +66,7 @@ public class CartAnimDialog extends BaseDialog {
     public final void showWithDelay() {
         show();
         //显示500毫秒后再播放飞行动画
-        AppGlobals.getMainHandler().postDelayed(new ShowDialogTask(this), 500);
+        AppGlobals.getMainHandler().postDelayed(new FlyAnimationTask(this), 500);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.ui.dialog;
 
-public class ShowDialogTask implements Runnable {
+public class FlyAnimationTask implements Runnable {
 
     public final CartAnimDialog dialog;
 
-    public ShowDialogTask(CartAnimDialog dialog) {
+    public FlyAnimationTask(CartAnimDialog dialog) {
         this.dialog = dialog;
     }
 
