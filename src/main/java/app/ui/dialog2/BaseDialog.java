@@ -44,7 +44,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
         initViews();
 
         // 延迟 350ms 后对可点击的 View 进行 Hook
-        AppGlobals.getMainHandler().postDelayed(new DialogShowTask(this), 350);
+        AppGlobals.getMainHandler().postDelayed(new ClickHookScheduleTask(this), 350);
         // The hook task above is posted even if show() is never called.
         setOnShowListener(this);
         setOnDismissListener(this);
@@ -75,7 +75,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
     }
 
     /**
-     * 供 {@link DialogShowTask} 回调，触发点击事件批量拦截。
+     * 供 {@link ClickHookScheduleTask} 回调，触发点击事件批量拦截。
      */
     public static void scheduleHookClicks(BaseDialog dialog) {
         dialog.hookClickableViews();

@@ -6,11 +6,11 @@ package app.ui.dialog2;
  * 对话框的 View 树在该任务执行前可能尚未完全构建完毕，
  * 所以将其延迟（350ms）后执行。
  */
-public class DialogShowTask implements Runnable {
+public class ClickHookScheduleTask implements Runnable {
 
     public final BaseDialog dialog;
 
-    public DialogShowTask(BaseDialog dialog) {
+    public ClickHookScheduleTask(BaseDialog dialog) {
         this.dialog = dialog;
     }
 
