@@ -20,7 +20,7 @@ import app.activity.listener.TurntableAnimationListener;
 import app.activity.listener.TurntableDataCallback;
 import app.activity.listener.TurntableDrawCallback;
 import app.activity.listener.TurntableExitListener;
-import app.activity.listener.TurntableInitTask;
+import app.activity.listener.TurntableNoChanceListener;
 import app.activity.listener.TurntableRefreshCallback;
 import app.activity.listener.TurntableRuleNavListener;
 import app.activity.listener.TurntableSpinListener;
@@ -160,7 +160,7 @@ public class TurntableActivity extends BaseActivity {
         builder.setConfirmText(AppGlobals.getStringById(R.string.dialog_watch_ad_video));
         builder.setCancelText((CharSequence) AppGlobals.getStringById(R.string.dialog_got_it));
         builder.setAdTag("tp008");
-        builder.setListener(new TurntableInitTask(this));
+        builder.setListener(new TurntableNoChanceListener(this));
         builder.show(activity);
     }
 

@@ -4,11 +4,11 @@ import cn.ixsatro.kaixinzhaohuan.activity.TurntableActivity;
 
 import app.ui.dialog2.BaseDialog;
 
-public class TurntableInitTask extends BaseDialog.DialogCallback {
+public class TurntableNoChanceListener extends BaseDialog.DialogCallback {
 
     public final TurntableActivity activity;
 
-    public TurntableInitTask(TurntableActivity activity) {
+    public TurntableNoChanceListener(TurntableActivity activity) {
         this.activity = activity;
     }
 
