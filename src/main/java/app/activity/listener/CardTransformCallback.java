@@ -11,10 +11,10 @@ import app.net.ResponseCallback;
  */
 public class CardTransformCallback implements ResponseCallback {
 
-    public final CardTransformTask task;
+    public final CardTransformConfirmListener owner;
 
-    public CardTransformCallback(CardTransformTask task) {
-        this.task = task;
+    public CardTransformCallback(CardTransformConfirmListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CardTransformCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Object data) {
-        CardTransformActivity.refreshTransform(task.activity);
+        CardTransformActivity.refreshTransform(owner.activity);
     }
 
 }

@@ -23,7 +23,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.CenterLayoutManager;
 import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 import cn.ixsatro.kaixinzhaohuan.view.CardTransformView;
 
-import app.activity.listener.CardTransformTask;
+import app.activity.listener.CardTransformConfirmListener;
 import app.activity.listener.CardTransformNavListener;
 import app.activity.listener.CardTransformPageListener;
 import app.activity.listener.CardTransformItemDecoration;
@@ -221,8 +221,8 @@ public class CardTransformActivity extends BaseEventActivity {
         builder.setConfirmText(AppGlobals.getStringById(R.string.dialog_transform_confirm));
         builder.setCancelText((CharSequence) AppGlobals.getStringById(R.string.text_cancel));
         builder.setCustomView(view);
-        // Confirm and cancel handling lives in CardTransformTask.
-        builder.setListener(new CardTransformTask(CardTransformActivity.this));
+        // Confirm and cancel handling lives in CardTransformConfirmListener.
+        builder.setListener(new CardTransformConfirmListener(CardTransformActivity.this));
         builder.setAdTag("tp011");
         builder.show(activity);
     }

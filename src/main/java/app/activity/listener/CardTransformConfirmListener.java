@@ -9,11 +9,11 @@ import cn.ixsatro.kaixinzhaohuan.activity.CardTransformActivity;
 import app.common.CardAnimator;
 import app.ui.dialog2.BaseDialog;
 
-public class CardTransformTask extends BaseDialog.DialogCallback {
+public class CardTransformConfirmListener extends BaseDialog.DialogCallback {
 
     public final CardTransformActivity activity;
 
-    public CardTransformTask(CardTransformActivity activity) {
+    public CardTransformConfirmListener(CardTransformActivity activity) {
         this.activity = activity;
     }
 
