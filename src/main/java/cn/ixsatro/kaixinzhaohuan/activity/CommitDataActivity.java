@@ -19,7 +19,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 
 import app.activity.listener.CommitDataNavListener;
 import app.feature.main.listener.CommitDataInputWatcher;
-import app.activity.listener.CommitDataAction;
+import app.activity.listener.CommitDataExitListener;
 import app.activity.listener.CommitDataCallback;
 import app.ads.BannerAdController;
 import app.api.request.ApiService;
@@ -137,14 +137,14 @@ public class CommitDataActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // The screen closes without asking only when both fields are empty. Text in either field
-        // opens a confirm dialog whose choice goes to CommitDataAction.
+        // opens a confirm dialog whose choice goes to CommitDataExitListener.
         if (TextUtils.isEmpty(qqInput.getText()) && TextUtils.isEmpty(phoneInput.getText())) {
             super.onBackPressed();
         } else {
             MessageDialog dialog = new MessageDialog(activity);
             dialog.setTitleText(AppGlobals.getStringById(R.string.commit_data_exit_dialog));
             dialog.setContentVisibility(View.GONE);
-            dialog.setCallback(new CommitDataAction(this));
+            dialog.setCallback(new CommitDataExitListener(this));
             dialog.show();
         }
     }

@@ -4,11 +4,11 @@ import cn.ixsatro.kaixinzhaohuan.activity.CommitDataActivity;
 
 import app.dialog.MessageDialog;
 
-public class CommitDataAction extends MessageDialog.EmptyCallback {
+public class CommitDataExitListener extends MessageDialog.EmptyCallback {
 
     public final CommitDataActivity activity;
 
-    public CommitDataAction(CommitDataActivity activity) {
+    public CommitDataExitListener(CommitDataActivity activity) {
         this.activity = activity;
     }
 
