@@ -20,7 +20,7 @@ import cn.third.verticalbannerview.VerticalBannerView;
 import app.common.AppDataStore;
 import app.api.request.ApiRequests;
 import app.api.request.ApiService;
-import app.fragment.listener.MallGoodsCallback;
+import app.fragment.listener.MallHorseLampCallback;
 import app.fragment.listener.MallItemClickListener;
 import app.fragment.listener.MallListCallback;
 import app.fragment.listener.MallLoadMoreListener;
@@ -126,7 +126,7 @@ public class MallDatasFragment extends UIRecyclerFragment {
     // Banner
 
     public final void requestBanners() {
-        ApiRequests.loadHorseLamps(getContext(), new MallGoodsCallback(this));
+        ApiRequests.loadHorseLamps(getContext(), new MallHorseLampCallback(this));
     }
 
     /// ////////////////////////////////////////////////////////// 事件

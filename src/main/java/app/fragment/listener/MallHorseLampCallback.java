@@ -9,10 +9,10 @@ import com.custom.http.ResponseBean;
 
 import java.util.List;
 
-public class MallGoodsCallback implements ResponseCallback {
+public class MallHorseLampCallback implements ResponseCallback {
     public final MallDatasFragment fragment;
 
-    public MallGoodsCallback(MallDatasFragment fragment) {
+    public MallHorseLampCallback(MallDatasFragment fragment) {
         this.fragment = fragment;
     }
 
