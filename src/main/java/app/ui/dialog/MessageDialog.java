@@ -33,7 +33,7 @@ public class MessageDialog extends BaseDialog {
     public TextView cancelTextView;
     public TextView confirmTextView;
     public FrameLayout adLayout;
-    public RelativeLayout cReadFeedAdContain;
+    public RelativeLayout bannerContainer;
     /**
      * Created by loadAd. It is destroyed and nulled on both dismiss and stop, so a later loadAd
      * starts a fresh controller.
@@ -60,10 +60,10 @@ public class MessageDialog extends BaseDialog {
         window.setBackgroundDrawableResource(cn.ixsatro.quicklibrary.R.color.translucent_60_black);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT. The window fills the screen, so the translucent background dims
-        // everything behind the dialog.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        // The window fills the screen, so the translucent background dims everything behind the
+        // dialog.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
     }
 
@@ -75,7 +75,7 @@ public class MessageDialog extends BaseDialog {
         cancelTextView = findViewById(R.id.tv_cancel);
         confirmTextView = findViewById(R.id.tv_confirm);
         adLayout = findViewById(R.id.express_container);
-        cReadFeedAdContain = findViewById(R.id.banner_feed_ad_contain);
+        bannerContainer = findViewById(R.id.banner_feed_ad_contain);
         bg = findViewById(R.id.iv_bg);
         confirmTextView.setOnClickListener(this);
         cancelTextView.setOnClickListener(this);
@@ -246,7 +246,7 @@ public class MessageDialog extends BaseDialog {
         if (bannerAdLoader == null) {
             bannerAdLoader = new BannerAdController();
         }
-        bannerAdLoader.loadBanner(getOwnerActivity(), adLayout, cReadFeedAdContain, cloudCode, null);
+        bannerAdLoader.loadBanner(getOwnerActivity(), adLayout, bannerContainer, cloudCode, null);
     }
 
     public static class Builder {
