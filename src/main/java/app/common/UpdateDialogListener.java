@@ -21,7 +21,7 @@ public final class UpdateDialogListener extends BaseDialog.DialogCallback {
     }
 
     @Override
-    public void onPrepare() {
+    public void onCancel() {
         Logger.log("onCancel()");
         if (versionInfo.isNeedForceUpdate()) {
             // 强制更新时取消即退出app
@@ -30,7 +30,7 @@ public final class UpdateDialogListener extends BaseDialog.DialogCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         Logger.log("onConfirm()");
         ApkDownloader.download(activity, versionInfo.getUrl());
 

@@ -21,14 +21,14 @@ public final class CompositeDirectListener extends DialogCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         CompositeHelper.showCompositeDialog(activity, goods, position);
     }
 
     /**
-     * onPrepare does nothing, so only the onReady path leads to the compound request.
+     * onCancel does nothing, so only the onConfirm path leads to the compound request.
      */
     @Override
-    public void onPrepare() {
+    public void onCancel() {
     }
 }

@@ -22,16 +22,16 @@ public final class CompositeRateListener extends DialogCallback {
     }
 
     /**
-     * onReady goes on to the compound request through showCompositeDialog. onPrepare leaves for
+     * onConfirm goes on to the compound request through showCompositeDialog. onCancel leaves for
      * the treasure tab instead.
      */
     @Override
-    public void onReady() {
+    public void onConfirm() {
         CompositeHelper.showCompositeDialog(activity, goods, position);
     }
 
     @Override
-    public void onPrepare() {
+    public void onCancel() {
         MainActivity.startAtTreasure(activity);
     }
 }

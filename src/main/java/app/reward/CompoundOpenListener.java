@@ -25,7 +25,7 @@ public final class CompoundOpenListener extends DialogCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         // Nothing opens after a failed compound, or when the goods match none of the three open
         // modes. Only the QQ submit case uses makeUpId; the web cases use goods.h5Url.
         if (compound.isSuccess()) {

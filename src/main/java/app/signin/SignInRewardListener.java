@@ -16,7 +16,7 @@ public class SignInRewardListener extends BaseDialog.DialogCallback {
    }
 
    @Override
-   public void onPrepare() {
+   public void onCancel() {
    }
 
    /**
@@ -24,7 +24,7 @@ public class SignInRewardListener extends BaseDialog.DialogCallback {
     * the doubling ad flow for the same gift.
     */
    @Override
-   public void onReady() {
+   public void onConfirm() {
       if (this.doubled) {
          SignInDialog.processDoubleSignIn(this.dialog, this.gift);
       }

@@ -18,7 +18,7 @@ public class CardTransformConfirmListener extends BaseDialog.DialogCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         CardAnimator animator = CardTransformActivity.getTransformHelper(activity);
         Activity toastHost = CardTransformActivity.getToastHost(activity);
         View shadowView = CardTransformActivity.getShadowView(activity);

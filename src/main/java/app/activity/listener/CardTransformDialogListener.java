@@ -12,7 +12,7 @@ public class CardTransformDialogListener extends BaseDialog.DialogCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         // The cards event is posted before the activity finishes.
         EventPoster.postCardsEvent();
         owner.activity.finish();

@@ -6,7 +6,7 @@ import app.api.request.ApiRequests;
 import app.ui.dialog2.BaseDialog;
 
 /**
- * Fetches token params when the unbind dialog calls onReady. The result reloads the user data.
+ * Fetches token params when the unbind dialog calls onConfirm. The result reloads the user data.
  */
 public class PersonalDataUnbindDialogListener extends BaseDialog.DialogCallback {
 
@@ -16,7 +16,7 @@ public class PersonalDataUnbindDialogListener extends BaseDialog.DialogCallback 
     this.owner = owner;
   }
 
-  @Override public void onReady() {
+  @Override public void onConfirm() {
     ApiRequests.fetchTokenParams(PersonalDataActivity.getCurrentActivity(owner.activity),
         new PersonalDataUnbindCallback(this));
   }

@@ -14,7 +14,7 @@ public class TurntableExitListener extends BaseDialog.DialogCallback {
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         // The main screen is started on the mall before this activity finishes.
         MainActivity.startAtTreasure(TurntableActivity.getHostActivity(activity));
         activity.finish();

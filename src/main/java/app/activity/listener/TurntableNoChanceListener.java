@@ -16,7 +16,7 @@ public class TurntableNoChanceListener extends BaseDialog.DialogCallback {
      * When the dialog is ready, increases the activity's draw times.
      */
     @Override
-    public void onReady() {
+    public void onConfirm() {
         TurntableActivity.increaseTimesOf(activity);
     }
 

@@ -15,7 +15,7 @@ public class ReceiveDialogCallback extends BaseDialog.DialogCallback {
     /**
      * Confirming the reward dialog just closes it. The held TestDialogCallback is not used here.
      */
-    @Override public void onReady() {
+    @Override public void onConfirm() {
         this.dialog.dismiss();
     }
 }

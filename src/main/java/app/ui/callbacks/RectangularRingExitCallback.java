@@ -15,7 +15,7 @@ public class RectangularRingExitCallback extends BaseDialog.DialogCallback {
      * Starts main at the mall before finishing, so the activity used for the start is still alive
      * at that point.
      */
-    @Override public void onReady() {
+    @Override public void onConfirm() {
         MainActivity.startAtTreasure(RectangularRingDiceActivity.getDialogActivity(this.activity));
         this.activity.finish();
     }

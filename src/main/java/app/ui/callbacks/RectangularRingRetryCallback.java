@@ -13,7 +13,7 @@ public class RectangularRingRetryCallback extends BaseDialog.DialogCallback {
     /**
      * Confirming the dialog retries by starting the strength ad again.
      */
-    @Override public void onReady() {
+    @Override public void onConfirm() {
         RectangularRingDiceActivity.triggerStrengthAd(this.activity);
     }
 }

@@ -88,12 +88,12 @@ public class CardRewardDialog extends BaseDialog {
         int id = v.getId();
         if (id == cn.ixsatro.kaixinzhaohuan.R.id.tv_cancel) {
             if (callback != null) {
-                callback.onPrepare();
+                callback.onCancel();
             }
             dismiss();
         } else if (id == cn.ixsatro.kaixinzhaohuan.R.id.tv_operation) {
             if (callback != null) {
-                callback.onReady();
+                callback.onConfirm();
             }
             dismiss();
             // Runs after dismiss and receives the url from setCardImage, which is null if that was

@@ -177,7 +177,7 @@ public class MessageDialog extends BaseDialog {
     }
 
     /**
-     * Cancel maps to callback.onPrepare and confirm to callback.onReady. Either way the callback
+     * Cancel maps to callback.onCancel and confirm to callback.onConfirm. Either way the callback
      * runs before the dialog is dismissed.
      */
     @Override
@@ -186,12 +186,12 @@ public class MessageDialog extends BaseDialog {
         int id = v.getId();
         if (id == R.id.tv_cancel) {
             if (callback != null) {
-                callback.onPrepare();
+                callback.onCancel();
             }
             dismiss();
         } else if (id == R.id.tv_confirm) {
             if (callback != null) {
-                callback.onReady();
+                callback.onConfirm();
             }
             dismiss();
         }

@@ -133,13 +133,13 @@ public class RewardDialog extends BaseDialog {
         switch (v.getId()) {
             case cn.ixsatro.kaixinzhaohuan.R.id.tv_cancel:
                 if (callback != null) {
-                    callback.onPrepare();
+                    callback.onCancel();
                 }
                 dismiss();
                 break;
             case cn.ixsatro.kaixinzhaohuan.R.id.tv_confirm:
                 if (callback != null) {
-                    callback.onReady();
+                    callback.onConfirm();
                 }
                 dismiss();
                 // imageUrl comes from the first reward or from the goods picture. It stays null if

@@ -191,13 +191,13 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
 
 
         /**
-         * BaseDialog itself calls only onShown and onDismissed. onPrepare and onReady are left for
+         * BaseDialog itself calls only onShown and onDismissed. onCancel and onConfirm are left for
          * subclasses to fire.
          */
-        public void onPrepare() {
+        public void onCancel() {
         }
 
-        public void onReady() {
+        public void onConfirm() {
         }
 
         public void onShown(DialogInterface dialogInterface) {

@@ -17,7 +17,7 @@ public class TreasureTaskDialogCallback extends BaseDialog.DialogCallback{
     }
 
     @Override
-    public void onReady() {
+    public void onConfirm() {
         // The position is stored through setComplateNum before handleTaskClickOf, so the task
         // already carries it when handled.
         task.setComplateNum(position);

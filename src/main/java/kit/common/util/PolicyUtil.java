@@ -58,7 +58,7 @@ public final class PolicyUtil {
          * Declined.
          */
         @Override
-        public void onPrepare() {
+        public void onCancel() {
             if (callback != null) {
                 ResponseBean bean = new ResponseBean();
                 bean.setErrorDesc("未同意用户协议和隐私政策");
@@ -71,7 +71,7 @@ public final class PolicyUtil {
          * Agreed.
          */
         @Override
-        public void onReady() {
+        public void onConfirm() {
             SpHelper.putBoolean(activity, key, true);
             if (callback != null) {
                 callback.onFailure(version);
