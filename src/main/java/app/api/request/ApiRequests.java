@@ -55,17 +55,15 @@ public class ApiRequests {
 
     /**
      * Sends the no-argument parameter string with no data object. The caller's callback is not set
-     * directly but wrapped in RefreshingCallback2.
+     * directly but wrapped in UserDataRefreshingCallback.
      */
     public static void fetchTokenParams(final Context context, final ResponseCallback callback) {
-        final ApiService theService2 = ApiService.getInstance();
-
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString());
 
-        requestBuilder.setCallback(new RefreshingCallback2(callback));
-        theService2.unbindWechat(requestBuilder);
+        requestBuilder.setCallback(new UserDataRefreshingCallback(callback));
+        ApiService.getInstance().unbindWechat(requestBuilder);
     }
 
     /**

@@ -116,7 +116,7 @@ public class ApiService {
      * 注册会话
      */
     public void registerSession(RequestBuilder builder){
-        Type type = new UserTypeToken2(this).getType();
+        Type type = new SessionUserTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/session/register");
         builder.setResponseType(type);
         builder.setSilent(false);

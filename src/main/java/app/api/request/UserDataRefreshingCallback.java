@@ -6,13 +6,13 @@ import app.net.ResponseCallback;
 import com.custom.http.ResponseBean;
 
 /**
- * 刷新回调2
+ * 刷新用户数据的回调
  */
-public final class RefreshingCallback2 implements ResponseCallback {
+public final class UserDataRefreshingCallback implements ResponseCallback {
 
     public final ResponseCallback delegate;
 
-    public RefreshingCallback2(ResponseCallback delegate) {
+    public UserDataRefreshingCallback(ResponseCallback delegate) {
         this.delegate = delegate;
     }
 

@@ -8,13 +8,13 @@ import com.google.gson.reflect.TypeToken;
 /**
  * AppResponseDto<UserDto> 的类型令牌
  */
-public class UserTypeToken2 extends TypeToken<AppResponseDto<UserDto>> {
+public class SessionUserTypeToken extends TypeToken<AppResponseDto<UserDto>> {
     /**
      * Captures the same type as UserInfoTypeToken. The client is only stored.
      */
     public final ApiService client;
 
-    public UserTypeToken2(ApiService client) {
+    public SessionUserTypeToken(ApiService client) {
         this.client = client;
     }
 }
