@@ -14,8 +14,8 @@ public class FeedbackTypeListType extends TypeToken<AppResponseDto<List<Feedback
 
     public final ApiService service;
 
-    public FeedbackTypeListType(ApiService service2) {
+    public FeedbackTypeListType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }

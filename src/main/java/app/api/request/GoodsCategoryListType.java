@@ -13,8 +13,8 @@ import java.util.List;
 public class GoodsCategoryListType extends TypeToken<AppResponseDto<List<GoodsCategoryListVo>>> {
     public final ApiService service;
 
-    public GoodsCategoryListType(ApiService service2) {
+    public GoodsCategoryListType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }

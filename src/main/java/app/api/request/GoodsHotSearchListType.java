@@ -14,8 +14,8 @@ public class GoodsHotSearchListType extends TypeToken<AppResponseDto<List<GoodsH
 
     public final ApiService service;
 
-    public GoodsHotSearchListType(ApiService service2) {
+    public GoodsHotSearchListType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }

@@ -14,8 +14,8 @@ public class GoodsListType extends TypeToken<AppResponseDto<List<GoodsListVo>>> 
 
     public final ApiService service;
 
-    public GoodsListType(ApiService service2) {
+    public GoodsListType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }

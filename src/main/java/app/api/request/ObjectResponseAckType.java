@@ -11,8 +11,8 @@ public class ObjectResponseAckType extends TypeToken<AppResponseDto<Object>> {
 
     public final ApiService service;
 
-    public ObjectResponseAckType(ApiService service2) {
+    public ObjectResponseAckType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }

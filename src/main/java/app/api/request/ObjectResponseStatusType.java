@@ -11,8 +11,8 @@ public class ObjectResponseStatusType extends TypeToken<AppResponseDto<Object>> 
 
     public final ApiService service;
 
-    public ObjectResponseStatusType(ApiService service2) {
+    public ObjectResponseStatusType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }

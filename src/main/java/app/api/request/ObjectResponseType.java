@@ -11,8 +11,8 @@ public class ObjectResponseType extends TypeToken<AppResponseDto<Object>> {
 
     public final ApiService service;
 
-    public ObjectResponseType(ApiService service2) {
+    public ObjectResponseType(ApiService service) {
         super();
-        service = service2;
+        this.service = service;
     }
 }
