@@ -39,19 +39,19 @@ public class SiteManager {
         this.timer.start();
     }
 
-    public void recordType0(Context context) {
+    public void recordCallTabSite(Context context) {
         recordSite(context, 0);
     }
 
-    public void recordType1(Context context) {
+    public void recordMallTabSite(Context context) {
         recordSite(context, 1);
     }
 
-    public void recordType2(Context context) {
+    public void recordTreasureTabSite(Context context) {
         recordSite(context, 2);
     }
 
-    public void recordType3(Context context) {
+    public void recordMineTabSite(Context context) {
         recordSite(context, 3);
     }
 

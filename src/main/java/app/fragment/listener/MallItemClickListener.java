@@ -21,13 +21,13 @@ public class MallItemClickListener implements MallListAdapter.OnMallItemClickLis
 
     @Override
     public void onOperationClick(GoodsListVo goods, int position) {
-        SiteManager.getInstance().recordType1(MallDatasFragment.getHostActivity(fragment));
+        SiteManager.getInstance().recordMallTabSite(MallDatasFragment.getHostActivity(fragment));
         CompositeHelper.composeGoods(MallDatasFragment.getContextActivity(fragment), goods, position);
     }
 
     @Override
     public void onFavoriteClick(GoodsListVo goods, int position) {
-        SiteManager.getInstance().recordType1(MallDatasFragment.getAttachedActivity(fragment));
+        SiteManager.getInstance().recordMallTabSite(MallDatasFragment.getAttachedActivity(fragment));
         ApiRequests.setGoodsAttention(fragment.getContext(), goods, new FavoriteResultCallback(this, goods));
     }
 }

@@ -19,13 +19,13 @@ public class TreasureHeaderClickListener implements TreasureHeaderView.OnAdvertC
     public void onAdvertSelected(ResourceSiteListVo advert) {
         // Both click paths open the advert first and then record the click with SiteManager.
         advert.onClick(TreasureFragment.hostActivity(fragment));
-        SiteManager.getInstance().recordType2(TreasureFragment.ownerActivity(fragment));
+        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.ownerActivity(fragment));
     }
 
     @Override
     public void onAdvertClick(View view, ResourceSiteListVo advert, int resId) {
         // The view and resId are unused, so this is handled the same way as onAdvertSelected.
         advert.onClick(TreasureFragment.contextActivity(fragment));
-        SiteManager.getInstance().recordType2(TreasureFragment.parentActivity(fragment));
+        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.parentActivity(fragment));
     }
 }

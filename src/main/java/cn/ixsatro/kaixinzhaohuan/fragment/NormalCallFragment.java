@@ -130,7 +130,7 @@ public class NormalCallFragment extends LazyFragment {
         // do nothing.
         super.onClick(v);
         // 统计用户流量
-        SiteManager.getInstance().recordType0(activity);
+        SiteManager.getInstance().recordCallTabSite(activity);
 
         switch (v.getId()) {
             case R.id.iv_get_call_time: // 获取次数

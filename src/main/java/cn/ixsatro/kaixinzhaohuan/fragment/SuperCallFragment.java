@@ -131,7 +131,7 @@ public class SuperCallFragment extends LazyFragment {
     public void onClick(View v) {
         super.onClick(v);
         // 统计用户流量
-        SiteManager.getInstance().recordType0(activity);
+        SiteManager.getInstance().recordCallTabSite(activity);
 
         switch (v.getId()) {
             case R.id.iv_get_call_time: // 获取次数

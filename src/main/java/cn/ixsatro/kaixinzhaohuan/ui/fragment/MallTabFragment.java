@@ -64,7 +64,7 @@ public class MallTabFragment extends BaseFragment {
         // Every click is reported to SiteManager before the id switch, including ids that have no
         // case.
         super.onClick(v);
-        SiteManager.getInstance().recordType1(activity);
+        SiteManager.getInstance().recordMallTabSite(activity);
         switch (v.getId()) {
             case R.id.tv_search:
                 SearchActivity.start(activity);

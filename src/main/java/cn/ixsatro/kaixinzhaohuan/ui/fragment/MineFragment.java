@@ -126,7 +126,7 @@ public class MineFragment extends BaseEventFragment {
     public void onClick(View v) {
         super.onClick(v);
         // Reported to SiteManager for every click before dispatching on the id.
-        SiteManager.getInstance().recordType3(activity);
+        SiteManager.getInstance().recordMineTabSite(activity);
         switch (v.getId()) {
             // The edit icon, the name and the avatar all open the same screen.
             case R.id.iv_modify:case R.id.tv_name:
