@@ -82,7 +82,7 @@ public class AppDataStore {
         if (globalInfo != null) {
             return globalInfo;
         }
-        globalInfo = (GlobalInfoDto) SpHelper.get("GlobalInfoDtoKey", GlobalInfoDto.class);
+        globalInfo = SpHelper.get("GlobalInfoDtoKey", GlobalInfoDto.class);
         return globalInfo;
     }
 
@@ -114,7 +114,7 @@ public class AppDataStore {
         if (user != null) {
             return user;
         }
-        user = (UserDto) SpHelper.get("userDtoKey", UserDto.class);
+        user = SpHelper.get("userDtoKey", UserDto.class);
         return user;
     }
 
@@ -146,7 +146,7 @@ public class AppDataStore {
         if (channelInfo != null) {
             return channelInfo;
         }
-        channelInfo = (ChannelInfo) SpHelper.get(ChannelInfo.class.getSimpleName(), ChannelInfo.class);
+        channelInfo = SpHelper.get(ChannelInfo.class.getSimpleName(), ChannelInfo.class);
         return channelInfo;
     }
 

@@ -82,7 +82,7 @@ public class AppUtils {
             builder.setTitleText(AppGlobals.getStringById(cn.ixsatro.kaixinzhaohuan.R.string.dialog_version_title));
             builder.setContentText(versionInfo.getVersionDesc());
             builder.setConfirmText(AppGlobals.getStringById(cn.ixsatro.kaixinzhaohuan.R.string.dialog_version_upgrade));
-            builder.setCancelText((CharSequence) AppGlobals.getStringById(cn.ixsatro.kaixinzhaohuan.R.string.text_cancel));
+            builder.setCancelText(AppGlobals.getStringById(cn.ixsatro.kaixinzhaohuan.R.string.text_cancel));
             builder.setExitMode(versionInfo.isNeedForceUpdate());
             builder.setGravity(Gravity.LEFT);
             builder.setListener(new UpdateDialogListener(activity, versionInfo));

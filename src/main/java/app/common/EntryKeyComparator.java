@@ -10,6 +10,6 @@ public final class EntryKeyComparator
         implements Comparator<Map.Entry<String, String>> {
     @Override
     public int compare(Map.Entry<String, String> e1, Map.Entry<String, String> e2) {
-        return (e1.getKey().toString()).compareTo(e2.getKey());
+        return e1.getKey().compareTo(e2.getKey());
     }
 }
