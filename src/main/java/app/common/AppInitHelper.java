@@ -68,8 +68,8 @@ public class AppInitHelper {
         webView.setWebViewClient(new TimingWebViewClient(loadTimes, webView));
     }
 
-    public static void postShowTask(Activity activity, Handler handler) {
-        DelayedShowTask task = new DelayedShowTask(activity);
+    public static void postClipboardRead(Activity activity, Handler handler) {
+        ClipboardReadTask task = new ClipboardReadTask(activity);
         // The clipboard is read 300 ms after posting.
         handler.postDelayed(task, 300);
     }

@@ -30,7 +30,7 @@ public class ForegroundTracker {
     }
 
     public void register(Application app) {
-        app.registerActivityLifecycleCallbacks(new FeedbackCallback(this));
+        app.registerActivityLifecycleCallbacks(new ForegroundLifecycleCallbacks(this));
     }
 
     public final void onActivityStarted(Activity activity) {

@@ -384,7 +384,7 @@ public class MainActivity extends BaseEventActivity {
 
     public final void loadHomeData() {
         AppInitHelper.initAll(this.activity);
-        AppInitHelper.postShowTask(this.activity, handler);
+        AppInitHelper.postClipboardRead(this.activity, handler);
         AppUtils.showSignInDialog(activity);
     }
 

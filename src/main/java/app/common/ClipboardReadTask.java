@@ -5,19 +5,19 @@ import android.app.Activity;
 import app.core.helper.ClipboardUtils;
 
 /**
- * Reads the clipboard asynchronously. The text comes back through ToastCallback.onFailure.
+ * Reads the clipboard asynchronously. The text comes back through ClipboardTextCallback.onFailure.
  */
-public final class DelayedShowTask implements Runnable {
+public final class ClipboardReadTask implements Runnable {
     public final Activity activity;
 
 
-    public DelayedShowTask(Activity activity) {
+    public ClipboardReadTask(Activity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        ToastCallback callback = new ToastCallback(this);
+        ClipboardTextCallback callback = new ClipboardTextCallback(this);
         ClipboardUtils.readClipboardAsync(activity, callback);
     }
 }

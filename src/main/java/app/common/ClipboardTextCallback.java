@@ -7,11 +7,11 @@ import com.custom.http.ResponseBean;
 /**
  * Receives clipboard text from ClipboardUtils and hands it to handleUrl with the host activity.
  */
-public class ToastCallback implements ResponseCallback {
+public class ClipboardTextCallback implements ResponseCallback {
 
-    public final DelayedShowTask host;
+    public final ClipboardReadTask host;
 
-    public ToastCallback(DelayedShowTask host) {
+    public ClipboardTextCallback(ClipboardReadTask host) {
         this.host = host;
     }
 

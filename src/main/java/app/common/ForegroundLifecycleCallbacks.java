@@ -8,10 +8,10 @@ import android.os.Bundle;
  * Counts started activities for ForegroundTracker: the first start brings the app to the
  * foreground, the last stop sends it to the background.
  */
-public class FeedbackCallback implements Application.ActivityLifecycleCallbacks {
+public class ForegroundLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
     public final ForegroundTracker tracker;
 
-    public FeedbackCallback(ForegroundTracker tracker) {
+    public ForegroundLifecycleCallbacks(ForegroundTracker tracker) {
         this.tracker = tracker;
     }
 
