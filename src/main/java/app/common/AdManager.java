@@ -12,9 +12,9 @@ import app.ads.VideoAdManager;
  * Interstitials use MixedAdManager.
  */
 public class AdManager {
-    public app.ads.AdManager nativeAd;
-    public VideoAdManager splashAd;
-    public MixedAdManager rewardAd;
+    public app.ads.AdManager nativeAdManager;
+    public VideoAdManager videoAdManager;
+    public MixedAdManager mixedAdManager;
 
     public static AdManager instance;
 
@@ -46,7 +46,7 @@ public class AdManager {
      */
     public void showFengFullVideo(Activity activity, String appId, String posId) {
         // On close, the listener calls releaseAll. The next show call then builds fresh managers.
-        getSplashAdManager().loadFelinkFullScreen(activity, appId, posId, new FelinkFullScreenCloseListener(this));
+        getVideoAdManager().loadFelinkFullScreen(activity, appId, posId, new FelinkFullScreenCloseListener(this));
         AppUtils.logMessage("风灵全屏视频");
     }
 
@@ -54,7 +54,7 @@ public class AdManager {
      * 优量汇全屏视频广告
      */
     public void showYoulianFullVideo(Activity activity, String appId, String posId) {
-        getSplashAdManager().loadYlhFullScreen(activity, appId, posId, new YlhFullScreenCloseListener(this));
+        getVideoAdManager().loadYlhFullScreen(activity, appId, posId, new YlhFullScreenCloseListener(this));
         AppUtils.logMessage("优量汇全屏视频");
     }
 
@@ -62,7 +62,7 @@ public class AdManager {
      * 穿山甲全屏视频广告
      */
     public void showPasterFullVideo(Activity activity, String appId, String posId) {
-        getSplashAdManager().loadTtFullScreen(activity, appId, posId, new TtFullScreenCloseListener(this));
+        getVideoAdManager().loadTtFullScreen(activity, appId, posId, new TtFullScreenCloseListener(this));
         AppUtils.logMessage("穿山甲全屏视频");
     }
 
@@ -71,7 +71,7 @@ public class AdManager {
      */
     public void showYoulianInterstitial(Activity activity, String appId, String posId) {
         // Interstitials get no close listener, so closing one does not release the managers.
-        getRewardAdManager().loadNativeExpress(activity, appId, posId);
+        getMixedAdManager().loadNativeExpress(activity, appId, posId);
         AppUtils.logMessage("优量汇插屏广告");
     }
 
@@ -79,7 +79,7 @@ public class AdManager {
      * 风灵插屏广告
      */
     public void showFengInterstitial(Activity activity, String appId, String posId) {
-        getRewardAdManager().loadSplash(activity, appId, posId);
+        getMixedAdManager().loadSplash(activity, appId, posId);
         AppUtils.logMessage("风灵插屏广告");
     }
 
@@ -87,7 +87,7 @@ public class AdManager {
      * 穿山甲的插屏广告
      */
     public void showPasterInterstitial(Activity activity, String appId, String posId) {
-        getRewardAdManager().loadInterstitial(activity, appId, posId);
+        getMixedAdManager().loadInterstitial(activity, appId, posId);
         AppUtils.logMessage("穿山甲插屏广告");
     }
 
@@ -95,7 +95,7 @@ public class AdManager {
      * 优量汇激励视频
      */
     public void showYoulianReward(Activity activity, String appId, String posId) {
-        getSplashAdManager().loadYlhReward(activity, appId, posId, new YlhRewardCloseListener(this));
+        getVideoAdManager().loadYlhReward(activity, appId, posId, new YlhRewardCloseListener(this));
         AppUtils.logMessage("优量汇激励视频");
     }
 
@@ -103,7 +103,7 @@ public class AdManager {
      * 风灵激励视频
      */
     public void showFengReward(Activity activity, String appId, String posId) {
-        getSplashAdManager().loadFelinkReward(activity, appId, posId, new FelinkRewardCloseListener(this));
+        getVideoAdManager().loadFelinkReward(activity, appId, posId, new FelinkRewardCloseListener(this));
         AppUtils.logMessage("风灵激励视频");
     }
 
@@ -111,7 +111,7 @@ public class AdManager {
      * 穿山甲激励视频
      */
     public void showPasterReward(Activity activity, String appId, String posId) {
-        getSplashAdManager().loadTtReward(activity, appId, posId, new TtRewardCloseListener(this));
+        getVideoAdManager().loadTtReward(activity, appId, posId, new TtRewardCloseListener(this));
         AppUtils.logMessage("穿山甲激励视频");
     }
 
@@ -160,35 +160,35 @@ public class AdManager {
      * null.
      */
     public final app.ads.AdManager getNativeAdManager() {
-        if (nativeAd == null) {
-            nativeAd = new app.ads.AdManager();
+        if (nativeAdManager == null) {
+            nativeAdManager = new app.ads.AdManager();
         }
-        return nativeAd;
+        return nativeAdManager;
     }
 
-    public final VideoAdManager getSplashAdManager() {
-        if (splashAd == null) {
-            splashAd = new VideoAdManager();
+    public final VideoAdManager getVideoAdManager() {
+        if (videoAdManager == null) {
+            videoAdManager = new VideoAdManager();
         }
-        return splashAd;
+        return videoAdManager;
     }
 
-    public final MixedAdManager getRewardAdManager() {
-        if (rewardAd == null) {
-            rewardAd = new MixedAdManager();
+    public final MixedAdManager getMixedAdManager() {
+        if (mixedAdManager == null) {
+            mixedAdManager = new MixedAdManager();
         }
-        return rewardAd;
+        return mixedAdManager;
     }
 
     public void resumeAll() {
-        if (nativeAd != null) {
-            nativeAd.resume();
+        if (nativeAdManager != null) {
+            nativeAdManager.resume();
         }
-        if (splashAd != null) {
-            splashAd.resume();
+        if (videoAdManager != null) {
+            videoAdManager.resume();
         }
-        if (rewardAd != null) {
-            rewardAd.resume();
+        if (mixedAdManager != null) {
+            mixedAdManager.resume();
         }
     }
 
@@ -196,14 +196,14 @@ public class AdManager {
      * Pauses only managers that already exist and never creates one.
      */
     public void pauseAll() {
-        if (nativeAd != null) {
-            nativeAd.pause();
+        if (nativeAdManager != null) {
+            nativeAdManager.pause();
         }
-        if (splashAd != null) {
-            splashAd.pause();
+        if (videoAdManager != null) {
+            videoAdManager.pause();
         }
-        if (rewardAd != null) {
-            rewardAd.pause();
+        if (mixedAdManager != null) {
+            mixedAdManager.pause();
         }
     }
 
@@ -212,17 +212,17 @@ public class AdManager {
      * next show call. Calling this twice is harmless.
      */
     public void releaseAll() {
-        if (nativeAd != null) {
-            nativeAd.destroy();
-            nativeAd = null;
+        if (nativeAdManager != null) {
+            nativeAdManager.destroy();
+            nativeAdManager = null;
         }
-        if (splashAd != null) {
-            splashAd.destroy();
-            splashAd = null;
+        if (videoAdManager != null) {
+            videoAdManager.destroy();
+            videoAdManager = null;
         }
-        if (rewardAd != null) {
-            rewardAd.destroy();
-            rewardAd = null;
+        if (mixedAdManager != null) {
+            mixedAdManager.destroy();
+            mixedAdManager = null;
         }
     }
 }
