@@ -9,7 +9,7 @@ public class CardAnimationRunnable implements Runnable {
 
     @Override
     public void run() {
-        CardAnimator.startSideBlink(listener.card);
-        CardAnimator.popBackImage(listener.card);
+        CardAnimator.startSideBlink(listener.animator);
+        CardAnimator.popBackImage(listener.animator);
     }
 }

@@ -4,18 +4,18 @@ import android.view.animation.Animation;
 
 public class CardHideAnimationListener extends CardAnimator.EmptyAnimationListener {
 
-    public final CardAnimator card;
+    public final CardAnimator animator;
 
-    public CardHideAnimationListener(CardAnimator card) {
+    public CardHideAnimationListener(CardAnimator animator) {
         super(null);
-        this.card = card;
+        this.animator = animator;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
 
-        CardAnimator.getFrontImage(card).clearAnimation();
-        CardAnimator.startFrontShake(card);
+        CardAnimator.getFrontImage(animator).clearAnimation();
+        CardAnimator.startFrontShake(animator);
     }
 }

@@ -7,21 +7,21 @@ import app.core.AppGlobals;
 
 public class CardRevealAnimationListener extends CardAnimator.EmptyAnimationListener {
 
-    public final CardAnimator card;
+    public final CardAnimator animator;
 
-    public CardRevealAnimationListener(CardAnimator card) {
+    public CardRevealAnimationListener(CardAnimator animator) {
         super(null);
-        this.card = card;
+        this.animator = animator;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        CardAnimator.getFrontImage(card).setVisibility(View.GONE);
-        ImageLoaderUtil.loadImage(card.frontCard.getCardInfo().getBigImageUrl(), CardAnimator.getBackImage(card));
+        CardAnimator.getFrontImage(animator).setVisibility(View.GONE);
+        ImageLoaderUtil.loadImage(animator.frontCard.getCardInfo().getBigImageUrl(), CardAnimator.getBackImage(animator));
 
-        CardAnimator.getBackImage(card).setScaleX(0.7f);
-        CardAnimator.getBackImage(card).setScaleY(0.7f);
-        CardAnimator.getBackImage(card).setVisibility(View.VISIBLE);
+        CardAnimator.getBackImage(animator).setScaleX(0.7f);
+        CardAnimator.getBackImage(animator).setScaleY(0.7f);
+        CardAnimator.getBackImage(animator).setVisibility(View.VISIBLE);
     }
 
     @Override

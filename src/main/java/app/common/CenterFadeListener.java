@@ -7,16 +7,16 @@ import android.view.animation.Animation;
  * After the center fade, removes the center image from layout and pops the back image.
  */
 public class CenterFadeListener extends CardAnimator.EmptyAnimationListener {
-    public final CardAnimator view;
+    public final CardAnimator animator;
 
-    public CenterFadeListener(CardAnimator view) {
-        this.view = view;
+    public CenterFadeListener(CardAnimator animator) {
+        this.animator = animator;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        view.centerImage.setVisibility(View.GONE);
-        view.popBackImage();
+        animator.centerImage.setVisibility(View.GONE);
+        animator.popBackImage();
 
     }
 }

@@ -7,14 +7,14 @@ import android.view.animation.Animation;
  * Hides the side image once its blink ends, so it does not stay on screen.
  */
 public class ImageHideListener extends CardAnimator.EmptyAnimationListener {
-    public final CardAnimator view;
+    public final CardAnimator animator;
 
-    public ImageHideListener(CardAnimator view) {
-        this.view = view;
+    public ImageHideListener(CardAnimator animator) {
+        this.animator = animator;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        view.sideImage.setVisibility(View.GONE);
+        animator.sideImage.setVisibility(View.GONE);
     }
 }

@@ -8,21 +8,21 @@ import android.view.animation.Animation;
  * onFailure(null).
  */
 public class PopEndListener extends CardAnimator.EmptyAnimationListener {
-    public final CardAnimator view;
+    public final CardAnimator animator;
 
-    public PopEndListener(CardAnimator view) {
-        this.view = view;
+    public PopEndListener(CardAnimator animator) {
+        this.animator = animator;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        view.rootView.setVisibility(View.GONE);
-        view.frontImage.setVisibility(View.GONE);
-        view.backImage.setVisibility(View.GONE);
-        view.centerImage.setVisibility(View.GONE);
-        view.sideImage.setVisibility(View.GONE);
-        if (view.callback != null)
-            view.callback.onFailure(null);
+        animator.rootView.setVisibility(View.GONE);
+        animator.frontImage.setVisibility(View.GONE);
+        animator.backImage.setVisibility(View.GONE);
+        animator.centerImage.setVisibility(View.GONE);
+        animator.sideImage.setVisibility(View.GONE);
+        if (animator.callback != null)
+            animator.callback.onFailure(null);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class PopEndListener extends CardAnimator.EmptyAnimationListener {
 
         // The pop animation already scales from 0.7, so the view's own 0.7 scale is reset to avoid
         // compounding to 0.49.
-        view.backImage.setScaleX(1.0f);
-        view.backImage.setScaleY(1.0f);
+        animator.backImage.setScaleX(1.0f);
+        animator.backImage.setScaleY(1.0f);
     }
 }

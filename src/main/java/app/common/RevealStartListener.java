@@ -8,18 +8,18 @@ import android.view.animation.Animation;
  * and fades the center out.
  */
 public class RevealStartListener extends CardAnimator.EmptyAnimationListener {
-    public final CardAnimator view;
+    public final CardAnimator animator;
 
-    public RevealStartListener(CardAnimator view) {
-        this.view = view;
+    public RevealStartListener(CardAnimator animator) {
+        this.animator = animator;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        view.centerImage.clearAnimation();
-        view.backImage.setVisibility(View.VISIBLE);
-        view.backImage.setScaleX(0.7f);
-        view.backImage.setScaleY(0.7f);
-        view.fadeCenter();
+        animator.centerImage.clearAnimation();
+        animator.backImage.setVisibility(View.VISIBLE);
+        animator.backImage.setScaleX(0.7f);
+        animator.backImage.setScaleY(0.7f);
+        animator.fadeCenter();
     }
 }
