@@ -5,15 +5,15 @@ package app.common;
  */
 public class WebViewDestroyTask implements Runnable {
 
-    public final TimingWebViewClient webView;
+    public final TimingWebViewClient client;
 
-    public WebViewDestroyTask(TimingWebViewClient webView) {
-        this.webView = webView;
+    public WebViewDestroyTask(TimingWebViewClient client) {
+        this.client = client;
     }
 
     @Override
     public void run() {
         // Destroys the client's own web view, not the view passed to the callback.
-        webView.webView.destroy();
+        client.webView.destroy();
     }
 }
