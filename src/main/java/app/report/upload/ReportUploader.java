@@ -98,7 +98,7 @@ public static int getLogLevel(Context context) {
 }
 
 public static void clearCache(Context context) {
-    TaskCompleteCallback.a(context, "");
+    ReportEventCache.write(context, "");
 }
 
 /**
@@ -142,7 +142,7 @@ public static void saveEvents(Context context, Queue<String> queue, int logLevel
     // Nothing is written when no event survived or eneulret threw, so an empty queue never
     // overwrites what is stored.
     if (!TextUtils.isEmpty(encoded)) {
-        TaskCompleteCallback.a(context, encoded);
+        ReportEventCache.write(context, encoded);
     }
 }
 
@@ -151,7 +151,7 @@ public static void saveEvents(Context context, Queue<String> queue, int logLevel
  */
 public static synchronized Queue<String> mergeCachedEvents(Context context, List<String> events, int logLevel) {
     Queue<String> queue = new ConcurrentLinkedQueue<>();
-    String cached = TaskCompleteCallback.a(context);
+    String cached = ReportEventCache.read(context);
     if (!TextUtils.isEmpty(cached)) {
         byte[] data = cn.com.chinatelecom.account.api.a.c_2.a(cached);
         byte[] result = Helper.dneulret(data);
@@ -169,7 +169,7 @@ public static synchronized Queue<String> mergeCachedEvents(Context context, List
             
             // Reached only when the whole cached array parsed; on a parse error this write is
             // skipped.
-            TaskCompleteCallback.a(context, "");
+            ReportEventCache.write(context, "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -236,11 +236,11 @@ public static String encodePayload(Context context, Queue<String> queue) {
 }
 
 public static String postData(Context context, String body) {
-    return FeedbackCallback.a(context, REPORT_URL, body);
+    return ReportPoster.post(context, REPORT_URL, body);
 }
 
 public static void submitEvents(Context context, List<String> events, int logLevel) {
-    cn.com.chinatelecom.account.api.b.a_2.a(new TaskDetailCallback(context, events, logLevel));
+    cn.com.chinatelecom.account.api.b.a_2.a(new ReportUploadTask(context, events, logLevel));
 }
 
 }

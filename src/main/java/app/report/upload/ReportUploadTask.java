@@ -10,12 +10,12 @@ import java.util.Queue;
  * One upload run: merges the cached events with the new ones, posts them and caches them again
  * when the post gets no reply.
  */
-public class TaskDetailCallback implements Runnable {
+public class ReportUploadTask implements Runnable {
     public final Context context;
     public final List<String> events;
     public final int logLevel;
 
-    public TaskDetailCallback(Context context, List<String> events, int logLevel) {
+    public ReportUploadTask(Context context, List<String> events, int logLevel) {
         this.context = context;
         this.events = events;
         this.logLevel = logLevel;

@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
  * Posts ReportUploader's payload as a form field and answers the reply body, or "" when the post
  * fails.
  */
-public class FeedbackCallback {
-    public static String a(Context context, String url, String body) {
+public class ReportPoster {
+    public static String post(Context context, String url, String body) {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
