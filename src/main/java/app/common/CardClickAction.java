@@ -15,19 +15,19 @@ public final class CardClickAction implements CardDialog.NextListener {
     public final CardinfoVo card;
     public final Activity activity;
     public final String cardId;
-    public final String cardName;
+    public final String accountId;
 
-    public CardClickAction(CardinfoVo card, Activity activity, String cardId, String cardName) {
+    public CardClickAction(CardinfoVo card, Activity activity, String cardId, String accountId) {
         this.card = card;
         this.activity = activity;
         this.cardId = cardId;
-        this.cardName = cardName;
+        this.accountId = accountId;
     }
 
     @Override
     public void onNext() {
         if (card.isHaveCard()) {
-            ApiRequests.bindCard(activity, cardId, cardName);
+            ApiRequests.bindCard(activity, cardId, accountId);
         } else {
             CardPackageActivity.start(activity);
         }

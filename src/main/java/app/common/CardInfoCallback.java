@@ -16,13 +16,13 @@ import com.custom.http.ResponseBean;
 public final class CardInfoCallback implements ResponseCallback {
 
     public final Activity activity;
-    public final String schemeName;
-    public final String schemeValue;
+    public final String cardId;
+    public final String accountId;
 
-    public CardInfoCallback(Activity activity, String schemeName, String schemeValue) {
+    public CardInfoCallback(Activity activity, String cardId, String accountId) {
         this.activity = activity;
-        this.schemeName = schemeName;
-        this.schemeValue = schemeValue;
+        this.cardId = cardId;
+        this.accountId = accountId;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CardInfoCallback implements ResponseCallback {
         // The dialog is shown only when the response and its data are both non-null. The data must
         // be a CardinfoVo.
         if (response != null && response.data != null) {
-            UrlSchemeUtil.showAskCardDialog(activity, schemeName, schemeValue, (CardinfoVo) response.data);
+            UrlSchemeUtil.showAskCardDialog(activity, cardId, accountId, (CardinfoVo) response.data);
         }
     }
 }

@@ -14,12 +14,12 @@ import cn.ixsatro.kaixinzhaohuan.data.model.game.CardinfoVo;
 public final class ReceiveClickAction implements CardDialog.NextListener {
     public final CardinfoVo card;
     public final Activity activity;
-    public final String cardId;
+    public final String sendRecordId;
 
-    public ReceiveClickAction(CardinfoVo card, Activity activity, String cardId) {
+    public ReceiveClickAction(CardinfoVo card, Activity activity, String sendRecordId) {
         this.card = card;
         this.activity = activity;
-        this.cardId = cardId;
+        this.sendRecordId = sendRecordId;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ReceiveClickAction implements CardDialog.NextListener {
         if (card.isReceiveSuccess()) {
             CardPackageActivity.start(activity);
         } else {
-            ApiRequests.readSendRecord(activity, cardId);
+            ApiRequests.readSendRecord(activity, sendRecordId);
         }
     }
 }

@@ -16,22 +16,22 @@ import com.custom.http.ResponseBean;
 public final class UrlSchemeCallback implements ResponseCallback {
 
     public final Activity activity;
-    public final String schemeName;
+    public final String sendRecordId;
 
-    public UrlSchemeCallback(Activity activity, String schemeName) {
+    public UrlSchemeCallback(Activity activity, String sendRecordId) {
         this.activity = activity;
-        this.schemeName = schemeName;
+        this.sendRecordId = sendRecordId;
     }
 
     @Override
-    public void onResponse(ResponseBean str) {}
+    public void onResponse(ResponseBean responseBean) {}
 
     @Override
-    public void onFailure(Object error) {
-        AppResponseDto response = (AppResponseDto) error;
+    public void onFailure(Object value) {
+        AppResponseDto response = (AppResponseDto) value;
         // The dialog is skipped when there is no response or no card data.
         if (response != null && response.data != null) {
-            UrlSchemeUtil.showGiveCardDialog(activity, schemeName, (CardinfoVo) response.data);
+            UrlSchemeUtil.showGiveCardDialog(activity, sendRecordId, (CardinfoVo) response.data);
         }
     }
 }
