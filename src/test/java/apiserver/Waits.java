@@ -73,7 +73,7 @@ public final class Waits {
     /** A fresh account registered as the start flow does it, with the global info loaded. */
     public static Application signIn() throws Exception {
         Application app = freshClient();
-        request(cb -> ApiRequests.fetchNotices(app, cb));
+        request(cb -> ApiRequests.registerSession(app, cb));
         AppUtils.loadGlobalInfo(app);
         until(() -> AppDataStore.getInstance().getGlobalInfo() != null);
         return app;

@@ -27,7 +27,7 @@ public final class CardClickAction implements CardDialog.NextListener {
     @Override
     public void onNext() {
         if (card.isHaveCard()) {
-            ApiRequests.bindCard(activity, cardId, accountId);
+            ApiRequests.sendDemandCard(activity, cardId, accountId);
         } else {
             CardPackageActivity.start(activity);
         }

@@ -49,7 +49,7 @@ public class ForegroundTracker {
         // Global info and the app config are reloaded only when the day has changed.
         if (!isSameDay) {
             AppUtils.loadGlobalInfo(context);
-            ApiRequests.fetchAppConfig(context);
+            ApiRequests.loadUserInfo(context);
         }
     }
 }

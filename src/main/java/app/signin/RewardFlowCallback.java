@@ -17,7 +17,7 @@ public class RewardFlowCallback implements ResponseCallback {
 
    @Override
    public void onFailure(Object response) {
-      ApiRequests.fetchMallBanners(dialog.getOwnerActivity(), new GiftRewardCallback(this));
+      ApiRequests.signIn(dialog.getOwnerActivity(), new GiftRewardCallback(this));
    }
 
    @Override

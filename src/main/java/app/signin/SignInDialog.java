@@ -185,7 +185,7 @@ public class SignInDialog extends BaseDialog {
    public void initViews() {
       // The response handler fills the day lists built in initData, so those lists must exist
       // first.
-      ApiRequests.fetchMallHome(this.getOwnerActivity(), new SignInDataCallback(this));
+      ApiRequests.loadSignConfig(this.getOwnerActivity(), new SignInDataCallback(this));
    }
 
    @Override

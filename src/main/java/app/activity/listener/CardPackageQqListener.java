@@ -22,7 +22,7 @@ public class CardPackageQqListener implements IUiListener {
   @Override public void onComplete(Object response) {
     // With enabled true, selectedCard must be non-null.
     if (this.owner.enabled) {
-      ApiRequests.unbindCard(CardPackageActivity.getPopupHost(this.owner.activity),
+      ApiRequests.demandCard(CardPackageActivity.getPopupHost(this.owner.activity),
           this.owner.activity.selectedCard.getCardInfo().getIdString());
     } else {
       CardPackageActivity.requestSendRecord(this.owner.activity, this.owner.extraParam, true);

@@ -34,7 +34,7 @@ public class CardPackageQrCallback implements ResponseCallback {
     WxShareHelper.getInstance().shareImage(qrCode, false);
     // With flag true, selectedCard must be non-null here.
     if (flag) {
-      ApiRequests.unbindCard(CardPackageActivity.getOwnerActivity(this.activity),
+      ApiRequests.demandCard(CardPackageActivity.getOwnerActivity(this.activity),
           this.activity.selectedCard.getCardInfo().getIdString());
       return;
     }

@@ -17,7 +17,7 @@ public class PersonalDataUnbindDialogListener extends BaseDialog.DialogCallback 
   }
 
   @Override public void onReady() {
-    ApiRequests.fetchTokenParams(PersonalDataActivity.getCurrentActivity(owner.activity),
+    ApiRequests.unbindWechat(PersonalDataActivity.getCurrentActivity(owner.activity),
         new PersonalDataUnbindCallback(this));
   }
 }

@@ -28,7 +28,7 @@ import java.util.Map;
 public class ApiRequests {
 
     /**
-     * Sends msg and detail under the fixed key "register". Like loadParamByKey, loadTaskDetail and
+     * Sends msg and detail under the fixed key "register". Like doLuckyWheelTask, doTask and
      * submitPrizeRemark, it also carries the ts and sign headers.
      */
     public static void registerAccount(Activity activity, String msg, String detail) {
@@ -57,7 +57,7 @@ public class ApiRequests {
      * Sends the no-argument parameter string with no data object. The caller's callback is not set
      * directly but wrapped in UserDataRefreshingCallback.
      */
-    public static void fetchTokenParams(final Context context, final ResponseCallback callback) {
+    public static void unbindWechat(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString());
@@ -69,7 +69,7 @@ public class ApiRequests {
     /**
      * The caller gets no result back. The reply goes only to UnbindCardCallback.
      */
-    public static void unbindCard(Context context, String cardId) {
+    public static void demandCard(Context context, String cardId) {
 
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.cardId = cardId;
@@ -103,7 +103,7 @@ public class ApiRequests {
      * No path is set, so no data object is sent. The caller's callback receives the reply
      * unwrapped.
      */
-    public static void fetchMallCategories(final Context context, final ResponseCallback callback) {
+    public static void loadTaskList(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -178,7 +178,7 @@ public class ApiRequests {
         ApiService.getInstance().thirdOauth(requestBuilder);
     }
 
-    public static void fetchMallSearch(final Context context, final ResponseCallback callback) {
+    public static void drawLuckyWheel(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -210,7 +210,7 @@ public class ApiRequests {
     /**
      * The caller gets no result back. The reply goes only to BindCardCallback.
      */
-    public static void bindCard(Context context, String cardId, String accountId) {
+    public static void sendDemandCard(Context context, String cardId, String accountId) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.cardId = cardId;
         paramDataDto.accountId = accountId;
@@ -230,7 +230,7 @@ public class ApiRequests {
      * Same cache-first rule as loadFeedbackTypes, using AppDataStore.getTags. A non-empty list
      * goes to onFailure and no request is sent.
      */
-    public static void loadTaskNames(Context context, final ResponseCallback callback) {
+    public static void loadRewardMessages(Context context, final ResponseCallback callback) {
         final AppDataStore appDataStore = AppDataStore.getInstance();
 
         final List<String> taskNames = appDataStore.getTags();
@@ -273,7 +273,7 @@ public class ApiRequests {
     /**
      * paramKey is the only data sent. This request is signed with fresh ts and sign headers.
      */
-    public static void loadParamByKey(Context context, String paramKey, ResponseCallback callback) {
+    public static void doLuckyWheelTask(Context context, String paramKey, ResponseCallback callback) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.paramKey = paramKey;
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -292,7 +292,7 @@ public class ApiRequests {
      * missionTaskId is sent as taskId with signed headers. The callback is wrapped in
      * RefreshingCallback.
      */
-    public static void loadTaskDetail(Context context, int missionTaskId, ResponseCallback callback) {
+    public static void doTask(Context context, int missionTaskId, ResponseCallback callback) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.taskId = missionTaskId;
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -335,12 +335,12 @@ public class ApiRequests {
      * The context is kept by LoginSuccessCallback as well as used for the tag, so it stays
      * referenced until the reply arrives.
      */
-    public static void fetchNotices(Context context, final ResponseCallback noticeCallback) {
+    public static void registerSession(Context context, final ResponseCallback callback) {
 
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new LoginSuccessCallback(context, noticeCallback));
+        requestBuilder.setCallback(new LoginSuccessCallback(context, callback));
 
         ApiService.getInstance().registerSession(requestBuilder);
     }
@@ -367,7 +367,7 @@ public class ApiRequests {
         ApiService.getInstance().recordLastStartupTime(requestBuilder);
     }
 
-    public static void fetchMallBanners(final Context context, final ResponseCallback callback) {
+    public static void signIn(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -416,7 +416,7 @@ public class ApiRequests {
         ApiService.getInstance().receiveTaskReward(requestBuilder);
     }
 
-    public static void fetchMallDetail(final Context context, final ResponseCallback callback) {
+    public static void loadLuckyWheel(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -485,7 +485,7 @@ public class ApiRequests {
         ApiService.getInstance().trottingHorseLamp(requestBuilder);
     }
 
-    public static void fetchMallHome(final Context context, final ResponseCallback callback) {
+    public static void loadSignConfig(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -513,7 +513,7 @@ public class ApiRequests {
     /**
      * The caller gets no result back. The context is also passed to BindPhoneCallback.
      */
-    public static void fetchAppConfig(Context context) {
+    public static void loadUserInfo(Context context) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());

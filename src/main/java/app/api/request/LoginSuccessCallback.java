@@ -41,7 +41,7 @@ public final class LoginSuccessCallback implements ResponseCallback {
             if (user.isRegister()) {
                 ApiRequests.loadHorseLamps(context, null);
             }
-            ApiRequests.fetchAppConfig(context);
+            ApiRequests.loadUserInfo(context);
             ApiRequests.reportDeviceInfo(context);
         }
         if (callback != null) {

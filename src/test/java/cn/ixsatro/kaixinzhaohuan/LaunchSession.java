@@ -68,7 +68,7 @@ public class LaunchSession {
         String[] args = spec.isEmpty() ? new String[0] : spec.split("\n");
         if (args.length > 0) {
             // a screen opened on its own needs the session the start flow would have registered
-            ApiRequests.fetchNotices(app, null);
+            ApiRequests.registerSession(app, null);
             settle(3000);
             Intent intent = new Intent(app, Class.forName(args[0]));
             for (int i = 1; i < args.length; i++) {

@@ -108,7 +108,7 @@ public class TurntableActivity extends BaseActivity {
         // The spin starts before the draw request, so the wheel is already turning while the
         // request is pending.
         panelView.startRotate(360, true);
-        ApiRequests.fetchMallSearch(activity, new TurntableDrawCallback(this));
+        ApiRequests.drawLuckyWheel(activity, new TurntableDrawCallback(this));
     }
 
     public final void showPrizeList() {
@@ -118,11 +118,11 @@ public class TurntableActivity extends BaseActivity {
     }
 
     public final void loadAdvert() {
-        ApiRequests.loadParamByKey(activity, "advert", new TurntableAdCallback(this));
+        ApiRequests.doLuckyWheelTask(activity, "advert", new TurntableAdCallback(this));
     }
 
     public final void loadGiftData() {
-        ApiRequests.fetchMallDetail(activity, new TurntableDataCallback(this));
+        ApiRequests.loadLuckyWheel(activity, new TurntableDataCallback(this));
     }
 
     /**

@@ -143,7 +143,7 @@ public class CallTabFragment extends BaseEventFragment {
         super.onMessageEvent(event);
         if(event instanceof UserDataEvent){
             // 获取配置数据
-            ApiRequests.fetchAppConfig(getContext());
+            ApiRequests.loadUserInfo(getContext());
         }else if(event instanceof Switch2SuperCallTabEvent){
             // performClick goes through onClick, so the highlight and the pager move together.
             superTab.performClick();

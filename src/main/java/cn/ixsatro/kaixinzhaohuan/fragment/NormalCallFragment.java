@@ -118,7 +118,7 @@ public class NormalCallFragment extends LazyFragment {
 
     // 卡包信息
     public final void loadCallCount(){
-        ApiRequests.loadTaskNames(getContext(), new NormalCallListCallback(this));
+        ApiRequests.loadRewardMessages(getContext(), new NormalCallListCallback(this));
     }
 
 

@@ -121,7 +121,7 @@ public class SuperCallFragment extends LazyFragment {
 
     // 卡包信息
     public final void requestCallCount(){
-        ApiRequests.loadTaskNames(getContext(), new SuperCallListCallback(this));
+        ApiRequests.loadRewardMessages(getContext(), new SuperCallListCallback(this));
     }
 
 

@@ -105,7 +105,7 @@ public class AccountScreensTest {
 
     /** The user as the server now has it, through the app's own refresh. */
     UserDto refreshedUser(BooleanSupplier until) throws InterruptedException {
-        ApiRequests.fetchAppConfig(app);
+        ApiRequests.loadUserInfo(app);
         Waits.until(until);
         return user();
     }

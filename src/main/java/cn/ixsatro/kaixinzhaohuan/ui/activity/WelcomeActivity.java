@@ -124,7 +124,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
         if (AppPrefs.isLoggedIn(activity)) {
             loadSplashConfig(activity);
         } else {
-            ApiRequests.fetchNotices(activity, new WelcomeNextCallback(this));
+            ApiRequests.registerSession(activity, new WelcomeNextCallback(this));
         }
     }
     public TextView skipView;

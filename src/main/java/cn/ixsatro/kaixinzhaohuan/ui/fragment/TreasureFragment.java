@@ -61,7 +61,7 @@ public class TreasureFragment extends BaseEventFragment {
     public long lastActionTime;
 
     public final void loadTasks() {
-        ApiRequests.fetchMallCategories(activity, new TreasureListCallback(this));
+        ApiRequests.loadTaskList(activity, new TreasureListCallback(this));
     }
 
     public TaskListVo pendingTask;
@@ -70,7 +70,7 @@ public class TreasureFragment extends BaseEventFragment {
         if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
             return;
         }
-        ApiRequests.loadTaskDetail(activity, vo.getId(), new TaskReturnCallback(this, vo));
+        ApiRequests.doTask(activity, vo.getId(), new TaskReturnCallback(this, vo));
     }
 
     public final void completeTask(TaskListVo bean) {

@@ -195,7 +195,7 @@ public class ShellScreensTest {
         MainActivity main = openMain(true);
         // the session's cookie is gone from the jar the requests use
         ((CookieManager) HttpEngine.getInstance().getClient().cookieJar()).cookieStore.clear();
-        ApiRequests.fetchAppConfig(main);
+        ApiRequests.loadUserInfo(main);
         Waits.until(() -> !AppPrefs.isLoggedIn(app));
         assertEquals("您未登录或登录过期，请重新登录", ShadowToast.getTextOfLatestToast());
     }
