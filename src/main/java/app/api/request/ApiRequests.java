@@ -67,7 +67,7 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The reply goes only to UnbindCardCallback.
+     * The caller gets no result back. The reply goes only to DemandCardCallback.
      */
     public static void demandCard(Context context, String cardId) {
 
@@ -80,7 +80,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new UnbindCardCallback());
+        requestBuilder.setCallback(new DemandCardCallback());
 
         ApiService.getInstance().demandCard(requestBuilder);
     }
@@ -208,7 +208,7 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The reply goes only to BindCardCallback.
+     * The caller gets no result back. The reply goes only to GiveCardCallback.
      */
     public static void sendDemandCard(Context context, String cardId, String accountId) {
         ParamDataDto paramDataDto = new ParamDataDto();
@@ -221,7 +221,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new BindCardCallback());
+        requestBuilder.setCallback(new GiveCardCallback());
 
         ApiService.getInstance().sendDemandCard(requestBuilder);
     }
@@ -480,7 +480,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new FriendListCallback(callback));
+        requestBuilder.setCallback(new HorseLampListCallback(callback));
 
         ApiService.getInstance().trottingHorseLamp(requestBuilder);
     }
@@ -511,14 +511,14 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The context is also passed to BindPhoneCallback.
+     * The caller gets no result back. The context is also passed to UserInfoCallback.
      */
     public static void loadUserInfo(Context context) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
 
-        requestBuilder.setCallback(new BindPhoneCallback(context));
+        requestBuilder.setCallback(new UserInfoCallback(context));
 
         ApiService.getInstance().getUseInfo(requestBuilder);
     }

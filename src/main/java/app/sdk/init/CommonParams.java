@@ -10,7 +10,7 @@ import app.core2.device.DeviceIdUtil;
  */
 public class CommonParams {
     /**
-     * Set once the one-key login has been preloaded (BindPhoneCallback).
+     * Set once the one-key login has been preloaded (UserInfoCallback).
      */
     public static boolean initialized;
 

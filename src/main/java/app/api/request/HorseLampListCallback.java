@@ -10,13 +10,13 @@ import com.custom.http.ResponseBean;
 import java.util.List;
 
 /**
- * 好友列表回调
+ * 跑马灯列表回调
  */
-public final class FriendListCallback implements ResponseCallback {
+public final class HorseLampListCallback implements ResponseCallback {
 
     public final ResponseCallback callback;
 
-    public FriendListCallback(ResponseCallback callback) {
+    public HorseLampListCallback(ResponseCallback callback) {
         this.callback = callback;
     }
 

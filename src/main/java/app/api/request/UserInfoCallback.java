@@ -14,13 +14,13 @@ import cn.ixsatro.kaixinzhaohuan.data.model.user.UserDto;
 import com.custom.http.ResponseBean;
 
 /**
- * 绑定手机号回调
+ * 用户信息回调
  */
-public final class BindPhoneCallback implements ResponseCallback {
+public final class UserInfoCallback implements ResponseCallback {
 
     public final Context context;
 
-    public BindPhoneCallback(Context context) {
+    public UserInfoCallback(Context context) {
         this.context = context;
     }
 

@@ -9,7 +9,7 @@ import com.custom.http.ResponseBean;
 /**
  * 赠送卡片回调
  */
-public final class BindCardCallback implements ResponseCallback {
+public final class GiveCardCallback implements ResponseCallback {
 
     /**
      * The gift toast and the cards event are raised in onFailure. onResponse does nothing.

@@ -7,7 +7,7 @@ import com.custom.http.ResponseBean;
 /**
  * 空实现的回调
  */
-public final class UnbindCardCallback implements ResponseCallback {
+public final class DemandCardCallback implements ResponseCallback {
 
     /**
      * Ignores every result, so the caller gets no signal either way.
