@@ -385,7 +385,7 @@ public class RequestCallback implements Callback {
                 sb.append("\n");
             }
             sb.append(data);
-            ApkDownloader.e(sb.toString());
+            ApkDownloader.logError(sb.toString());
             ReportLogger.reportMessage(sb.toString());
             sb.delete(0, sb.length());
         } catch (Exception e) {

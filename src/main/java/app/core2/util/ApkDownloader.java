@@ -94,8 +94,4 @@ public final class ApkDownloader {
     public static void logError(String message) {
         Logger.error(message);
     }
-
-    public static void e(String message) {
-        Logger.error(message);
-    }
 }
