@@ -27,9 +27,9 @@ public class ReportManager {
     /**
      * Every listener is called in the order it was added.
      */
-    public void notifyListeners(int min, String str, String matchStatus, String matchID, String Er) {
+    public void notifyListeners(int code, String errorMsg, String url, String requestBody, String responseBody) {
         for (ChoiceCallback listener : listeners) {
-            listener.onChoice(min, str, matchStatus, matchID, Er);
+            listener.onChoice(code, errorMsg, url, requestBody, responseBody);
         }
     }
     
