@@ -86,10 +86,10 @@ public class AuthInterceptor implements Interceptor {
         Buffer buffer = new Buffer();
         if (body != null) body.writeTo(buffer);
         // The body is read in full here and rebuilt below.
-        String userSpecifiedRules = buffer.readUtf8();
+        String bodyText = buffer.readUtf8();
         Request newRequest;
         try {
-            JSONObject jsonObject = new JSONObject(userSpecifiedRules);
+            JSONObject jsonObject = new JSONObject(bodyText);
             // Overwrites any "token" key already in the JSON.
             jsonObject.put("token", token);
             // New Body

@@ -67,10 +67,10 @@ public class LoggingInterceptor implements Interceptor {
 
     public final Response logResponse(Context context, Chain chain, Request request, Response response, long dealTime) throws IOException {
         ResponseBody responseBody = response.body();
-        String requestBodyString = HttpUtils.getResponseBody(response);
+        String responseBodyString = HttpUtils.getResponseBody(response);
         MediaType type = responseBody.contentType();
         String contentType = type == null ? "" : type.toString();
-        logDetails(context, request, response, requestBodyString, contentType, dealTime);
+        logDetails(context, request, response, responseBodyString, contentType, dealTime);
         return response;
     }
 

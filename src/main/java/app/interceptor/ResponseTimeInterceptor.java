@@ -28,10 +28,10 @@ public class ResponseTimeInterceptor implements Interceptor {
         if (responseTime >= minResponseTime) {
             return;
         }
-        String severDate = headers.get("Date");
+        String serverDate = headers.get("Date");
         Logger.logDebug("responseTime: " + responseTime);
-        if (!TextUtils.isEmpty(severDate)) {
-            Date date = HttpDate.parse(severDate);
+        if (!TextUtils.isEmpty(serverDate)) {
+            Date date = HttpDate.parse(serverDate);
             if (date != null) {
                 ServerTimeManager.getInstance().setServerTime(date.getTime());
                 // Updated only after a successful parse, so a missing or bad Date header does not
