@@ -14,18 +14,18 @@ import io.sentry.core.protocol.SentryId;
  */
 public final class ClientExtensions {
 
-    public static SentryId captureEvent(ISentryClient $this, SentryEvent event) {
-        return $this.captureEvent(event, null, null);
+    public static SentryId captureEvent(ISentryClient client, SentryEvent event) {
+        return client.captureEvent(event, null, null);
     }
 
     public static SentryId captureEventWithScope(ISentryClient
-                                                         $this, SentryEvent event, Scope scope) {
-        return $this.captureEvent(event, scope, null);
+                                                         client, SentryEvent event, Scope scope) {
+        return client.captureEvent(event, scope, null);
     }
 
     public static SentryId captureEventWithHint(ISentryClient
-                                                        $this, SentryEvent event, Object hint) {
-        return $this.captureEvent(event, null, hint);
+                                                        client, SentryEvent event, Object hint) {
+        return client.captureEvent(event, null, hint);
     }
 
     /**
@@ -33,25 +33,25 @@ public final class ClientExtensions {
      * The event is sent through the client's two-argument captureEvent.
      */
     public static SentryId captureMessageWithScope(ISentryClient
-                                                           $this, String message, SentryLevel level, Scope scope) {
+                                                           client, String message, SentryLevel level, Scope scope) {
         SentryEvent event = new SentryEvent();
         Message msg = new Message();
         msg.setFormatted(message);
         event.setMessage(msg);
         event.setLevel(level);
-        return $this.captureEvent(event, scope);
+        return client.captureEvent(event, scope);
     }
 
     public static SentryId captureMessage(ISentryClient
-                                                  $this, String message, SentryLevel level) {
+                                                  client, String message, SentryLevel level) {
         // Passes a null scope.
-        return $this.captureMessage(message, level, null);
+        return client.captureMessage(message, level, null);
     }
 
     public static SentryId
     captureException(ISentryClient
-                             $this, Throwable throwable) {
-        return $this.captureException(throwable, null, null);
+                             client, Throwable throwable) {
+        return client.captureException(throwable, null, null);
     }
 
     /**
@@ -59,30 +59,30 @@ public final class ClientExtensions {
      * reach captureEvent.
      */
     public static SentryId captureExceptionWithScopeAndHint
-            (ISentryClient $this, Throwable throwable, Scope scope, Object hint) {
+            (ISentryClient client, Throwable throwable, Scope scope, Object hint) {
         // Unlike the other exception helpers here, this goes through captureEvent rather than
         // captureException.
-        return $this.captureEvent(new SentryEvent(throwable), scope, hint);
+        return client.captureEvent(new SentryEvent(throwable), scope, hint);
     }
 
-    public static SentryId captureExceptionWithHint(ISentryClient $this, Throwable throwable,
+    public static SentryId captureExceptionWithHint(ISentryClient client, Throwable throwable,
                                                     Object hint) {
-        return $this.captureException(throwable, null, hint);
+        return client.captureException(throwable, null, hint);
     }
 
-    public static SentryId captureExceptionWithScope(ISentryClient $this, Throwable throwable,
+    public static SentryId captureExceptionWithScope(ISentryClient client, Throwable throwable,
                                                      Scope scope) {
-        return $this.captureException(throwable, scope, null);
+        return client.captureException(throwable, scope, null);
     }
 
     /**
      * Passes a null hint.
      */
-    public static void captureSession(ISentryClient $this, Session session) {
-        $this.captureSession(session, null);
+    public static void captureSession(ISentryClient client, Session session) {
+        client.captureSession(session, null);
     }
 
-    public static SentryId captureEnvelope(ISentryClient $this, SentryEnvelope envelope) {
-        return $this.captureEnvelope(envelope, null);
+    public static SentryId captureEnvelope(ISentryClient client, SentryEnvelope envelope) {
+        return client.captureEnvelope(envelope, null);
     }
 }

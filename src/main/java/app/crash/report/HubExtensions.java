@@ -12,31 +12,31 @@ import io.sentry.core.protocol.SentryId;
  */
 public final class HubExtensions {
 
-    public static SentryId captureEvent(IHub $this, SentryEvent event) {
-        return $this.captureEvent(event, null);
+    public static SentryId captureEvent(IHub hub, SentryEvent event) {
+        return hub.captureEvent(event, null);
     }
 
-    public static SentryId captureMessage(IHub $this, String message) {
+    public static SentryId captureMessage(IHub hub, String message) {
         // Messages captured through this helper are always at INFO level.
-        return $this.captureMessage(message, SentryLevel.INFO);
+        return hub.captureMessage(message, SentryLevel.INFO);
     }
 
-    public static SentryId captureEnvelope(IHub $this, SentryEnvelope envelope) {
-        return $this.captureEnvelope(envelope, null);
+    public static SentryId captureEnvelope(IHub hub, SentryEnvelope envelope) {
+        return hub.captureEnvelope(envelope, null);
     }
 
-    public static SentryId captureException(IHub $this, Throwable throwable) {
-        return $this.captureException(throwable, null);
+    public static SentryId captureException(IHub hub, Throwable throwable) {
+        return hub.captureException(throwable, null);
     }
 
-    public static void addBreadcrumb(IHub $this, Breadcrumb crumb) {
-        $this.addBreadcrumb(crumb, null);
+    public static void addBreadcrumb(IHub hub, Breadcrumb crumb) {
+        hub.addBreadcrumb(crumb, null);
     }
 
-    public static void addBreadcrumb(IHub $this, String message) {
+    public static void addBreadcrumb(IHub hub, String message) {
         // Goes through the hub's one-argument addBreadcrumb overload, not the static helpers in
         // this class.
-        $this.addBreadcrumb(new Breadcrumb(message));
+        hub.addBreadcrumb(new Breadcrumb(message));
     }
 
     /**
@@ -44,9 +44,9 @@ public final class HubExtensions {
      * it.
      */
     public static void addBreadcrumbWithCategory(IHub
-                                                         $this, String message, String category) {
+                                                         hub, String message, String category) {
         Breadcrumb breadcrumb = new Breadcrumb(message);
         breadcrumb.setCategory(category);
-        $this.addBreadcrumb(breadcrumb);
+        hub.addBreadcrumb(breadcrumb);
     }
 }

@@ -7,7 +7,7 @@ public final class CacheExtensions {
     /**
      * Stores the envelope with a null hint.
      */
-    public static void storeEnvelope(IEnvelopeCache $this, SentryEnvelope envelope) {
-        $this.store(envelope, null);
+    public static void storeEnvelope(IEnvelopeCache cache, SentryEnvelope envelope) {
+        cache.store(envelope, null);
     }
 }

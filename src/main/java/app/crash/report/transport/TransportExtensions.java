@@ -11,11 +11,11 @@ import java.io.IOException;
  */
 public final class TransportExtensions {
 
-    public static void sendEvent(Connection $this, SentryEvent event) throws IOException {
-        $this.send(event, null);
+    public static void sendEvent(Connection connection, SentryEvent event) throws IOException {
+        connection.send(event, null);
     }
 
-    public static void sendEnvelope(Connection $this, SentryEnvelope envelope) throws IOException {
-        $this.send(envelope, null);
+    public static void sendEnvelope(Connection connection, SentryEnvelope envelope) throws IOException {
+        connection.send(envelope, null);
     }
 }
