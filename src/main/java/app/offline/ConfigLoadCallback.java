@@ -22,8 +22,8 @@ public class ConfigLoadCallback implements ResponseCallback {
 
 
     @Override
-    public void onFailure(Object failMsg) {
-        ConfigDto data = (ConfigDto) failMsg;
+    public void onFailure(Object response) {
+        ConfigDto data = (ConfigDto) response;
         manager.downloadIfNewer(context, data);
     }
 

@@ -2,14 +2,14 @@ package app.offline;
 
 class DownloadTask implements Runnable {
 
-    private final DownloadCallback task;
+    private final DownloadCallback callback;
 
-    public DownloadTask(DownloadCallback task) {
-        this.task = task;
+    public DownloadTask(DownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        task.manager.handleDownloadSuccess(task.context, task.dto, task.localPath, task.versionKey);
+        callback.manager.handleDownloadSuccess(callback.context, callback.dto, callback.localPath, callback.versionKey);
     }
 }
