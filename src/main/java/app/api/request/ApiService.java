@@ -251,7 +251,7 @@ public class ApiService {
      * 第三方授权
      */
     public void thirdOauth(RequestBuilder builder){
-        Type type = new SendResultToken(this).getType();
+        Type type = new ThirdOauthResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/third/oauth");
         builder.setResponseType(type);
         builder.setSilent(false);
@@ -284,7 +284,7 @@ public class ApiService {
      * 发送求卡信息
      */
     public void sendDemandCard(RequestBuilder builder){
-        Type type = new ClaimResultToken(this).getType();
+        Type type = new SendDemandCardResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/send_demand_card");
         builder.setResponseType(type);
         builder.setSilent(false);
@@ -295,7 +295,7 @@ public class ApiService {
      * 发送剪贴板消息
      */
     public void sendShearPlateMsg(RequestBuilder builder){
-        Type type = new BindResultToken(this).getType();
+        Type type = new ShearPlateMsgResultToken(this).getType();
         // This path is camelCase, unlike the snake_case paths elsewhere in this class; keep it
         // exactly as written.
         builder.setBaseUrl("https://api.example"+"/mapi/global/sendShearPlateMsg");

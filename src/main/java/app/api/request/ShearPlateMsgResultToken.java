@@ -7,13 +7,13 @@ import com.google.gson.reflect.TypeToken;
 /**
  * AppResponseDto<Object> 的类型令牌
  */
-public class BindResultToken extends TypeToken<AppResponseDto<Object>> {
+public class ShearPlateMsgResultToken extends TypeToken<AppResponseDto<Object>> {
     /**
      * Client reference only. The payload type is Object.
      */
     public final ApiService client;
 
-    public BindResultToken(ApiService client) {
+    public ShearPlateMsgResultToken(ApiService client) {
         this.client = client;
     }
 }
