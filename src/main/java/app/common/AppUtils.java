@@ -208,7 +208,7 @@ public class AppUtils {
 
             ClipboardUtils.clearClipboard(activity);
         } else if (url.contains("#register|") && url.endsWith("#")) {
-            ApiRequests.registerAccount(activity,
+            ApiRequests.sendShearPlateMsg(activity,
                     url.substring(url.indexOf("#register|") + 10, url.length() - 1), url);
 
             ClipboardUtils.clearClipboard(activity);

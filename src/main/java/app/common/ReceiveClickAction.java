@@ -32,7 +32,7 @@ public final class ReceiveClickAction implements CardDialog.NextListener {
         if (card.isReceiveSuccess()) {
             CardPackageActivity.start(activity);
         } else {
-            ApiRequests.readSendRecord(activity, sendRecordId);
+            ApiRequests.receiveCard(activity, sendRecordId);
         }
     }
 }

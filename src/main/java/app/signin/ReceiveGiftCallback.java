@@ -22,7 +22,7 @@ public class ReceiveGiftCallback implements ResponseCallback {
 
    @Override
    public void onFailure(Object response) {
-      ApiRequests.submitPrizeRemark(dialog.getOwnerActivity(), gift.getId(), "", new ClaimGiftCallback(this));
+      ApiRequests.doubleReceipt(dialog.getOwnerActivity(), gift.getId(), "", new ClaimGiftCallback(this));
    }
 
    @Override

@@ -29,9 +29,9 @@ public class ApiRequests {
 
     /**
      * Sends msg and detail under the fixed key "register". Like doLuckyWheelTask, doTask and
-     * submitPrizeRemark, it also carries the ts and sign headers.
+     * doubleReceipt, it also carries the ts and sign headers.
      */
-    public static void registerAccount(Activity activity, String msg, String detail) {
+    public static void sendShearPlateMsg(Activity activity, String msg, String detail) {
 
         ParamDataDto data = new ParamDataDto();
         data.detail = detail;
@@ -380,7 +380,7 @@ public class ApiRequests {
     /**
      * id is sent as prizeLogId. The request is signed with ts and sign headers.
      */
-    public static void submitPrizeRemark(Context context, int id, String remark, ResponseCallback callback) {
+    public static void doubleReceipt(Context context, int id, String remark, ResponseCallback callback) {
 
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.prizeLogId = id;
@@ -445,9 +445,9 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The reply goes only to SendRecordCallback.
+     * The caller gets no result back. The reply goes only to ReceiveCardCallback.
      */
-    public static void readSendRecord(Context context, String sendRecordId) {
+    public static void receiveCard(Context context, String sendRecordId) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.sendRecordId = sendRecordId;
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -457,7 +457,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new SendRecordCallback());
+        requestBuilder.setCallback(new ReceiveCardCallback());
 
         ApiService.getInstance().receivedCard(requestBuilder);
     }

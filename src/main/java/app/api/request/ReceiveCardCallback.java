@@ -6,7 +6,7 @@ import app.net.ResponseCallback;
 
 import com.custom.http.ResponseBean;
 
-public final class SendRecordCallback implements ResponseCallback {
+public final class ReceiveCardCallback implements ResponseCallback {
 
     /**
      * onFailure, not onResponse, shows the card-claim toast and posts the cards event. Its
