@@ -53,7 +53,7 @@ public class RecyclerLoadHelper
 	/**
 	 * Only switches the adapter to its loading state.
 	 */
-	public static void clearAdapter(RecyclerViewAdapter adapter)
+	public static void showLoading(RecyclerViewAdapter adapter)
 	{
 		adapter.showLoading();
 	}

@@ -41,7 +41,7 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener
 			{
 				RecyclerView.Adapter adapter = myRecyclerView.getAdapter();
 				if (adapter != null && adapter instanceof RecyclerViewAdapter)
-					RecyclerLoadHelper.clearAdapter((RecyclerViewAdapter) adapter);
+					RecyclerLoadHelper.showLoading((RecyclerViewAdapter) adapter);
 				MyRecyclerView.getOnLoadMoreListener(myRecyclerView).onLoadMore();
 			}
 		}
