@@ -21,10 +21,10 @@ public final class GlobalInfoCallback implements IndexedResponseCallback {
 
     @Override
     public void onFailure(Object out) {
-        AppResponseDto eventDto = (AppResponseDto) out;
+        AppResponseDto responseDto = (AppResponseDto) out;
 
-        if (eventDto != null && eventDto.data != null) {
-            GlobalInfoDto globalInfo = (GlobalInfoDto) eventDto.data;
+        if (responseDto != null && responseDto.data != null) {
+            GlobalInfoDto globalInfo = (GlobalInfoDto) responseDto.data;
             AppDataStore.getInstance().saveGlobalInfo(context, globalInfo);
             if (globalInfo.getH5PageUrlVo() != null &&
                     !TextUtils.isEmpty(globalInfo.getH5PageUrlVo().configFileUrl) &&
