@@ -9,11 +9,11 @@ import app.net.ResponseCallback;
  */
 public class ErrorDispatchTask implements Runnable {
 
-    public final RequestCallback handler;
+    public final RequestCallback owner;
     public final ResponseBean bean;
 
-    public ErrorDispatchTask(RequestCallback handler, ResponseBean bean) {
-        this.handler = handler;
+    public ErrorDispatchTask(RequestCallback owner, ResponseBean bean) {
+        this.owner = owner;
         this.bean = bean;
     }
 
@@ -23,7 +23,7 @@ public class ErrorDispatchTask implements Runnable {
      */
     @Override
     public void run() {
-        ResponseCallback callback = RequestCallback.getCallback(handler);
+        ResponseCallback callback = RequestCallback.getCallback(owner);
         if (callback != null) {
             callback.onResponse(bean);
         }

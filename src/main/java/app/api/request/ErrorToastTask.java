@@ -11,8 +11,8 @@ import app.core.AppGlobals;
  */
 public class ErrorToastTask implements Runnable{
     public final RequestCallback owner;
-    public ErrorToastTask(RequestCallback callback){
-        this.owner = callback;
+    public ErrorToastTask(RequestCallback owner){
+        this.owner = owner;
     }
     @Override
     public void run() {
