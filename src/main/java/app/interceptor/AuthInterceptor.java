@@ -87,7 +87,6 @@ public class AuthInterceptor implements Interceptor {
         if (body != null) body.writeTo(buffer);
         // The body is read in full here and rebuilt below.
         String bodyText = buffer.readUtf8();
-        Request newRequest;
         try {
             JSONObject jsonObject = new JSONObject(bodyText);
             // Overwrites any "token" key already in the JSON.
@@ -95,8 +94,7 @@ public class AuthInterceptor implements Interceptor {
             // New Body
             RequestBody newBody = RequestBody.create(HttpEngine.JSON, jsonObject.toString());
             // The rebuilt request is always sent as POST with the JSON media type.
-            newRequest = request.newBuilder().post(newBody).build();
-            return newRequest;
+            return request.newBuilder().post(newBody).build();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -107,8 +105,7 @@ public class AuthInterceptor implements Interceptor {
     public final Request addTokenToQuery(Request request, String token) {
         // Appended as already encoded; an existing "token" parameter is kept, giving two.
         HttpUrl url = request.url().newBuilder().addEncodedQueryParameter("token", token).build();
-        request = request.newBuilder().url(url).build();
-        return request;
+        return request.newBuilder().url(url).build();
     }
 
     public final Request addTokenToForm(Request request, String token) {
@@ -120,8 +117,6 @@ public class AuthInterceptor implements Interceptor {
         // Existing fields are copied first so the token ends up last; the request is rebuilt as
         // POST.
         bodyBuilder.add("token", token);
-        Request.Builder requestBuilder = request.newBuilder();
-        request = requestBuilder.post(bodyBuilder.build()).build();
-        return request;
+        return request.newBuilder().post(bodyBuilder.build()).build();
     }
 }
