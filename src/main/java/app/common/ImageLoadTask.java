@@ -1,7 +1,6 @@
 package app.common;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -35,8 +34,7 @@ public class ImageLoadTask implements Runnable {
                 bitmap = original;
             }
 
-            final Handler handler = AppGlobals.getMainHandler();
-            handler.post(new BitmapDeliverTask(this, bitmap));
+            AppGlobals.getMainHandler().post(new BitmapDeliverTask(this, bitmap));
         }
     }
 }

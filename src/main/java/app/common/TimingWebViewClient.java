@@ -1,7 +1,6 @@
 package app.common;
 
 import android.graphics.Bitmap;
-import android.os.Handler;
 
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
@@ -31,9 +30,8 @@ public final class TimingWebViewClient extends WebViewClient {
             Logger.debug(url + " ,preInitWebView onPageFinished Times: " + interval);
         }
         super.onPageFinished(this.webView, url);
-        Handler mainHandler = AppGlobals.getMainHandler();
         // Each finished page schedules another destroy 3000 ms later.
-        mainHandler.postDelayed(new WebViewDestroyTask(this), 3000);
+        AppGlobals.getMainHandler().postDelayed(new WebViewDestroyTask(this), 3000);
     }
 
     @Override
