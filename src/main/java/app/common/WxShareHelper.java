@@ -143,7 +143,7 @@ public class WxShareHelper {
         // Every text share uses the same transaction string.
         req.transaction = "text";
         req.message = msg;
-        req.scene = 0;
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
 }
