@@ -13,12 +13,12 @@ public final class DeviceTokenCallback implements ResponseCallback {
      * Discards both outcomes. Nothing is stored or posted.
      */
     @Override
-    public void onResponse(ResponseBean data) {
+    public void onResponse(ResponseBean bean) {
         // 无需处理
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         // 无需处理
     }
 }

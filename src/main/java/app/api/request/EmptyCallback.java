@@ -13,12 +13,12 @@ public final class EmptyCallback implements ResponseCallback {
      * Neither method reads its argument or has side effects.
      */
     @Override
-    public void onResponse(ResponseBean data) {
+    public void onResponse(ResponseBean bean) {
         // 无需处理
     }
 
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         // 无需处理
     }
 }

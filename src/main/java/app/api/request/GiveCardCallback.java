@@ -15,13 +15,13 @@ public final class GiveCardCallback implements ResponseCallback {
      * The gift toast and the cards event are raised in onFailure. onResponse does nothing.
      */
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         ToastUtil.show("赠送卡片成功");
         EventPoster.postCardsEvent();
     }
 
     @Override
-    public void onResponse(ResponseBean data) {
+    public void onResponse(ResponseBean bean) {
 
     }
 }

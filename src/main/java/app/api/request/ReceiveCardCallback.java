@@ -13,13 +13,13 @@ public final class ReceiveCardCallback implements ResponseCallback {
      * argument is never read.
      */
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         ToastUtil.show("领取卡片成功");
         EventPoster.postCardsEvent();
     }
 
     @Override
-    public void onResponse(ResponseBean data) {
+    public void onResponse(ResponseBean bean) {
 
     }
 }
