@@ -227,9 +227,6 @@ public class CardAnimator {
         EmptyAnimationListener() {
         }
 
-        EmptyAnimationListener(Object unused) {
-        }
-
         @Override
         public void onAnimationStart(Animation animation) {
         }

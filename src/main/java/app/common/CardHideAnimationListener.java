@@ -7,7 +7,6 @@ public class CardHideAnimationListener extends CardAnimator.EmptyAnimationListen
     public final CardAnimator animator;
 
     public CardHideAnimationListener(CardAnimator animator) {
-        super(null);
         this.animator = animator;
     }
 

@@ -10,7 +10,6 @@ public class CardRevealAnimationListener extends CardAnimator.EmptyAnimationList
     public final CardAnimator animator;
 
     public CardRevealAnimationListener(CardAnimator animator) {
-        super(null);
         this.animator = animator;
     }
 
