@@ -56,12 +56,12 @@ public class CardAnimator {
     }
 
     /**
-     * The chain runs in this order: reveal on center, RevealStartListener, fadeCenter,
+     * The chain runs in this order: reveal on center, RevealEndListener, fadeCenter,
      * CenterFadeListener, popBackImage, PopEndListener.
      */
     public final void startReveal() {
         centerImage.setVisibility(View.VISIBLE);
-        centerImage.startAnimation(createReveal(new RevealStartListener(this)));
+        centerImage.startAnimation(createReveal(new RevealEndListener(this)));
     }
 
     public final void fadeCenter() {
@@ -106,7 +106,7 @@ public class CardAnimator {
 
     public final void startFrontPulse() {
         frontImage.setVisibility(View.VISIBLE);
-        frontImage.startAnimation(createPulse(new CardHideAnimationListener(this)));
+        frontImage.startAnimation(createPulse(new PulseEndListener(this)));
     }
 
     public final void loadCardImage() {
@@ -146,7 +146,7 @@ public class CardAnimator {
     public final Animation createPop(Animation.AnimationListener listener) {
         if (popAnimation == null) {
             // A pivot of 0.5 relative to self scales about the view's center. The 0.7 start
-            // matches the scale RevealStartListener sets on backImage.
+            // matches the scale RevealEndListener sets on backImage.
             popAnimation = new ScaleAnimation(0.7f, 1.0f, 0.7f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
             popAnimation.setInterpolator(new LinearInterpolator());
             popAnimation.setDuration(500);

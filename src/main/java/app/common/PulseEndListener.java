@@ -2,11 +2,11 @@ package app.common;
 
 import android.view.animation.Animation;
 
-public class CardHideAnimationListener extends CardAnimator.EmptyAnimationListener {
+public class PulseEndListener extends CardAnimator.EmptyAnimationListener {
 
     public final CardAnimator animator;
 
-    public CardHideAnimationListener(CardAnimator animator) {
+    public PulseEndListener(CardAnimator animator) {
         this.animator = animator;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.Animation;
  * Second step of the card sequence. After the center reveal it shows the back image at 0.7 scale
  * and fades the center out.
  */
-public class RevealStartListener extends CardAnimator.EmptyAnimationListener {
+public class RevealEndListener extends CardAnimator.EmptyAnimationListener {
     public final CardAnimator animator;
 
-    public RevealStartListener(CardAnimator animator) {
+    public RevealEndListener(CardAnimator animator) {
         this.animator = animator;
     }
 
