@@ -11,12 +11,12 @@ import net.rentarex.HttpEngine;
  */
 public class ApiService {
     /**
-     * Created during class initialization, so the constructor below sets the RequestManager base
+     * Created during class initialization, so the constructor below sets the HttpEngine base
      * URL the first time ApiService is touched.
      */
     public static final ApiService instance = new ApiService();
     /**
-     * Sets the shared RequestManager base URL from the same host that the endpoint paths below are
+     * Sets the shared HttpEngine base URL from the same host that the endpoint paths below are
      * appended to. The constructor is public, so every extra instance repeats this call on the
      * shared manager.
      */
