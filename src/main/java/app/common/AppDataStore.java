@@ -25,7 +25,7 @@ public class AppDataStore {
 
     public GlobalInfoDto globalInfo;
 
-    public List<String> tags;
+    public List<String> rewardMessages;
 
     public String channel;
 
@@ -65,8 +65,8 @@ public class AppDataStore {
         return resourceSiteList;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
+    public void setRewardMessages(List<String> rewardMessages) {
+        this.rewardMessages = rewardMessages;
     }
 
     public String getExclusiveInviteCode() {
@@ -94,8 +94,8 @@ public class AppDataStore {
         return globalInfo.lucyIcon;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getRewardMessages() {
+        return rewardMessages;
     }
 
     public String getAdPolicyId() {

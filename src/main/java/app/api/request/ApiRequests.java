@@ -227,16 +227,16 @@ public class ApiRequests {
     }
 
     /**
-     * Same cache-first rule as loadFeedbackTypes, using AppDataStore.getTags. A non-empty list
-     * goes to onFailure and no request is sent.
+     * Same cache-first rule as loadFeedbackTypes, using AppDataStore.getRewardMessages. A non-empty
+     * list goes to onFailure and no request is sent.
      */
     public static void loadRewardMessages(Context context, final ResponseCallback callback) {
         final AppDataStore appDataStore = AppDataStore.getInstance();
 
-        final List<String> taskNames = appDataStore.getTags();
-        if (taskNames != null && !taskNames.isEmpty()) {
+        final List<String> rewardMessages = appDataStore.getRewardMessages();
+        if (rewardMessages != null && !rewardMessages.isEmpty()) {
             if (callback != null) {
-                callback.onFailure(taskNames);
+                callback.onFailure(rewardMessages);
             }
             return;
         }

@@ -24,7 +24,7 @@ public final class RewardMessageCallback implements ResponseCallback {
         // A response without data stores and forwards nothing.
         AppResponseDto<RewardListDto> resp = (AppResponseDto<RewardListDto>) data;
         if (resp != null && resp.data != null) {
-            AppDataStore.getInstance().setTags(resp.data.msgList);
+            AppDataStore.getInstance().setRewardMessages(resp.data.msgList);
             if (callback != null) {
                 // Forwards the message list, not the response wrapper.
                 callback.onFailure(resp.data.msgList);
