@@ -25,7 +25,7 @@ public class AppDataStore {
 
     public GlobalInfoDto globalInfo;
 
-    public List<String> tags;
+    public List<String> rewardMessages;
 
     public String channel;
 
@@ -65,8 +65,8 @@ public class AppDataStore {
         return resourceSiteList;
     }
 
-    public void setTags(List<String> tags) {
-        this.tags = tags;
+    public void setRewardMessages(List<String> rewardMessages) {
+        this.rewardMessages = rewardMessages;
     }
 
     public String getExclusiveInviteCode() {
@@ -82,7 +82,7 @@ public class AppDataStore {
         if (globalInfo != null) {
             return globalInfo;
         }
-        globalInfo = (GlobalInfoDto) SpHelper.get("GlobalInfoDtoKey", GlobalInfoDto.class);
+        globalInfo = SpHelper.get("GlobalInfoDtoKey", GlobalInfoDto.class);
         return globalInfo;
     }
 
@@ -94,8 +94,8 @@ public class AppDataStore {
         return globalInfo.lucyIcon;
     }
 
-    public List<String> getTags() {
-        return tags;
+    public List<String> getRewardMessages() {
+        return rewardMessages;
     }
 
     public String getAdPolicyId() {
@@ -114,7 +114,7 @@ public class AppDataStore {
         if (user != null) {
             return user;
         }
-        user = (UserDto) SpHelper.get("userDtoKey", UserDto.class);
+        user = SpHelper.get("userDtoKey", UserDto.class);
         return user;
     }
 
@@ -146,7 +146,7 @@ public class AppDataStore {
         if (channelInfo != null) {
             return channelInfo;
         }
-        channelInfo = (ChannelInfo) SpHelper.get(ChannelInfo.class.getSimpleName(), ChannelInfo.class);
+        channelInfo = SpHelper.get(ChannelInfo.class.getSimpleName(), ChannelInfo.class);
         return channelInfo;
     }
 

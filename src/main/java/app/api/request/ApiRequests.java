@@ -28,10 +28,10 @@ import java.util.Map;
 public class ApiRequests {
 
     /**
-     * Sends msg and detail under the fixed key "register". Like loadParamByKey, loadTaskDetail and
-     * submitPrizeRemark, it also carries the ts and sign headers.
+     * Sends msg and detail under the fixed key "register". Like doLuckyWheelTask, doTask and
+     * doubleReceipt, it also carries the ts and sign headers.
      */
-    public static void registerAccount(Activity activity, String msg, String detail) {
+    public static void sendShearPlateMsg(Activity activity, String msg, String detail) {
 
         ParamDataDto data = new ParamDataDto();
         data.detail = detail;
@@ -55,23 +55,21 @@ public class ApiRequests {
 
     /**
      * Sends the no-argument parameter string with no data object. The caller's callback is not set
-     * directly but wrapped in RefreshingCallback2.
+     * directly but wrapped in UserDataRefreshingCallback.
      */
-    public static void fetchTokenParams(final Context context, final ResponseCallback callback) {
-        final ApiService theService2 = ApiService.getInstance();
-
+    public static void unbindWechat(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString());
 
-        requestBuilder.setCallback(new RefreshingCallback2(callback));
-        theService2.unbindWechat(requestBuilder);
+        requestBuilder.setCallback(new UserDataRefreshingCallback(callback));
+        ApiService.getInstance().unbindWechat(requestBuilder);
     }
 
     /**
-     * The caller gets no result back. The reply goes only to UnbindCardCallback.
+     * The caller gets no result back. The reply goes only to DemandCardCallback.
      */
-    public static void unbindCard(Context context, String cardId) {
+    public static void demandCard(Context context, String cardId) {
 
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.cardId = cardId;
@@ -82,7 +80,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new UnbindCardCallback());
+        requestBuilder.setCallback(new DemandCardCallback());
 
         ApiService.getInstance().demandCard(requestBuilder);
     }
@@ -105,7 +103,7 @@ public class ApiRequests {
      * No path is set, so no data object is sent. The caller's callback receives the reply
      * unwrapped.
      */
-    public static void fetchMallCategories(final Context context, final ResponseCallback callback) {
+    public static void loadTaskList(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -180,7 +178,7 @@ public class ApiRequests {
         ApiService.getInstance().thirdOauth(requestBuilder);
     }
 
-    public static void fetchMallSearch(final Context context, final ResponseCallback callback) {
+    public static void drawLuckyWheel(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -210,9 +208,9 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The reply goes only to BindCardCallback.
+     * The caller gets no result back. The reply goes only to GiveCardCallback.
      */
-    public static void bindCard(Context context, String cardId, String accountId) {
+    public static void sendDemandCard(Context context, String cardId, String accountId) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.cardId = cardId;
         paramDataDto.accountId = accountId;
@@ -223,22 +221,22 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new BindCardCallback());
+        requestBuilder.setCallback(new GiveCardCallback());
 
         ApiService.getInstance().sendDemandCard(requestBuilder);
     }
 
     /**
-     * Same cache-first rule as loadFeedbackTypes, using AppDataStore.getTags. A non-empty list
-     * goes to onFailure and no request is sent.
+     * Same cache-first rule as loadFeedbackTypes, using AppDataStore.getRewardMessages. A non-empty
+     * list goes to onFailure and no request is sent.
      */
-    public static void loadTaskNames(Context context, final ResponseCallback callback) {
+    public static void loadRewardMessages(Context context, final ResponseCallback callback) {
         final AppDataStore appDataStore = AppDataStore.getInstance();
 
-        final List<String> taskNames = appDataStore.getTags();
-        if (taskNames != null && !taskNames.isEmpty()) {
+        final List<String> rewardMessages = appDataStore.getRewardMessages();
+        if (rewardMessages != null && !rewardMessages.isEmpty()) {
             if (callback != null) {
-                callback.onFailure(taskNames);
+                callback.onFailure(rewardMessages);
             }
             return;
         }
@@ -275,7 +273,7 @@ public class ApiRequests {
     /**
      * paramKey is the only data sent. This request is signed with fresh ts and sign headers.
      */
-    public static void loadParamByKey(Context context, String paramKey, ResponseCallback callback) {
+    public static void doLuckyWheelTask(Context context, String paramKey, ResponseCallback callback) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.paramKey = paramKey;
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -294,7 +292,7 @@ public class ApiRequests {
      * missionTaskId is sent as taskId with signed headers. The callback is wrapped in
      * RefreshingCallback.
      */
-    public static void loadTaskDetail(Context context, int missionTaskId, ResponseCallback callback) {
+    public static void doTask(Context context, int missionTaskId, ResponseCallback callback) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.taskId = missionTaskId;
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -337,12 +335,12 @@ public class ApiRequests {
      * The context is kept by LoginSuccessCallback as well as used for the tag, so it stays
      * referenced until the reply arrives.
      */
-    public static void fetchNotices(Context context, final ResponseCallback noticeCallback) {
+    public static void registerSession(Context context, final ResponseCallback callback) {
 
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new LoginSuccessCallback(context, noticeCallback));
+        requestBuilder.setCallback(new LoginSuccessCallback(context, callback));
 
         ApiService.getInstance().registerSession(requestBuilder);
     }
@@ -369,7 +367,7 @@ public class ApiRequests {
         ApiService.getInstance().recordLastStartupTime(requestBuilder);
     }
 
-    public static void fetchMallBanners(final Context context, final ResponseCallback callback) {
+    public static void signIn(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -382,7 +380,7 @@ public class ApiRequests {
     /**
      * id is sent as prizeLogId. The request is signed with ts and sign headers.
      */
-    public static void submitPrizeRemark(Context context, int id, String remark, ResponseCallback callback) {
+    public static void doubleReceipt(Context context, int id, String remark, ResponseCallback callback) {
 
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.prizeLogId = id;
@@ -418,7 +416,7 @@ public class ApiRequests {
         ApiService.getInstance().receiveTaskReward(requestBuilder);
     }
 
-    public static void fetchMallDetail(final Context context, final ResponseCallback callback) {
+    public static void loadLuckyWheel(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -447,9 +445,9 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The reply goes only to SendRecordCallback.
+     * The caller gets no result back. The reply goes only to ReceiveCardCallback.
      */
-    public static void readSendRecord(Context context, String sendRecordId) {
+    public static void receiveCard(Context context, String sendRecordId) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.sendRecordId = sendRecordId;
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -459,7 +457,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamString(parameterDto));
-        requestBuilder.setCallback(new SendRecordCallback());
+        requestBuilder.setCallback(new ReceiveCardCallback());
 
         ApiService.getInstance().receivedCard(requestBuilder);
     }
@@ -482,12 +480,12 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new FriendListCallback(callback));
+        requestBuilder.setCallback(new HorseLampListCallback(callback));
 
         ApiService.getInstance().trottingHorseLamp(requestBuilder);
     }
 
-    public static void fetchMallHome(final Context context, final ResponseCallback callback) {
+    public static void loadSignConfig(final Context context, final ResponseCallback callback) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
 
@@ -513,14 +511,14 @@ public class ApiRequests {
     }
 
     /**
-     * The caller gets no result back. The context is also passed to BindPhoneCallback.
+     * The caller gets no result back. The context is also passed to UserInfoCallback.
      */
-    public static void fetchAppConfig(Context context) {
+    public static void loadUserInfo(Context context) {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
 
-        requestBuilder.setCallback(new BindPhoneCallback(context));
+        requestBuilder.setCallback(new UserInfoCallback(context));
 
         ApiService.getInstance().getUseInfo(requestBuilder);
     }

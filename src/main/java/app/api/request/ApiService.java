@@ -11,12 +11,12 @@ import net.rentarex.HttpEngine;
  */
 public class ApiService {
     /**
-     * Created during class initialization, so the constructor below sets the RequestManager base
+     * Created during class initialization, so the constructor below sets the HttpEngine base
      * URL the first time ApiService is touched.
      */
     public static final ApiService instance = new ApiService();
     /**
-     * Sets the shared RequestManager base URL from the same host that the endpoint paths below are
+     * Sets the shared HttpEngine base URL from the same host that the endpoint paths below are
      * appended to. The constructor is public, so every extra instance repeats this call on the
      * shared manager.
      */
@@ -116,7 +116,7 @@ public class ApiService {
      * 注册会话
      */
     public void registerSession(RequestBuilder builder){
-        Type type = new UserTypeToken2(this).getType();
+        Type type = new SessionUserTypeToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/session/register");
         builder.setResponseType(type);
         builder.setShowErrorToast(false);
@@ -251,7 +251,7 @@ public class ApiService {
      * 第三方授权
      */
     public void thirdOauth(RequestBuilder builder){
-        Type type = new SendResultToken(this).getType();
+        Type type = new ThirdOauthResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/third/oauth");
         builder.setResponseType(type);
         builder.setShowErrorToast(false);
@@ -284,7 +284,7 @@ public class ApiService {
      * 发送求卡信息
      */
     public void sendDemandCard(RequestBuilder builder){
-        Type type = new ClaimResultToken(this).getType();
+        Type type = new SendDemandCardResultToken(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/card/send_demand_card");
         builder.setResponseType(type);
         builder.setShowErrorToast(false);
@@ -295,7 +295,7 @@ public class ApiService {
      * 发送剪贴板消息
      */
     public void sendShearPlateMsg(RequestBuilder builder){
-        Type type = new BindResultToken(this).getType();
+        Type type = new ShearPlateMsgResultToken(this).getType();
         // This path is camelCase, unlike the snake_case paths elsewhere in this class; keep it
         // exactly as written.
         builder.setBaseUrl("https://api.example"+"/mapi/global/sendShearPlateMsg");

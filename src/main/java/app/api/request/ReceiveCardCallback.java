@@ -6,20 +6,20 @@ import app.net.ResponseCallback;
 
 import com.custom.http.ResponseBean;
 
-public final class SendRecordCallback implements ResponseCallback {
+public final class ReceiveCardCallback implements ResponseCallback {
 
     /**
      * onFailure, not onResponse, shows the card-claim toast and posts the cards event. Its
      * argument is never read.
      */
     @Override
-    public void onFailure(Object error) {
+    public void onFailure(Object data) {
         ToastUtil.show("领取卡片成功");
         EventPoster.postCardsEvent();
     }
 
     @Override
-    public void onResponse(ResponseBean data) {
+    public void onResponse(ResponseBean bean) {
 
     }
 }
