@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The ad jobs (J27 reward gate, J28 banners, J29 splash, J30 site pop-up, AdTest) against the API and SDK stand-ins. */
+/** The ad jobs (reward gate, banners, splash, site pop-up, AdTest) against the API and SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class AdJobsTest {
     Application app;

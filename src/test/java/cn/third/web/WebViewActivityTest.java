@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The web page (J25) and the offline H5 package (J26) against the API stand-in. Robolectric has no
+ * The web page and the offline H5 package against the API stand-in. Robolectric has no
  * browser engine: the X5 view runs on its system web view fallback, whose shadow records what is
  * loaded and evaluated; the test plays the engine's and the page's part through it.
  */

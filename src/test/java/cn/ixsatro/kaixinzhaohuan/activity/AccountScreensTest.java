@@ -73,7 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The account screens (J10-J13, J18, J19, J21, J24) against the API stand-in, each opened the way
+ * The account screens against the API stand-in, each opened the way
  * the app opens it, after the app's own session registration.
  */
 @RunWith(RobolectricTestRunner.class)

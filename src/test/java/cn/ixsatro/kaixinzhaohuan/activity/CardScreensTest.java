@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The card screens (J14 J15 J16 J17 J20) against the API stand-in, each with a fresh account. */
+/** The card screens against the API stand-in, each with a fresh account. */
 @RunWith(RobolectricTestRunner.class)
 public class CardScreensTest {
     static final int QINGLONG = 1, BAIHU = 2, JINLONG = 7;

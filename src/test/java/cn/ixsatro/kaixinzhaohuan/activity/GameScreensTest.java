@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The games (J22 lucky wheel, J23 dice ring) against the API stand-in, each with a fresh account. */
+/** The games (lucky wheel, dice ring) against the API stand-in, each with a fresh account. */
 @RunWith(RobolectricTestRunner.class)
 public class GameScreensTest {
     Application app;

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The tab screens (J4 call, J5 mall, J6 search, J7 treasure, J9 sign-in) against the API stand-in. */
+/** The tab screens (call, mall, search, treasure, sign-in) against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TabScreensTest {
     static final int BAIHU = 2;

@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The debug screens (J31): Test, its fragment, Datas, AppTab and Empty, against the API stand-in. */
+/** The debug screens: Test, its fragment, Datas, AppTab and Empty, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
     Application app;

@@ -69,7 +69,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start, main shell, deep links and the Mine tab (J1 J2 J3 J8) against the API stand-in. */
+/** Start, main shell, deep links and the Mine tab against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
     Application app;
