@@ -153,7 +153,7 @@ public class AppUtils {
 
         try {
             byte[] buffer = new byte[2048];
-            String dir = StorageUtils.getSubDir(context, "Downloads");
+            String dir = StorageUtils.getDir(context, "Downloads");
 
             String name = fileName + "." + ApkDownloader.getExtension(url);
             String address = dir + File.separator + name;

@@ -38,14 +38,6 @@ public final class SettingsNavigator {
         }
     }
 
-    public static void setShown(View view, boolean shown) {
-        setVisible(view, shown);
-    }
-
-    public static void setVisibleIf(View view, boolean condition) {
-        setVisible(view, condition);
-    }
-
     /**
      * Sets the text and shows the view; an empty text hides it (an optional button).
      */

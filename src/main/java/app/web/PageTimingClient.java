@@ -45,7 +45,7 @@ public class PageTimingClient extends WebViewClient {
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
 
-        WebResourceResponse response = OfflineResourceLoader.getInstance().interceptUrl(WebViewActivity.getUrlRequestContext(activity).getApplicationContext(), view, url);
+        WebResourceResponse response = OfflineResourceLoader.getInstance().interceptUrl(WebViewActivity.getContext(activity).getApplicationContext(), view, url);
 
         if (response != null) {
             return response;
@@ -57,12 +57,12 @@ public class PageTimingClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if (WebUtils.handleExternalScheme(WebViewActivity.getSchemeContext(activity), url)) {
+        if (WebUtils.handleExternalScheme(WebViewActivity.getContext(activity), url)) {
 
             return true;
         }
         if (url.endsWith(".apk")) {
-            ApkDownloader.download(WebViewActivity.getDownloadContext(activity), url);
+            ApkDownloader.download(WebViewActivity.getContext(activity), url);
             return true;
         }
         if (url.startsWith("https://") || url.startsWith("http://")) {
@@ -70,7 +70,7 @@ public class PageTimingClient extends WebViewClient {
             view.loadUrl(url);
         } else {
 
-            UIUtils.openUri(WebViewActivity.getLaunchContext(activity), url);
+            UIUtils.openUri(WebViewActivity.getContext(activity), url);
         }
         return true;
     }
@@ -78,7 +78,7 @@ public class PageTimingClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        WebResourceResponse response = OfflineResourceLoader.getInstance().intercept(WebViewActivity.getResourceRequestContext(activity).getApplicationContext(), view, request);
+        WebResourceResponse response = OfflineResourceLoader.getInstance().intercept(WebViewActivity.getContext(activity).getApplicationContext(), view, request);
         if (response != null) {
             return response;
         }

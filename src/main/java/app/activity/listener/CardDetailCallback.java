@@ -27,7 +27,7 @@ public class CardDetailCallback implements ResponseCallback {
         // No dialog for a null payload; data must be a CardDto. Confirming the dialog posts a
         // cards event and closes the activity.
         if (dto != null && dto.data != null) {
-            CardRewardDialogs.showCardReward(CardTransformActivity.getDialogHost(activity), (CardDto) dto.data, null, new CardTransformDialogListener(this));
+            CardRewardDialogs.showCardReward(CardTransformActivity.getHostActivity(activity), (CardDto) dto.data, null, new CardTransformDialogListener(this));
         }
     }
 

@@ -22,7 +22,7 @@ public class CardPackageQqListener implements IUiListener {
   @Override public void onComplete(Object response) {
     // With asking true, selectedCard must be non-null.
     if (this.owner.asking) {
-      ApiRequests.demandCard(CardPackageActivity.getPopupHost(this.owner.activity),
+      ApiRequests.demandCard(CardPackageActivity.getHostActivity(this.owner.activity),
           this.owner.activity.selectedCard.getCardInfo().getIdString());
     } else {
       CardPackageActivity.requestSendRecord(this.owner.activity, this.owner.sendRecordId, true);

@@ -34,7 +34,7 @@ public class CardPackageQrCallback implements ResponseCallback {
     WxShareHelper.getInstance().shareImage(qrCode, false);
     // With asking true, selectedCard must be non-null here.
     if (asking) {
-      ApiRequests.demandCard(CardPackageActivity.getOwnerActivity(this.activity),
+      ApiRequests.demandCard(CardPackageActivity.getHostActivity(this.activity),
           this.activity.selectedCard.getCardInfo().getIdString());
       return;
     }

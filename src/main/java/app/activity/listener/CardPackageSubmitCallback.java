@@ -35,10 +35,10 @@ public class CardPackageSubmitCallback implements ResponseCallback {
         // The key is the MD5 hex of firstPart followed by secondPart; order matters, since
         // swapping the parts gives a different key.
         String code = ClipboardUtils.md5Hex(firstPart + secondPart);
-        String url = AppPrefs.decrypt(CardPackageActivity.getDialogHost(activity), code);
+        String url = AppPrefs.decrypt(CardPackageActivity.getHostActivity(activity), code);
         // The decrypted value is passed as the image URL, and the listener receives this callback
         // object.
-        QqShareHelper.getInstance().shareImage(CardPackageActivity.getToastHost(activity), url, new CardPackageQqListener(this));
+        QqShareHelper.getInstance().shareImage(CardPackageActivity.getHostActivity(activity), url, new CardPackageQqListener(this));
     }
 
 }

@@ -20,7 +20,7 @@ public class CardTransformConfirmListener extends BaseDialog.DialogCallback {
     @Override
     public void onConfirm() {
         CardAnimator animator = CardTransformActivity.getTransformHelper(activity);
-        Activity toastHost = CardTransformActivity.getToastHost(activity);
+        Activity toastHost = CardTransformActivity.getHostActivity(activity);
         View shadowView = CardTransformActivity.getShadowView(activity);
         ImageView superImage = CardTransformActivity.getSuperCardImage(activity);
         ImageView normalImage = CardTransformActivity.getNormalCardImage(activity);

@@ -27,9 +27,9 @@ public class InviteShareCallback implements ResponseCallback {
     // The key comes from prefix followed by suffix, so changing either one changes the decrypted
     // value.
     String encryptKey = ClipboardUtils.md5Hex(owner.prefix + owner.suffix);
-    String shareImageUrl = AppPrefs.decrypt(InviteFriendsActivity.getShareActivity(owner.activity), encryptKey);
+    String shareImageUrl = AppPrefs.decrypt(InviteFriendsActivity.getHostActivity(owner.activity), encryptKey);
     // The decrypted string is used as the image URL to share.
-    QqShareHelper.getInstance().shareImage(InviteFriendsActivity.getFriendsActivity(owner.activity), shareImageUrl,
+    QqShareHelper.getInstance().shareImage(InviteFriendsActivity.getHostActivity(owner.activity), shareImageUrl,
         new InviteQqListener(this));
   }
 }

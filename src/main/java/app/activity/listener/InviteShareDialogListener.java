@@ -26,7 +26,7 @@ public class InviteShareDialogListener implements ShareDialog.ShareListener {
 
   @Override public void onCircleShare() {
     // Circle share first downloads the invite image. InviteShareCallback then shares it through QQ.
-    AppUtils.downloadImage(InviteFriendsActivity.getInviteActivity(activity), prefix, suffix,
+    AppUtils.downloadImage(InviteFriendsActivity.getHostActivity(activity), prefix, suffix,
         new InviteShareCallback(this));
   }
 }

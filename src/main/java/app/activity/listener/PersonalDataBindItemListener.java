@@ -40,6 +40,6 @@ public class PersonalDataBindItemListener implements ItemTabDataView.OnItemClick
     builder.setCancelText(AppGlobals.getStringById(R.string.text_cancel));
     // Confirming continues through PersonalDataUnbindDialogListener.
     builder.setListener(new PersonalDataUnbindDialogListener(this));
-    builder.show(PersonalDataActivity.getRootActivity(activity));
+    builder.show(PersonalDataActivity.getHostActivity(activity));
   }
 }

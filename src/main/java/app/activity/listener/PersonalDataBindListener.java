@@ -18,7 +18,7 @@ public class PersonalDataBindListener implements ItemTabDataView.OnItemClickList
   @Override public void onItemClick() {
     // A disabled row ignores clicks.
     if (activity.phoneItem.isEnabled()) {
-      BindSelectActivity.start(PersonalDataActivity.getContextActivity(activity));
+      BindSelectActivity.start(PersonalDataActivity.getHostActivity(activity));
     }
   }
 }

@@ -16,6 +16,6 @@ public class PersonalDataNameListener implements ItemTabDataView.OnItemClickList
   }
 
   @Override public void onItemClick() {
-    UpdateNameActivity.start(PersonalDataActivity.getActivity(activity), activity.nameItem.getContentText(), 257);
+    UpdateNameActivity.start(PersonalDataActivity.getHostActivity(activity), activity.nameItem.getContentText(), 257);
   }
 }

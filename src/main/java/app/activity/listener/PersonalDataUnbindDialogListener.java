@@ -17,7 +17,7 @@ public class PersonalDataUnbindDialogListener extends BaseDialog.DialogCallback 
   }
 
   @Override public void onConfirm() {
-    ApiRequests.unbindWechat(PersonalDataActivity.getCurrentActivity(owner.activity),
+    ApiRequests.unbindWechat(PersonalDataActivity.getHostActivity(owner.activity),
         new PersonalDataUnbindCallback(this));
   }
 }

@@ -37,6 +37,6 @@ public class SearchFavoriteCallback implements ResponseCallback {
       ToastUtil.show(AppGlobals.getStringById(R.string.mall_cancel_favorite));
     }
     // position was captured at click time, so only that row is redrawn.
-    SearchActivity.getMallAdapterField(owner.activity).notifyItemChanged(position);
+    SearchActivity.getMallAdapterOf(owner.activity).notifyItemChanged(position);
   }
 }

@@ -28,7 +28,7 @@ public class SearchItemListener implements MallListAdapter.OnMallItemClickListen
 
   @Override public void onFavoriteClick(GoodsListVo goods, int position) {
     // Goods and position go to the callback so it can toast the state and redraw that row.
-    ApiRequests.setGoodsAttention(SearchActivity.getActivity(this.activity), goods,
+    ApiRequests.setGoodsAttention(SearchActivity.getHostActivity(this.activity), goods,
         new SearchFavoriteCallback(this, goods, position));
   }
 }

@@ -22,7 +22,7 @@ public class TurntableAnimationListener extends TurntablePanelView.AnimationAdap
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Logger.log(TurntableActivity.getLogTagAlt(activity), "onAnimationEnd()");
+        Logger.log(TurntableActivity.getLogTag(activity), "onAnimationEnd()");
         // The prize list is shown only when the animation ends; the start callback only logs.
         TurntableActivity.showPrizeListOf(activity);
     }

@@ -20,7 +20,7 @@ public class TurntableRuleNavListener extends TitleNavigationbar.TitleNavigation
         GlobalInfoDto info = AppDataStore.getInstance().getGlobalInfo();
         // Without global info or its page URL object, the right button does nothing.
         if (info != null && info.getH5PageUrlVo() != null) {
-            WebUtils.openUrlInActivity(TurntableActivity.getActivity(activity), info.getH5PageUrlVo().ruleBigTurntableUrl);
+            WebUtils.openUrlInActivity(TurntableActivity.getHostActivity(activity), info.getH5PageUrlVo().ruleBigTurntableUrl);
         }
     }
 

@@ -19,14 +19,6 @@ public final class StorageUtils {
         return dir.getAbsolutePath();
     }
 
-    public static String getSubDir(Context context, String name) {
-        return getDir(context, name);
-    }
-
-    public static String getDirPath(Context context, String name) {
-        return getDir(context, name);
-    }
-
     /**
      * The image cache folder (Glide's disk cache).
      */

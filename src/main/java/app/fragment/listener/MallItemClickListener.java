@@ -22,12 +22,12 @@ public class MallItemClickListener implements MallListAdapter.OnMallItemClickLis
     @Override
     public void onOperationClick(GoodsListVo goods, int position) {
         SiteManager.getInstance().recordMallTabSite(MallDatasFragment.getHostActivity(fragment));
-        CompositeHelper.composeGoods(MallDatasFragment.getContextActivity(fragment), goods, position);
+        CompositeHelper.composeGoods(MallDatasFragment.getHostActivity(fragment), goods, position);
     }
 
     @Override
     public void onFavoriteClick(GoodsListVo goods, int position) {
-        SiteManager.getInstance().recordMallTabSite(MallDatasFragment.getAttachedActivity(fragment));
+        SiteManager.getInstance().recordMallTabSite(MallDatasFragment.getHostActivity(fragment));
         ApiRequests.setGoodsAttention(fragment.getContext(), goods, new FavoriteResultCallback(this, goods));
     }
 }

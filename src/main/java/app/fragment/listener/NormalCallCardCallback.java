@@ -39,9 +39,9 @@ public class NormalCallCardCallback implements ResponseCallback {
             if (dto.sendCardDtoList != null && !dto.sendCardDtoList.isEmpty()) {
                 boolean isSuperCard = dto.sendCardDtoList.get(0).getCardInfo().isSuperCard();
                 if (dto.sendCardDtoList.size() == 1 && isSuperCard) {
-                    CardRewardDialogs.showCardReward(NormalCallFragment.getFragmentActivity(fragment), dto.sendCardDtoList.get(0), "", null);
+                    CardRewardDialogs.showCardReward(NormalCallFragment.getHostActivity(fragment), dto.sendCardDtoList.get(0), "", null);
                 } else {
-                    CardRewardDialogs.showCardListReward(NormalCallFragment.getParentActivity(fragment), dto.sendCardDtoList, "", null);
+                    CardRewardDialogs.showCardListReward(NormalCallFragment.getHostActivity(fragment), dto.sendCardDtoList, "", null);
                 }
 
                 EventPoster.postCardsEvent();
@@ -49,7 +49,7 @@ public class NormalCallCardCallback implements ResponseCallback {
                 //弹窗显示福利码
                 CardConfig config = dto.cardConfig;
                 if (config != null && config.hasLuckNumber()) {
-                    GiftRewardDialogs.showLuckNumberReward(NormalCallFragment.getOwnerActivity(fragment), dto.cardConfig, "");
+                    GiftRewardDialogs.showLuckNumberReward(NormalCallFragment.getHostActivity(fragment), dto.cardConfig, "");
                 } else {
                     ToastUtil.show("");
                 }

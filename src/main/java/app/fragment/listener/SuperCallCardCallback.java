@@ -39,16 +39,16 @@ public class SuperCallCardCallback implements ResponseCallback {
             if (dto.sendCardDtoList != null && !dto.sendCardDtoList.isEmpty()) {
                 boolean isSuperCard = dto.sendCardDtoList.get(0).getCardInfo().isSuperCard();
                 if (dto.sendCardDtoList.size() == 1 && isSuperCard) {
-                    CardRewardDialogs.showCardReward(SuperCallFragment.getFragmentActivity(fragment), dto.sendCardDtoList.get(0), "", null);
+                    CardRewardDialogs.showCardReward(SuperCallFragment.getHostActivity(fragment), dto.sendCardDtoList.get(0), "", null);
                 } else {
-                    CardRewardDialogs.showCardListReward(SuperCallFragment.getParentActivity(fragment), dto.sendCardDtoList, "", null);
+                    CardRewardDialogs.showCardListReward(SuperCallFragment.getHostActivity(fragment), dto.sendCardDtoList, "", null);
                 }
                 EventPoster.postCardsEvent();
             } else {
                 //弹窗显示福利码
                 CardConfig config = dto.cardConfig;
                 if (config != null && config.hasLuckNumber()) {
-                    GiftRewardDialogs.showLuckNumberReward(SuperCallFragment.getOwnerActivity(fragment), dto.cardConfig, "");
+                    GiftRewardDialogs.showLuckNumberReward(SuperCallFragment.getHostActivity(fragment), dto.cardConfig, "");
                 } else {
                     ToastUtil.show("");
                 }

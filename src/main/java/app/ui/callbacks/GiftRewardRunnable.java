@@ -15,7 +15,7 @@ public class GiftRewardRunnable implements Runnable {
      * then.
      */
     @Override public void run() {
-        GiftRewardDialogs.showGiftReward(RectangularRingDiceActivity.getContextActivity(this.holder.parent.activity),
+        GiftRewardDialogs.showGiftReward(RectangularRingDiceActivity.getHostActivity(this.holder.parent.activity),
                 this.holder.parent.activity.luckyWheelData.getList(),
                 this.holder.gift,
                 "tp008");

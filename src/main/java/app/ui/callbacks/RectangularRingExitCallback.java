@@ -16,7 +16,7 @@ public class RectangularRingExitCallback extends BaseDialog.DialogCallback {
      * at that point.
      */
     @Override public void onConfirm() {
-        MainActivity.startAtTreasure(RectangularRingDiceActivity.getDialogActivity(this.activity));
+        MainActivity.startAtTreasure(RectangularRingDiceActivity.getHostActivity(this.activity));
         this.activity.finish();
     }
 }

@@ -24,7 +24,7 @@ public class RectangularRingTitleBarCallback extends TitleNavigationbar.TitleNav
         // otherwise the click does nothing. The URL field itself is passed on unchecked.
         GlobalInfoDto globalInfoDto = AppDataStore.getInstance().getGlobalInfo();
         if(globalInfoDto!=null&&globalInfoDto.getH5PageUrlVo()!=null){
-            WebUtils.openUrlInActivity(RectangularRingDiceActivity.getActivity(this.activity), globalInfoDto.getH5PageUrlVo().ruleNineColorGrid);
+            WebUtils.openUrlInActivity(RectangularRingDiceActivity.getHostActivity(this.activity), globalInfoDto.getH5PageUrlVo().ruleNineColorGrid);
         }
     }
 }

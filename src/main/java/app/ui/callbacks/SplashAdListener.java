@@ -26,7 +26,7 @@ public class SplashAdListener implements TTSplashAd.AdInteractionListener {
     public void onAdClicked(View view, int type) {
         Logger.log("onAdClicked");
         SplashAdActivity.logMessageOf(activity, "开屏广告点击");
-        AdStatistics.reportAdType1(SplashAdActivity.getActivity(activity), activity.adId, activity.adKey, 4);
+        AdStatistics.reportAdType1(SplashAdActivity.getHostActivity(activity), activity.adId, activity.adKey, 4);
     }
 
     @Override

@@ -19,6 +19,6 @@ public class WelcomeNextCallback implements ResponseCallback {
 
     @Override public void onResponse(ResponseBean response) {
 
-        WelcomeActivity.invokeLoadSplashConfig(this.activity,WelcomeActivity.getHostActivityRef(this.activity));
+        WelcomeActivity.invokeLoadSplashConfig(this.activity,WelcomeActivity.getHostActivity(this.activity));
     }
 }

@@ -34,7 +34,7 @@ public class WelcomePermissionCallback implements PermissionRequest.PermissionCa
     @Override public void onGranted(Object caller, int requestCode) {
         Logger.error("permissionCheck doExecuteSuccess");
         // Initialization runs before the channel-info step is invoked.
-        AdCallbacks.initSdk(WelcomeActivity.getActivity(this.activity));
+        AdCallbacks.initSdk(WelcomeActivity.getHostActivity(this.activity));
         WelcomeActivity.invokeRequestChannelInfo(this.activity);
     }
 }

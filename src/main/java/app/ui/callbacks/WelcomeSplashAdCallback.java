@@ -23,7 +23,7 @@ public class WelcomeSplashAdCallback implements ResponseCallback {
      */
     @Override public void onFailure(Object value) {
         TTSplashAd ttSplashAd = (TTSplashAd) value;
-        SplashAdActivity.startSplashActivity(WelcomeActivity.getContextActivity(this.activity), ttSplashAd,positionId,source);
+        SplashAdActivity.startSplashActivity(WelcomeActivity.getHostActivity(this.activity), ttSplashAd,positionId,source);
     }
 
     /**

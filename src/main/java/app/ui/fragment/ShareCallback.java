@@ -25,7 +25,7 @@ public class ShareCallback implements ResponseCallback {
         // The input is title followed by content. Changing the order or the fields changes the
         // value passed to decrypt.
         String key = ClipboardUtils.md5Hex(action.shareTitle + action.shareContent);
-        String imageUrl = AppPrefs.decrypt(TreasureFragment.fetchActivity(action.fragment), key);
-        QqShareHelper.getInstance().shareImage(TreasureFragment.currentActivity(action.fragment), imageUrl, new ShareUiListener(this));
+        String imageUrl = AppPrefs.decrypt(TreasureFragment.getHostActivity(action.fragment), key);
+        QqShareHelper.getInstance().shareImage(TreasureFragment.getHostActivity(action.fragment), imageUrl, new ShareUiListener(this));
     }
 }

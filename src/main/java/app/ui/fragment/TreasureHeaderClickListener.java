@@ -18,14 +18,14 @@ public class TreasureHeaderClickListener implements TreasureHeaderView.OnAdvertC
     @Override
     public void onAdvertSelected(ResourceSiteListVo advert) {
         // Both click paths open the advert first and then record the click with SiteManager.
-        advert.onClick(TreasureFragment.hostActivity(fragment));
-        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.ownerActivity(fragment));
+        advert.onClick(TreasureFragment.getHostActivity(fragment));
+        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.getHostActivity(fragment));
     }
 
     @Override
     public void onAdvertClick(View view, ResourceSiteListVo advert, int resId) {
         // The view and resId are unused, so this is handled the same way as onAdvertSelected.
-        advert.onClick(TreasureFragment.contextActivity(fragment));
-        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.parentActivity(fragment));
+        advert.onClick(TreasureFragment.getHostActivity(fragment));
+        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.getHostActivity(fragment));
     }
 }

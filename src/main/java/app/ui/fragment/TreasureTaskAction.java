@@ -27,11 +27,11 @@ public class TreasureTaskAction implements ShareDialog.ShareListener {
     public void onFriendShare() {
         // Friend share continues in TreasureBitmapCallback, while circle share continues in
         // ShareCallback, which claims the task only when the QQ share completes.
-        AppUtils.downloadImage(TreasureFragment.readActivity(fragment), shareTitle, shareContent, new TreasureBitmapCallback(this));
+        AppUtils.downloadImage(TreasureFragment.getHostActivity(fragment), shareTitle, shareContent, new TreasureBitmapCallback(this));
     }
 
     @Override
     public void onCircleShare() {
-        AppUtils.downloadImage(TreasureFragment.takeActivity(fragment), shareTitle, shareContent, new ShareCallback(this));
+        AppUtils.downloadImage(TreasureFragment.getHostActivity(fragment), shareTitle, shareContent, new ShareCallback(this));
     }
 }

@@ -19,7 +19,7 @@ public class TreasureTaskClickListener implements TreasureTaskAdapter.OnTaskClic
     public void onItemClick(View view, TaskListVo taskListVo, int position) {
         // The click is recorded before the debounce check, so rapid repeat taps are still
         // recorded.
-        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.windowActivity(fragment));
+        SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.getHostActivity(fragment));
         long currentTime = System.currentTimeMillis();
         // lastActionTimeOf holds the time of the last accepted click. A tap at 2200 ms after one accepted
         // at 1500 ms is dropped.

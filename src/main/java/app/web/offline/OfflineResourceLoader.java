@@ -34,7 +34,7 @@ public class OfflineResourceLoader {
         }
         String url_path = url.substring(url.indexOf(url_host) + url_host.length() + 1);
         //文件目录的路径
-        String path = StorageUtils.getDirPath(context, "localWeb") + File.separator + url_path;
+        String path = StorageUtils.getDir(context, "localWeb") + File.separator + url_path;
 
         if (url.endsWith(".css")) {
             return loadLocalFile(context, path, "text/css");

@@ -63,23 +63,7 @@ public class WebViewActivity extends BaseActivity {
         activity.filePathCallback = filePathCallback;
     }
 
-    public static Context getUrlRequestContext(WebViewActivity activity) {
-        return activity;
-    }
-
-    public static Context getResourceRequestContext(WebViewActivity activity) {
-        return activity;
-    }
-
-    public static Context getSchemeContext(WebViewActivity activity) {
-        return activity;
-    }
-
-    public static Context getDownloadContext(WebViewActivity activity) {
-        return activity;
-    }
-
-    public static Context getLaunchContext(WebViewActivity activity) {
+    public static Context getContext(WebViewActivity activity) {
         return activity;
     }
 

@@ -355,26 +355,6 @@ public class CardPackageActivity extends BaseEventActivity {
         return a.activity;
     }
 
-    public static Activity getOwnerActivity(CardPackageActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getPopupHost(CardPackageActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getShareHost(CardPackageActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getToastHost(CardPackageActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getDialogHost(CardPackageActivity a) {
-        return a.activity;
-    }
-
     public static ViewPager getViewPager(CardPackageActivity a) {
         return a.viewPager;
     }

@@ -280,14 +280,6 @@ public class CardTransformActivity extends BaseEventActivity {
         return a.activity;
     }
 
-    public static Activity getToastHost(CardTransformActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getDialogHost(CardTransformActivity a) {
-        return a.activity;
-    }
-
     public static ViewPager getCardViewPager(CardTransformActivity a) {
         return a.cardViewPager;
     }

@@ -118,15 +118,7 @@ public class InviteFriendsActivity extends BaseActivity {
         a.shareContent(title, url);
     }
 
-    public static Activity getInviteActivity(InviteFriendsActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getShareActivity(InviteFriendsActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getFriendsActivity(InviteFriendsActivity a) {
+    public static Activity getHostActivity(InviteFriendsActivity a) {
         return a.activity;
     }
 

@@ -112,23 +112,7 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
         context.startActivity(intent);
     }
 
-    public static Activity getActivity(PersonalDataActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getContextActivity(PersonalDataActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getCurrentActivity(PersonalDataActivity a) {
-        return a.activity;
-    }
-
     public static Activity getHostActivity(PersonalDataActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getRootActivity(PersonalDataActivity a) {
         return a.activity;
     }
 

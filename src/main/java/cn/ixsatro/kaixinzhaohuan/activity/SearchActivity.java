@@ -321,10 +321,6 @@ public class SearchActivity extends BaseEventActivity {
         return activity.hotKeyTitle;
     }
 
-    public static MallListAdapter getMallAdapterField(SearchActivity activity) {
-        return activity.mallAdapter;
-    }
-
     public static MallListAdapter getMallAdapterOf(SearchActivity activity) {
         return activity.mallAdapter;
     }
@@ -335,10 +331,6 @@ public class SearchActivity extends BaseEventActivity {
 
     public static void doSearch(SearchActivity activity, String keyword, String keywordId) {
         activity.search(keyword, keywordId);
-    }
-
-    public static Activity getActivity(SearchActivity activity) {
-        return activity.activity;
     }
 
     public static Activity getHostActivity(SearchActivity activity) {

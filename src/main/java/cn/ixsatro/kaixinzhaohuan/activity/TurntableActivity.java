@@ -175,19 +175,11 @@ public class TurntableActivity extends BaseActivity {
     }
 
     // Accessors for the listeners in app.activity.listener.
-    public static Activity getActivity(TurntableActivity a) {
-        return a.activity;
-    }
-
     public static Activity getHostActivity(TurntableActivity a) {
         return a.activity;
     }
 
     public static String getLogTag(TurntableActivity a) {
-        return a.TAG;
-    }
-
-    public static String getLogTagAlt(TurntableActivity a) {
         return a.TAG;
     }
 

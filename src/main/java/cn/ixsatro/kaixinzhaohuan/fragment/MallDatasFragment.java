@@ -233,12 +233,4 @@ public class MallDatasFragment extends UIRecyclerFragment {
     public static Activity getHostActivity(MallDatasFragment fragment) {
         return fragment.activity;
     }
-
-    public static Activity getContextActivity(MallDatasFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getAttachedActivity(MallDatasFragment fragment) {
-        return fragment.activity;
-    }
 }

@@ -88,7 +88,7 @@ public class NormalCallFragment extends LazyFragment {
         requestCallCount(activity);
 
         // 积分入口配置
-        SettingsNavigator.setShown(findView(R.id.view_banner_layout),  AppDataStore.getInstance().isExcitationEnabled());
+        SettingsNavigator.setVisible(findView(R.id.view_banner_layout),  AppDataStore.getInstance().isExcitationEnabled());
 
     }
 
@@ -232,18 +232,6 @@ public class NormalCallFragment extends LazyFragment {
     }
 
     public static Activity getHostActivity(NormalCallFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity(NormalCallFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getParentActivity(NormalCallFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getOwnerActivity(NormalCallFragment fragment) {
         return fragment.activity;
     }
 }

@@ -100,7 +100,7 @@ public class SuperCallFragment extends LazyFragment {
         requestSuperCallCount(activity);
 
         // 积分入口配置
-        SettingsNavigator.setShown(findView(R.id.view_banner_layout),  AppDataStore.getInstance().isExcitationEnabled());
+        SettingsNavigator.setVisible(findView(R.id.view_banner_layout),  AppDataStore.getInstance().isExcitationEnabled());
     }
 
     @Override
@@ -231,18 +231,6 @@ public class SuperCallFragment extends LazyFragment {
     }
 
     public static Activity getHostActivity(SuperCallFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getFragmentActivity(SuperCallFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getParentActivity(SuperCallFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity getOwnerActivity(SuperCallFragment fragment) {
         return fragment.activity;
     }
 }

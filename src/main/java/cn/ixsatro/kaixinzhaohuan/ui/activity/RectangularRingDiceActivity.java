@@ -237,19 +237,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
         return a.handler;
     }
 
-    public static Activity getActivity(RectangularRingDiceActivity a) {
-        return a.activity;
-    }
-
     public static Activity getHostActivity(RectangularRingDiceActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getContextActivity(RectangularRingDiceActivity a) {
-        return a.activity;
-    }
-
-    public static Activity getDialogActivity(RectangularRingDiceActivity a) {
         return a.activity;
     }
 }

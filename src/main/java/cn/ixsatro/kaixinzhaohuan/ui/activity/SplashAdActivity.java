@@ -50,7 +50,6 @@ public class SplashAdActivity extends BaseActivity {
     public static TTSplashAd splashAd;
 
     public static void logMessageOf(SplashAdActivity a, String msg) { a.logMessage(msg); }
-    public static Activity getActivity(SplashAdActivity a) { return a.activity; }
     public static Activity getHostActivity(SplashAdActivity a) { return a.activity; }
     public static void setSplashFinished(SplashAdActivity a, boolean finished) { a.splashFinished = finished; }
     public static boolean isSplashFinished(SplashAdActivity a) { return a.splashFinished; }

@@ -60,10 +60,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     public static void invokeLoadSplashConfig(WelcomeActivity a, Context context) { a.loadSplashConfig(context); }
     public static void invokeLoadSplashAd(WelcomeActivity a, String adKey, String adId) { a.loadSplashAd(adKey, adId); }
     public static void invokeShowSplashAd(WelcomeActivity a, String adId, String adTag) { a.showSplashAd(adId, adTag); }
-    public static Activity getActivity(WelcomeActivity a) { return a.activity; }
     public static Activity getHostActivity(WelcomeActivity a) { return a.activity; }
-    public static Activity getHostActivityRef(WelcomeActivity a) { return a.activity; }
-    public static Activity getContextActivity(WelcomeActivity a) { return a.activity; }
 
     @Override
     public int getLayoutId() {

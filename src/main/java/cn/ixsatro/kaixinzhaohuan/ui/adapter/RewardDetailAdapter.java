@@ -62,7 +62,7 @@ public class RewardDetailAdapter extends RecyclerViewAdapter {
             ImageLoaderUtil.loadImage(card.getCardInfo().getSmallImageUrl(), cardImage);
             // The count appears only for more than one card: 1 hides it and 3 shows "3". The text
             // is set even while it is hidden.
-            SettingsNavigator.setVisibleIf(countView, card.getNum() > 1);
+            SettingsNavigator.setVisible(countView, card.getNum() > 1);
             countView.setText(String.valueOf(card.getNum()));
             nameView.setText(card.getCardInfo().getName());
         }

@@ -336,43 +336,7 @@ public class TreasureFragment extends BaseEventFragment {
         return time;
     }
 
-    public static Activity fetchActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity currentActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity hostActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity ownerActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity contextActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity parentActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity peekActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity readActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity takeActivity(TreasureFragment fragment) {
-        return fragment.activity;
-    }
-
-    public static Activity windowActivity(TreasureFragment fragment) {
+    public static Activity getHostActivity(TreasureFragment fragment) {
         return fragment.activity;
     }
 }
