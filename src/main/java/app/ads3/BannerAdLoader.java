@@ -29,7 +29,7 @@ public class BannerAdLoader {
         // adNative must exist before loadAd, which uses it.
         initAdNative(c);
         callback = cb;
-        Logger.logMessage("TTbanner width: " + w);
+        Logger.log("TTbanner width: " + w);
         // The caller's width is passed together with a height of 0.
         loadAd(c, id, tag, w, 0);
     }

@@ -36,7 +36,7 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     public void onRenderFail(View view, String msg, int code) {
         // Elapsed time is now minus the stored load time, so 1450 minus 1000 logs 450 ms.
         Logger.debug("TTBanner render fail:" + (System.currentTimeMillis() - ExpressAdHolder.getLoadTime(holder)));
-        Logger.info(msg + " code:" + code);
+        Logger.log(msg + " code:" + code);
         // On render failure no view is added and the container keeps whatever it already holds.
         ReportLogger.reportTtadError("原生banner广告渲染失败 " + msg + ",code=" + code + ",id="+holder.codeId);
     }

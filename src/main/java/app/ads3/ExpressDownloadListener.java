@@ -16,7 +16,7 @@ public class ExpressDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onIdle() {
-        Logger.logMessage("点击开始下载");
+        Logger.log("点击开始下载");
     }
 
     @Override
@@ -25,27 +25,27 @@ public class ExpressDownloadListener implements TTAppDownloadListener {
         // resets the flag, so the message appears once per loader.
         if (!ExpressAdLoader.isDownloading(loader)) {
             ExpressAdLoader.setDownloading(loader, true);
-            Logger.logMessage("下载中，点击暂停");
+            Logger.log("下载中，点击暂停");
         }
     }
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String name, String appName) {
-        Logger.logMessage("下载暂停，点击继续");
+        Logger.log("下载暂停，点击继续");
     }
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String name, String appName) {
-        Logger.logMessage("下载失败，点击重新下载");
+        Logger.log("下载失败，点击重新下载");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String name, String appName) {
-        Logger.logMessage("点击安装");
+        Logger.log("点击安装");
     }
 
     @Override
     public void onInstalled(String name, String appName) {
-        Logger.logMessage("安装完成，点击图片打开");
+        Logger.log("安装完成，点击图片打开");
     }
 }

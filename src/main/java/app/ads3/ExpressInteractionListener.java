@@ -21,18 +21,18 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
 
     @Override
     public void onAdDismiss() {
-        Logger.logMessage("广告关闭");
+        Logger.log("广告关闭");
     }
 
     @Override
     public void onAdClicked(View view, int type) {
-        Logger.logMessage("广告被点击");
+        Logger.log("广告被点击");
         AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.tag, 4);
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        Logger.logMessage("广告展示");
+        Logger.log("广告展示");
         AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.tag, 3);
     }
 
@@ -41,14 +41,14 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
         // Render timings are milliseconds since loadTime, which was set just before render was
         // called.
         Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - ExpressAdLoader.getLoadTime(loader)));
-        Logger.logMessage(msg + " code:" + code);
+        Logger.log(msg + " code:" + code);
         ReportLogger.reportTtadError("插屏广告渲染失败 " + msg + ",code=" + code + ",id=" + loader.codeId);
     }
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - ExpressAdLoader.getLoadTime(loader)));
-        Logger.logMessage("渲染成功");
+        Logger.log("渲染成功");
         // The ad is shown only here, after a successful render. A failed render is reported and
         // nothing is shown.
         ExpressAdLoader.getExpressAd(loader).showInteractionExpressAd(ExpressAdLoader.getActivity(loader));

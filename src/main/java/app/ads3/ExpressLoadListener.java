@@ -21,7 +21,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        Logger.logMessage("load error : " + code + ", " + message);
+        Logger.log("load error : " + code + ", " + message);
         AppUtils.logMessage("穿山甲插屏广告加载失败 " + message);
         ReportLogger.reportTtadError("插屏广告加载失败 " + message + ",code=" + code + ",id=" + loader.codeId);
     }

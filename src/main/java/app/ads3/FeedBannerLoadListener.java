@@ -24,7 +24,7 @@ public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListene
 
     @Override
     public void onError(int code, String message) {
-        Logger.logMessage("TTbanner load error : " + code + ", " + message);
+        Logger.log("TTbanner load error : " + code + ", " + message);
         AppUtils.logMessage("穿山甲信息流banner广告加载失败 " + message);
         ReportLogger.reportTtadError("信息流banner广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }

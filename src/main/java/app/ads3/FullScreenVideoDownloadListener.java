@@ -22,7 +22,7 @@ public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String name, String appName) {
-        Logger.logMessage("onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
+        Logger.log("onDownloadActive==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
         // onDownloadActive may fire many times as progress changes. The flag limits the
         // user-facing message to once per run, while the raw progress line is logged every time.
         if (!FullScreenVideoLoader.isDownloading(loadListener.loader)) {
@@ -33,7 +33,7 @@ public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadPaused(long totalBytes, long currBytes, String name, String appName) {
-        Logger.logMessage("onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
+        Logger.log("onDownloadPaused===totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
         // Paused, failed and finished leave the flag set, so resuming after a pause logs no new
         // downloading message.
         FullScreenVideoLoader.logMessage(loadListener.loader, "下载暂停，点击下载区域继续");
@@ -41,19 +41,19 @@ public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadFailed(long totalBytes, long currBytes, String name, String appName) {
-        Logger.logMessage("onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
+        Logger.log("onDownloadFailed==totalBytes=" + totalBytes + ",currBytes=" + currBytes + ",fileName=" + name + ",appName=" + appName);
         FullScreenVideoLoader.logMessage(loadListener.loader, "下载失败，点击下载区域重新下载");
     }
 
     @Override
     public void onDownloadFinished(long totalBytes, String name, String appName) {
-        Logger.logMessage("onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + name + ",appName=" + appName);
+        Logger.log("onDownloadFinished==totalBytes=" + totalBytes + ",fileName=" + name + ",appName=" + appName);
         FullScreenVideoLoader.logMessage(loadListener.loader, "下载完成，点击下载区域重新下载");
     }
 
     @Override
     public void onInstalled(String name, String appName) {
-        Logger.logMessage("onInstalled==,fileName=" + name + ",appName=" + appName);
+        Logger.log("onInstalled==,fileName=" + name + ",appName=" + appName);
         FullScreenVideoLoader.logMessage(loadListener.loader, "安装完成，点击下载区域打开");
     }
 }

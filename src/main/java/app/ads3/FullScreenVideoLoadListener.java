@@ -23,7 +23,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
 
     @Override
     public void onError(int code, String message) {
-        Logger.logMessage("onError: " + code + ", " + message);
+        Logger.log("onError: " + code + ", " + message);
         FullScreenVideoLoader.logMessage(loader, message);
         AppUtils.logMessage("穿山甲全屏视频广告加载失败 " + message);
         ReportLogger.reportTtadError("全屏视频广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
@@ -31,13 +31,13 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
 
     @Override
     public void onFullScreenVideoCached() {
-        Logger.logMessage("onFullScreenVideoCached");
+        Logger.log("onFullScreenVideoCached");
         FullScreenVideoLoader.logMessage(loader, "FullVideoAd video cached");
     }
 
     @Override
     public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
-        Logger.logMessage("onFullScreenVideoAdLoad");
+        Logger.log("onFullScreenVideoAdLoad");
         FullScreenVideoLoader.logMessage(loader, "FullVideoAd loaded  广告类型：" + FullScreenVideoLoader.describeType(loader, ad.getFullVideoAdType()));
         FullScreenVideoLoader.setFullScreenAd(loader, ad);
         FullScreenVideoLoader.getFullScreenAd(loader).setFullScreenVideoAdInteractionListener(new FullScreenVideoInteraction(this));

@@ -86,7 +86,7 @@ public class FullScreenVideoLoader {
     }
 
     public final void log(String message) {
-        Logger.logMessage(message);
+        Logger.log(message);
     }
 
     /**

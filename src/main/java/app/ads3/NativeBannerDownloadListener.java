@@ -27,7 +27,7 @@ public class NativeBannerDownloadListener implements TTAppDownloadListener {
         // after a pause, failure or install.
         if (!ExpressAdHolder.isDownloading(holder)) {
             ExpressAdHolder.setDownloading(holder, true);
-            Logger.info("下载中，点击暂停");
+            Logger.log("下载中，点击暂停");
         }
     }
 

@@ -18,19 +18,19 @@ public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onAdShow() {
-        Logger.logMessage("rewardVideoAd show");
+        Logger.log("rewardVideoAd show");
         AdStatistics.reportAdType5(loadListener.context, loadListener.codeId, loadListener.adKey, 3);
     }
 
     @Override
     public void onAdVideoBarClick() {
-        Logger.logMessage("rewardVideoAd bar click");
+        Logger.log("rewardVideoAd bar click");
         AdStatistics.reportAdType5(loadListener.context, loadListener.codeId, loadListener.adKey, 4);
     }
 
     @Override
     public void onAdClose() {
-        Logger.logMessage("rewardVideoAd close");
+        Logger.log("rewardVideoAd close");
         if (RewardVideoManager.getCallback(loadListener.manager) != null) {
             RewardVideoManager.getCallback(loadListener.manager).onAdClose();
         }
@@ -38,7 +38,7 @@ public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onVideoComplete() {
-        Logger.logMessage("rewardVideoAd complete");
+        Logger.log("rewardVideoAd complete");
         if (RewardVideoManager.getCallback(loadListener.manager) != null) {
             RewardVideoManager.getCallback(loadListener.manager).onVideoComplete();
         }
@@ -46,18 +46,18 @@ public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteracti
 
     @Override
     public void onVideoError() {
-        Logger.logMessage("rewardVideoAd error");
+        Logger.log("rewardVideoAd error");
         ReportLogger.reportTtadError("激励视频广告失败 onVideoError,id=" + loadListener.codeId);
     }
 
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-        Logger.logMessage("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
+        Logger.log("verify:" + rewardVerify + " amount:" + rewardAmount + " name:" + rewardName);
     }
 
     @Override
     public void onSkippedVideo() {
-        Logger.logMessage("rewardVideoAd has onSkippedVideo");
+        Logger.log("rewardVideoAd has onSkippedVideo");
         if (RewardVideoManager.getCallback(loadListener.manager) != null) {
             RewardVideoManager.getCallback(loadListener.manager).onSkippedVideo();
         }

@@ -51,7 +51,7 @@ public class AppInitHelper {
         // This measures only the synchronous part of initX5Environment. Completion is reported to
         // X5InitCallback.
         long interval = System.currentTimeMillis() - start;
-        Logger.info("initX5Start: " + interval);
+        Logger.log("initX5Start: " + interval);
     }
 
     public static void preloadWebView(Context context) {

@@ -27,7 +27,7 @@ public class ProgressHelper {
             try {
                 progressDialog.dismiss();
             } catch (IllegalArgumentException ie) {
-                Logger.log(ie);
+                Logger.error(ie);
             }
 
         }
@@ -81,7 +81,7 @@ public class ProgressHelper {
                 return textView;
             }
         } catch (Exception e) {
-            Logger.log(e);
+            Logger.error(e);
             // Any failure drops the dialog so a later call starts fresh.
             if (progressDialog != null) {
                 progressDialog.dismiss();

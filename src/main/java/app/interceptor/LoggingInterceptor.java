@@ -114,9 +114,9 @@ public class LoggingInterceptor implements Interceptor {
         }
         logStringBuilder.append(responseBody);
         if (isNeedHttpLog) {
-            Logger.logRequestAll(logStringBuilder.toString());
+            Logger.trace(logStringBuilder.toString());
         } else {
-            Logger.logRequest(logStringBuilder.toString());
+            Logger.log(logStringBuilder.toString());
         }
         // Successful responses are only logged; the steps below run for failures.
         if (isSuccess(response)) {

@@ -29,7 +29,7 @@ public class ResponseTimeInterceptor implements Interceptor {
             return;
         }
         String serverDate = headers.get("Date");
-        Logger.logDebug("responseTime: " + responseTime);
+        Logger.debug("responseTime: " + responseTime);
         if (!TextUtils.isEmpty(serverDate)) {
             Date date = HttpDate.parse(serverDate);
             if (date != null) {

@@ -29,6 +29,6 @@ public class ConfigLoadCallback implements ResponseCallback {
 
     @Override
     public void onResponse(ResponseBean response) {
-        Logger.info("onErrorResponse ");
+        Logger.log("onErrorResponse ");
     }
 }

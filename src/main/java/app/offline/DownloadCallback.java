@@ -27,7 +27,7 @@ class DownloadCallback implements DownloadListener {
 
     @Override
     public void onProgress(int progress) {
-        Logger.info("onDownloading progress: " + progress);
+        Logger.log("onDownloading progress: " + progress);
     }
 
     @Override
@@ -37,6 +37,6 @@ class DownloadCallback implements DownloadListener {
 
     @Override
     public void onFailed() {
-        Logger.info("onDownloadFailed updatedAt: " + dto.updatedTime + ",fileUrl" + dto.projectUrl);
+        Logger.log("onDownloadFailed updatedAt: " + dto.updatedTime + ",fileUrl" + dto.projectUrl);
     }
 }

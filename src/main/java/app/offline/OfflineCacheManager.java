@@ -42,7 +42,7 @@ public class OfflineCacheManager {
         if (data == null) return;
         long lastUpdatedAt = SpHelper.getLong(context, "lastOfflineVersionTimeKey_4");
         if (lastUpdatedAt >= data.updatedTime) {
-            Logger.info("no new version project: " + data.projectUrl + ",updatedAt: " + data.updatedTime);
+            Logger.log("no new version project: " + data.projectUrl + ",updatedAt: " + data.updatedTime);
             return;
         }
         downloadFile(context, data, "lastOfflineVersionTimeKey_4");
@@ -78,19 +78,19 @@ public class OfflineCacheManager {
 
     private void downloadFile(Context context, ConfigDto data, String key) {
         if (TextUtils.isEmpty(data.projectUrl)) return;
-        Logger.info("downloadH5Cache project: " + data.projectUrl + ",updatedAt: " + data.updatedTime);
+        Logger.log("downloadH5Cache project: " + data.projectUrl + ",updatedAt: " + data.updatedTime);
         String localPath = getLocalFilePath(context, data);
         ApkDownloader.clearDir(localPath);
         HttpDownloader.getInstance().download(data.projectUrl, localPath, new DownloadCallback(this, context, data, localPath, key));
     }
 
     void handleDownloadSuccess(Context context, ConfigDto data, String localPath, String key) {
-        Logger.info("onDownloadSuccess: " + data.projectUrl + " ,version: " + data.updatedTime);
+        Logger.log("onDownloadSuccess: " + data.projectUrl + " ,version: " + data.updatedTime);
         String cacheDir = getWebCacheDir(context, data);
         ApkDownloader.clearDir(new File(cacheDir));
         String dstDir = getWebRootDir(context);
         boolean result = GzipUtils.untarGZip(new File(localPath), dstDir);
-        Logger.info("untarGZip: " + data.projectUrl + " ,version: " + data.updatedTime + ",result:" + result + ",dstDir: " + dstDir + ",dstDirPath: " + cacheDir);
+        Logger.log("untarGZip: " + data.projectUrl + " ,version: " + data.updatedTime + ",result:" + result + ",dstDir: " + dstDir + ",dstDirPath: " + cacheDir);
         if (result) SpHelper.putLong(context, key, data.updatedTime);
     }
 

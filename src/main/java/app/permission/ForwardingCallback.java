@@ -44,7 +44,7 @@ public class ForwardingCallback implements PermissionRequest.PermissionCallback 
     public void onNeverAskAgain(Object host, int requestCode) {
         // The same flag gates the toast here, which shows the builder's message.
         if (PermissionBuilder.isOpenSettingsEnabled(builder)) {
-            ToastUtil.showToast(PermissionBuilder.getMessage(builder));
+            ToastUtil.show(PermissionBuilder.getMessage(builder));
         }
         if (PermissionBuilder.getCallback(builder) != null) {
             PermissionBuilder.getCallback(builder).onNeverAskAgain(host, requestCode);

@@ -43,7 +43,7 @@ public class CompositeHelper {
         submitGoodsExchange(activity, compositeItem);
         if (compositeItem.isComposite()) {
             if (compositeItem.isExchangeLimit()) {
-                ToastUtil.showToast("已达兑换上限");
+                ToastUtil.show("已达兑换上限");
             } else {
                 // Items that need no card skip the confirmation prompt and start the compound
                 // request at once.

@@ -120,10 +120,6 @@ public final class Logger {
         write(Log.INFO, null, message);
     }
 
-    public static void log(Throwable throwable) {
-        write(Log.ERROR, null, Log.getStackTraceString(throwable));
-    }
-
     public static void debug(String message) {
         write(Log.DEBUG, null, message);
     }
@@ -132,36 +128,8 @@ public final class Logger {
         write(Log.DEBUG, tag, message);
     }
 
-    public static void info(String message) {
-        write(Log.INFO, null, message);
-    }
-
-    public static void print(String message) {
-        write(Log.INFO, null, message);
-    }
-
     public static void trace(String message) {
         write(Log.VERBOSE, null, message);
-    }
-
-    public static void logMessage(String message) {
-        write(Log.INFO, null, message);
-    }
-
-    public static void logDebug(String message) {
-        write(Log.DEBUG, null, message);
-    }
-
-    public static void logRequest(String message) {
-        write(Log.INFO, null, message);
-    }
-
-    public static void logRequestAll(String message) {
-        write(Log.VERBOSE, null, message);
-    }
-
-    public static void e(String message) {
-        write(Log.ERROR, null, message);
     }
 
     public static void error(String message) {
@@ -169,14 +137,6 @@ public final class Logger {
     }
 
     public static void error(Throwable throwable) {
-        write(Log.ERROR, null, Log.getStackTraceString(throwable));
-    }
-
-    public static void logError(Throwable throwable) {
-        write(Log.ERROR, null, Log.getStackTraceString(throwable));
-    }
-
-    public static void logException(Throwable throwable) {
         write(Log.ERROR, null, Log.getStackTraceString(throwable));
     }
 

@@ -64,7 +64,7 @@ public class HttpCallback implements Callback {
             this.response.setServerErrorCode("cancel");
         } else {
             if (showErrorToast) {
-                ToastUtil.showToast(ErrorMessages.noNetworkMessage);
+                ToastUtil.show(ErrorMessages.noNetworkMessage);
             }
             this.response.setErrorCode(10003);
             this.response.setErrorDesc(ErrorMessages.noNetworkMessage);
@@ -112,7 +112,7 @@ public class HttpCallback implements Callback {
                 try {
                     this.response.setResultJson(new JSONTokener(result).nextValue().toString());
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.error(e);
                 }
                 dispatchBody(contentType, result, url);
             }
@@ -177,7 +177,7 @@ public class HttpCallback implements Callback {
                     deliver(this.response);
                 } else {
                     if (!TextUtils.isEmpty(jsonObject.optString("ErrorDesc")) && showErrorToast) {
-                        ToastUtil.showToast(jsonObject.optString("ErrorDesc"));
+                        ToastUtil.show(jsonObject.optString("ErrorDesc"));
                     }
 
                     this.response.setErrorDesc(jsonObject.optString("ErrorDesc"));
@@ -195,7 +195,7 @@ public class HttpCallback implements Callback {
                     // A non-empty msg is toasted even on success when toasts are on.
                     if (jsonObject.has("msg") && !TextUtils.isEmpty(jsonObject.getString("msg"))) {
                         if (showErrorToast) {
-                            ToastUtil.showToast(jsonObject.getString("msg"));
+                            ToastUtil.show(jsonObject.getString("msg"));
                         }
                         this.response.setErrorDesc(jsonObject.getString("msg"));
                     }
@@ -212,7 +212,7 @@ public class HttpCallback implements Callback {
                     this.response.setErrorDesc(jsonObject.optString("msg"));
                     if (jsonObject.has("msg") && !TextUtils.isEmpty(jsonObject.getString("msg"))) {
                         if (showErrorToast) {
-                            ToastUtil.showToast(jsonObject.getString("msg"));
+                            ToastUtil.show(jsonObject.getString("msg"));
                         }
                     }
                     this.response.setResultData(result);
@@ -225,7 +225,7 @@ public class HttpCallback implements Callback {
                 deliverObject(finObject);
             }
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.error(e);
             Logger.log("dealRestfulData : " + e.toString() + "\n" + url);
             this.response.setErrorCode(10003);
             this.response.setErrorDesc(ErrorMessages.serverErrorMessage);
@@ -282,7 +282,7 @@ public class HttpCallback implements Callback {
         try {
             this.response.setResultJson(new JSONTokener(result).nextValue().toString());
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
         if (result.contains("ErrorDesc") || result.contains("msg")) {
             try {
@@ -294,7 +294,7 @@ public class HttpCallback implements Callback {
                     errorMsg = jsonObject.getString("msg");
                 }
             } catch (JSONException e) {
-                Logger.logException(e);
+                Logger.error(e);
                 e.printStackTrace();
                 Logger.log("dealErrorData: " + e.toString());
             }

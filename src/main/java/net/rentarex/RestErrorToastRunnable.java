@@ -17,7 +17,7 @@ public class RestErrorToastRunnable implements Runnable {
         // toasts are off.
         String errorDesc = HttpCallback.getResponse(owner).getErrorDesc();
         if (!TextUtils.isEmpty(errorDesc) && HttpCallback.isShowError(owner)) {
-            ToastUtil.showToast(errorDesc);
+            ToastUtil.show(errorDesc);
         }
     }
 }

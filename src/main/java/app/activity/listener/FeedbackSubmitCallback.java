@@ -24,7 +24,7 @@ public class FeedbackSubmitCallback implements ResponseCallback {
         // Clears both inputs and thanks the user before finishing; onResponse takes no action.
         FeedbackV2Activity.getContentInput(activity).setText("");
         FeedbackV2Activity.getPhoneInput(activity).setText("");
-        ToastUtil.showNotice("感谢您的反馈，我们将尽快处理");
+        ToastUtil.show("感谢您的反馈，我们将尽快处理");
         activity.finish();
     }
 

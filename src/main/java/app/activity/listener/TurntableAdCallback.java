@@ -35,7 +35,7 @@ public class TurntableAdCallback implements ResponseCallback {
         int videoCount=TurntableActivity.getWheelData(activity).getZhuanPanConf().getVideoCount();
         TurntableActivity.getWheelData(activity).addLotteryDrawTimes(videoCount);
         TurntableActivity.getWheelData(activity).onWatchVideoAdSuccess();
-        ToastUtil.showToast("恭喜您，次数+"+videoCount);
+        ToastUtil.show("恭喜您，次数+"+videoCount);
         TurntableActivity.refreshTimesOf(activity);
     }
 

@@ -108,7 +108,7 @@ public class RequestCallback implements Callback {
             Long last_time = AppPrefs.getLastVersionTime();
             if (cur_time > last_time)
                 AppPrefs.setLastVersionTime(cur_time);
-            Logger.e(String.format("%s lastTime: %s version_time: %s",
+            Logger.error(String.format("%s lastTime: %s version_time: %s",
                     response.request().url(), last_time, cur_time));
         }
         // The body is read once, before the status check, so both branches share it.
@@ -139,7 +139,7 @@ public class RequestCallback implements Callback {
                     JSONTokener jsonParser = new JSONTokener(result);
                     responseBean.setResultJson(jsonParser.nextValue().toString());
                 } catch (JSONException e) {
-                    Logger.logException(e);
+                    Logger.error(e);
                 }
                 dispatchData(response, null, result, url);
             }
@@ -267,8 +267,8 @@ public class RequestCallback implements Callback {
                 logResponse(response, data);
             }
         } catch (JSONException e) {
-            Logger.logException(e);
-            Logger.e("dealRestfulData : " + e.toString() + "\n" + url);
+            Logger.error(e);
+            Logger.error("dealRestfulData : " + e.toString() + "\n" + url);
         }
         return object;
     }
@@ -297,7 +297,7 @@ public class RequestCallback implements Callback {
         // A dropped result nulls callback and dismisses any progress dialog instead of posting.
         if (isIgnorable(requestTag)) {
             callback = null;
-            Logger.e("successHandler responseInterface = null requestTag: " + requestTag);
+            Logger.error("successHandler responseInterface = null requestTag: " + requestTag);
             ProgressHelper.dismissProgressSafely();
         } else {
             AppGlobals.getMainHandler().post(new CallbackTask(this, object));
@@ -311,7 +311,7 @@ public class RequestCallback implements Callback {
             JSONTokener jsonParser = new JSONTokener(data);
             responseBean.setResultJson(jsonParser.nextValue().toString());
         } catch (JSONException e) {
-            Logger.logException(e);
+            Logger.error(e);
         }
 
         // JSON is parsed only when the raw text names one of the keys, with priority Message,
@@ -330,9 +330,9 @@ public class RequestCallback implements Callback {
                     msg = jsonObject.getString("res_msg");
                 }
             } catch (JSONException e) {
-                Logger.logException(e);
+                Logger.error(e);
                 e.printStackTrace();
-                Logger.e("dealErrorData: " + e.toString());
+                Logger.error("dealErrorData: " + e.toString());
             }
         } else if (response.code() >= 500) {
             msg = String.valueOf(response.code());
@@ -352,7 +352,7 @@ public class RequestCallback implements Callback {
     public final void deliverError(ResponseBean responseBean) {
         if (isIgnorable(requestTag)) {
             callback = null;
-            Logger.e("errorHandler responseInterface = null requestTag: " + requestTag);
+            Logger.error("errorHandler responseInterface = null requestTag: " + requestTag);
             ProgressHelper.dismissProgressSafely();
         } else {
             AppGlobals.getMainHandler().post(new ErrorDispatchTask(RequestCallback.this,

@@ -88,7 +88,7 @@ public final class ApkDownloader {
     }
 
     public static void logWarn(String message) {
-        Logger.info(message);
+        Logger.log(message);
     }
 
     public static void logError(String message) {

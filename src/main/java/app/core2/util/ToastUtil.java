@@ -32,16 +32,4 @@ public final class ToastUtil {
         }
         Toast.makeText(context.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
     }
-
-    public static void showToast(String message) {
-        show(message);
-    }
-
-    public static void showNotice(String message) {
-        show(message);
-    }
-
-    public static void showWarning(String message) {
-        show(message);
-    }
 }

@@ -20,19 +20,19 @@ public class SplashPermissionCallback implements PermissionRequest.PermissionCal
 
     @Override
     public void onDenied(Object tag, int requestCode) {
-        Logger.print("permissionCheck doExecuteFailAsNeverAskAgain");
+        Logger.log("permissionCheck doExecuteFailAsNeverAskAgain");
         SplashAdActivity.onPermissionGrantedFor(activity);
     }
 
     @Override
     public void onNeverAskAgain(Object tag, int requestCode) {
-        Logger.print("permissionCheck doExecuteFail");
+        Logger.log("permissionCheck doExecuteFail");
         SplashAdActivity.onPermissionGrantedFor(activity);
     }
 
     @Override
     public void onGranted(Object tag, int requestCode) {
-        Logger.print("permissionCheck doExecuteSuccess");
+        Logger.log("permissionCheck doExecuteSuccess");
         SplashAdActivity.onPermissionGrantedFor(activity);
     }
 }

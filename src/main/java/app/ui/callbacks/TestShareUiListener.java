@@ -23,7 +23,7 @@ public class TestShareUiListener implements IUiListener {
 
     @Override public void onError(UiError uiError) {
         // Errors are only logged.
-        Logger.info("uiError: "+uiError.errorMessage+","+uiError.errorDetail);
+        Logger.log("uiError: "+uiError.errorMessage+","+uiError.errorDetail);
     }
 
     @Override public void onCancel() {

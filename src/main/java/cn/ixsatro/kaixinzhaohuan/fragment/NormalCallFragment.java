@@ -108,7 +108,7 @@ public class NormalCallFragment extends LazyFragment {
     public final void onGetCallTime(){
         // When no ad times remain, a warning is shown and no ad dialog opens.
         if (!AppDataStore.getInstance().hasAdvertTimes()){
-            ToastUtil.showWarning("今天已经获取足够多次数，先去抽卡或者看看高级召唤吧");
+            ToastUtil.show("今天已经获取足够多次数，先去抽卡或者看看高级召唤吧");
             return;
         }
         AdvertRequester.showAdvertDialog(activity,"sp001");
@@ -148,7 +148,7 @@ public class NormalCallFragment extends LazyFragment {
                 // The selected state of the use icon decides whether a draw is allowed. return
                 // leaves onClick without expanding the panel.
                 if (!useTimeIcon.isSelected()) {
-                    ToastUtil.showToast("没有抽卡次数，先去增加次数吧");
+                    ToastUtil.show("没有抽卡次数，先去增加次数吧");
                     return;
                 }
 

@@ -151,7 +151,7 @@ public class SuperCallFragment extends LazyFragment {
                 // The selected state of the use icon decides whether a draw is allowed. return
                 // leaves onClick before the panel expands.
                 if (!useTimeIcon.isSelected()) {
-                    ToastUtil.showToast("没有抽卡次数，先去增加次数吧");
+                    ToastUtil.show("没有抽卡次数，先去增加次数吧");
                     return;
                 }
                 // 展开卡包

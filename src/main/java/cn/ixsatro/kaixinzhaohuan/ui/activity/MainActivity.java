@@ -306,11 +306,11 @@ public class MainActivity extends BaseEventActivity {
                 fragment = (Fragment) clazz.newInstance();
                 mFragments[position] = fragment;
             } catch (InstantiationException e) {
-                Logger.logError(e);
+                Logger.error(e);
             } catch (IllegalAccessException e) {
-                Logger.logError(e);
+                Logger.error(e);
             } catch (ClassNotFoundException e) {
-                Logger.logError(e);
+                Logger.error(e);
             }
         }
         return fragment;

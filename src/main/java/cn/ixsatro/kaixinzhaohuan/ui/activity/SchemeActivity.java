@@ -58,7 +58,7 @@ public class SchemeActivity extends BaseActivity {
             MainActivity.start(this);
         }
         AppGlobals.getMainHandler().postDelayed(new SchemeRunnable(this, host, uri), 300);
-        Logger.info(uri.toString() + ",host = " + uri.getHost() + " path = " + path + " query = " + uri.getQuery());
+        Logger.log(uri.toString() + ",host = " + uri.getHost() + " path = " + path + " query = " + uri.getQuery());
         finish();
     }
 }
