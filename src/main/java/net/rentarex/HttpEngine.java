@@ -92,10 +92,6 @@ public class HttpEngine {
         return TextUtils.isEmpty(domain) ? url.host() : domain;
     }
 
-    public ApiConfig getCallFactory() {
-        return apiConfig;
-    }
-
     public ApiConfig getApiConfig() {
         return apiConfig;
     }

@@ -248,8 +248,8 @@ public class RequestBuilder {
      * autoRetry is not passed to it.
      */
     public final Callback buildCallback() {
-        if (HttpEngine.getInstance().getCallFactory() != null) {
-            return HttpEngine.getInstance().getCallFactory().createCallback(requestTag, callback, responseType, new ResponseForwarder(this), showErrorToast, autoRetry);
+        if (HttpEngine.getInstance().getApiConfig() != null) {
+            return HttpEngine.getInstance().getApiConfig().createCallback(requestTag, callback, responseType, new ResponseForwarder(this), showErrorToast, autoRetry);
         }
         return new HttpCallback(requestTag, callback, responseType, new HttpResponseForwarder(this), showErrorToast);
     }
