@@ -173,7 +173,7 @@ public class HttpCallback implements Callback {
                     notifyLoginExpired();
                     this.response.setErrorCode(401);
                     this.response.setErrorDesc("请登录");
-                    AppGlobals.getMainHandler().post(new RestErrorToastRunnable(this));
+                    AppGlobals.getMainHandler().post(new ErrorToastRunnable(this));
                     deliver(this.response);
                 } else {
                     if (!TextUtils.isEmpty(jsonObject.optString("ErrorDesc")) && showErrorToast) {
@@ -206,7 +206,7 @@ public class HttpCallback implements Callback {
 
                     this.response.setErrorCode(401);
                     this.response.setErrorDesc("请登录");
-                    AppGlobals.getMainHandler().post(new DataErrorToastRunnable(this));
+                    AppGlobals.getMainHandler().post(new ErrorToastRunnable(this));
                     deliver(this.response);
                 } else {
                     this.response.setErrorDesc(jsonObject.optString("msg"));

@@ -251,7 +251,7 @@ public class RequestBuilder {
         if (HttpEngine.getInstance().getApiConfig() != null) {
             return HttpEngine.getInstance().getApiConfig().createCallback(requestTag, callback, responseType, new ResponseForwarder(this), showErrorToast, autoRetry);
         }
-        return new HttpCallback(requestTag, callback, responseType, new HttpResponseForwarder(this), showErrorToast);
+        return new HttpCallback(requestTag, callback, responseType, new ResponseForwarder(this), showErrorToast);
     }
 
     /**
