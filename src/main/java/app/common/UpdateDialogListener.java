@@ -25,7 +25,7 @@ public final class UpdateDialogListener extends BaseDialog.DialogCallback {
         Logger.log("onCancel()");
         if (versionInfo.isNeedForceUpdate()) {
             // 强制更新时取消即退出app
-            AppExit.exitApp(activity);
+            AppExit.exit(activity);
         }
     }
 

@@ -25,10 +25,6 @@ public final class SettingsNavigator {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(Context context, float dp) {
-        return dp2px(context, dp);
-    }
-
     /**
      * VISIBLE when visible, else GONE; a null view is ignored.
      */

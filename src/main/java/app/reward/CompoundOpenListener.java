@@ -38,7 +38,7 @@ public final class CompoundOpenListener extends DialogCallback {
                 WebUtils.openUrlInActivity(activity, goods.h5Url);
             } else if (goods.isOpenH5InSystem()) {
                 // Open in system browser
-                AppExit.openUrlInBrowser(activity, goods.h5Url);
+                AppExit.openInBrowser(activity, goods.h5Url);
             }
         }
     }

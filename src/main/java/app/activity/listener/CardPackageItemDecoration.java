@@ -27,7 +27,7 @@ public class CardPackageItemDecoration extends RecyclerView.ItemDecoration {
     int position = parent.getChildAdapterPosition(view);
     if (position != 0) {
       // The left, top, right, bottom order means only the left edge is offset.
-      outRect.set(SettingsNavigator.dpToPx(CardPackageActivity.getHostActivity(this.activity), 20.0F), 0, 0, 0);
+      outRect.set(SettingsNavigator.dp2px(CardPackageActivity.getHostActivity(this.activity), 20.0F), 0, 0, 0);
     }
   }
 }

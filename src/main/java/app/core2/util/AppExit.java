@@ -34,10 +34,6 @@ public final class AppExit {
         }
     }
 
-    public static void exitApp(Activity activity) {
-        exit(activity);
-    }
-
     public static int getVersionCode(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
@@ -75,9 +71,5 @@ public final class AppExit {
         } catch (ActivityNotFoundException e) {
             Logger.error(e);
         }
-    }
-
-    public static void openUrlInBrowser(Context context, String url) {
-        openInBrowser(context, url);
     }
 }

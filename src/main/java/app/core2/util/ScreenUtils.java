@@ -17,10 +17,6 @@ public final class ScreenUtils {
         return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int pxToDp(Context context, float px) {
-        return px2dp(context, px);
-    }
-
     /**
      * Large or extra-large screen size class (tablets).
      */

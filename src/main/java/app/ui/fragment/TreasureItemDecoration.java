@@ -24,7 +24,7 @@ public class TreasureItemDecoration extends RecyclerView.ItemDecoration {
         // Only position 0 gets a 10 dp bottom gap. Other items, and NO_POSITION, keep the zero
         // offsets set by super.
         if (position == 0) {
-            outRect.set(0, 0, 0, SettingsNavigator.dpToPx(TreasureFragment.getHostActivity(fragment), 10.0F));
+            outRect.set(0, 0, 0, SettingsNavigator.dp2px(TreasureFragment.getHostActivity(fragment), 10.0F));
         }
     }
 }

@@ -64,7 +64,7 @@ public final class PolicyUtil {
                 bean.setErrorDesc("未同意用户协议和隐私政策");
                 callback.onResponse(bean);
             }
-            AppExit.exitApp(activity);
+            AppExit.exit(activity);
         }
 
         /**
