@@ -8,8 +8,8 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
 /**
- * Handles the QQ share result for a card. owner.asking picks between unbinding and recording the
- * send.
+ * Handles the QQ share result for a card. owner.asking picks between demanding the card and
+ * recording the send.
  */
 public class CardPackageQqListener implements IUiListener {
 

@@ -11,7 +11,7 @@ import app.net.ResponseCallback;
 import com.custom.http.ResponseBean;
 
 /**
- * Shares the card QR bitmap. Then it either unbinds the selected card or records the send.
+ * Shares the card QR bitmap. Then it either demands the selected card or records the send.
  */
 public class CardPackageQrCallback implements ResponseCallback {
 

@@ -26,7 +26,7 @@ public class CardTransformConfirmListener extends BaseDialog.DialogCallback {
         ImageView normalImage = CardTransformActivity.getNormalCardImage(activity);
         ImageView tipBoard = CardTransformActivity.getBoardImage(activity);
         ImageView light = CardTransformActivity.getLightImage(activity);
-        // Once the dialog is ready, hands the activity's views and both cards to the animator; its
+        // Once the dialog is confirmed, hands the activity's views and both cards to the animator; its
         // callback refreshes the transform from onFailure.
         animator.bind(toastHost, shadowView, superImage, normalImage, tipBoard, light,
                 activity.superCard, activity.normalCard, new CardTransformCallback(this));

@@ -6,7 +6,7 @@ import app.api.request.ApiRequests;
 import app.ui.dialog2.BaseDialog;
 
 /**
- * Fetches token params when the unbind dialog calls onConfirm. The result reloads the user data.
+ * Unbinds WeChat when the unbind dialog calls onConfirm. The result reloads the user data.
  */
 public class PersonalDataUnbindDialogListener extends BaseDialog.DialogCallback {
 

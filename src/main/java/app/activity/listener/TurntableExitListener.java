@@ -15,7 +15,7 @@ public class TurntableExitListener extends BaseDialog.DialogCallback {
 
     @Override
     public void onConfirm() {
-        // The main screen is started on the mall before this activity finishes.
+        // The main screen is started on the treasure tab before this activity finishes.
         MainActivity.startAtTreasure(TurntableActivity.getHostActivity(activity));
         activity.finish();
     }

@@ -13,7 +13,7 @@ public class TurntableNoChanceListener extends BaseDialog.DialogCallback {
     }
 
     /**
-     * When the dialog is ready, increases the activity's draw times.
+     * When the dialog is confirmed, increases the activity's draw times.
      */
     @Override
     public void onConfirm() {
