@@ -13,9 +13,9 @@ import com.tencent.tauth.UiError;
  */
 public class CardPackageQqListener implements IUiListener {
 
-  public final CardPackageSubmitCallback owner;
+  public final CardPackageQqShareCallback owner;
 
-  public CardPackageQqListener(CardPackageSubmitCallback owner) {
+  public CardPackageQqListener(CardPackageQqShareCallback owner) {
     this.owner = owner;
   }
 

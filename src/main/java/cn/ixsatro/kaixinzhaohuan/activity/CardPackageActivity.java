@@ -27,7 +27,7 @@ import cn.third.verticalbannerview.VerticalBannerView;
 
 import app.activity.listener.CardPackageCardClickListener;
 import app.activity.listener.CardPackageDataCallback;
-import app.activity.listener.CardPackageDialogListener;
+import app.activity.listener.CardPackageGiveShareListener;
 import app.activity.listener.CardPackageGiveCallback;
 import app.activity.listener.CardPackageItemDecoration;
 import app.activity.listener.CardPackageListCallback;
@@ -35,8 +35,8 @@ import app.activity.listener.CardPackageNavListener;
 import app.activity.listener.CardPackagePageListener;
 import app.activity.listener.CardPackageQrCallback;
 import app.activity.listener.CardPackageShareCallback;
-import app.activity.listener.CardPackageSubmitCallback;
-import app.activity.listener.CardPackageSwitchListener;
+import app.activity.listener.CardPackageQqShareCallback;
+import app.activity.listener.CardPackageAskShareListener;
 
 import app.ui.banner.DefaultHorseLampBannerAdapter;
 import app.ui.dialog.ShareDialog;
@@ -237,7 +237,7 @@ public class CardPackageActivity extends BaseEventActivity {
 
     /**
      * Both branches share the same title and link and differ only in the callback. The QR callback
-     * gets asking and message, while the submit callback also gets title and link. message may be
+     * gets asking and message, while the QQ share callback also gets title and link. message may be
      * null, as shareAskCard passes.
      */
     public final void showShareDialog(boolean asking, boolean useQrCode, String qrContent, String title, String
@@ -247,7 +247,7 @@ public class CardPackageActivity extends BaseEventActivity {
                     (CardPackageActivity.this, asking, message));
         } else {
             AppUtils.downloadImage(activity, title, qrContent,
-                    new CardPackageSubmitCallback(CardPackageActivity.this, title, qrContent, asking,
+                    new CardPackageQqShareCallback(CardPackageActivity.this, title, qrContent, asking,
                             message));
         }
     }
@@ -341,13 +341,13 @@ public class CardPackageActivity extends BaseEventActivity {
         ShareDialog dialog = new ShareDialog(activity);
         // Same dialog as the send one but without the description, and with a different callback.
         dialog.hideDescription();
-        dialog.setCallback(new CardPackageSwitchListener(CardPackageActivity.this));
+        dialog.setCallback(new CardPackageAskShareListener(CardPackageActivity.this));
         dialog.show();
     }
 
     public final void showSendDialog() {
         ShareDialog dialog = new ShareDialog(activity);
-        dialog.setCallback(new CardPackageDialogListener(CardPackageActivity.this));
+        dialog.setCallback(new CardPackageGiveShareListener(CardPackageActivity.this));
         dialog.show();
     }
 

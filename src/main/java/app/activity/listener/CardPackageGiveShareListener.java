@@ -7,11 +7,11 @@ import app.ui.dialog.ShareDialog;
 /**
  * Requests a card give with true for friend share and false for circle share.
  */
-public class CardPackageDialogListener implements ShareDialog.ShareListener {
+public class CardPackageGiveShareListener implements ShareDialog.ShareListener {
 
   public final CardPackageActivity activity;
 
-  public CardPackageDialogListener(CardPackageActivity activity) {
+  public CardPackageGiveShareListener(CardPackageActivity activity) {
     this.activity = activity;
   }
 

@@ -7,11 +7,11 @@ import app.ui.dialog.ShareDialog;
 /**
  * Asks for a card with true for friend share and false for circle share.
  */
-public class CardPackageSwitchListener implements ShareDialog.ShareListener {
+public class CardPackageAskShareListener implements ShareDialog.ShareListener {
 
   public final CardPackageActivity activity;
 
-  public CardPackageSwitchListener(CardPackageActivity activity) {
+  public CardPackageAskShareListener(CardPackageActivity activity) {
     this.activity = activity;
   }
 

@@ -9,7 +9,7 @@ import app.common.QqShareHelper;
 import app.net.ResponseCallback;
 import app.core.helper.ClipboardUtils;
 
-public class CardPackageSubmitCallback implements ResponseCallback {
+public class CardPackageQqShareCallback implements ResponseCallback {
 
     public final CardPackageActivity activity;
     public final boolean asking;
@@ -17,7 +17,7 @@ public class CardPackageSubmitCallback implements ResponseCallback {
     public final String firstPart;
     public final String secondPart;
 
-    public CardPackageSubmitCallback(CardPackageActivity activity,
+    public CardPackageQqShareCallback(CardPackageActivity activity,
                                      String firstPart, String secondPart, boolean asking, String sendRecordId) {
         this.activity = activity;
         this.firstPart = firstPart;
