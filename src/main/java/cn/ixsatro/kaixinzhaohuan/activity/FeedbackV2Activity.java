@@ -18,7 +18,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 import app.activity.listener.FeedbackNavListener;
 import app.activity.listener.FeedbackSubmitCallback;
 import app.activity.listener.FeedbackContentWatcher;
-import app.activity.listener.FeedbackLengthWatcher;
+import app.activity.listener.FeedbackPhoneWatcher;
 import app.feature.main.listener.FeedbackTypeWatcher;
 import app.activity.listener.FeedbackTypesCallback;
 import app.api.request.ApiRequests;
@@ -80,7 +80,7 @@ public class FeedbackV2Activity extends BaseActivity {
 
     public TextWatcher contentWatcher = new FeedbackContentWatcher(this);
 
-    public TextWatcher phoneWatcher = new FeedbackLengthWatcher(this);
+    public TextWatcher phoneWatcher = new FeedbackPhoneWatcher(this);
 
     public TextWatcher typeWatcher = new FeedbackTypeWatcher(this);
 

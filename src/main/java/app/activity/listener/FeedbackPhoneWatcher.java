@@ -6,11 +6,11 @@ import android.text.TextWatcher;
 
 import cn.ixsatro.kaixinzhaohuan.activity.FeedbackV2Activity;
 
-public class FeedbackLengthWatcher implements TextWatcher {
+public class FeedbackPhoneWatcher implements TextWatcher {
 
     public final FeedbackV2Activity activity;
 
-    public FeedbackLengthWatcher(FeedbackV2Activity activity) {
+    public FeedbackPhoneWatcher(FeedbackV2Activity activity) {
         this.activity = activity;
     }
 
