@@ -47,9 +47,9 @@ public class ProgressHelper {
             Handler handler = AppGlobals.getMainHandler();
             if (handler == null) return;
             if (handler instanceof GuardedHandler) {
-                ((GuardedHandler) handler).postSafely(new GuardedMainDismissTask());
+                ((GuardedHandler) handler).postSafely(new DismissProgressTask());
             } else {
-                handler.post(new MainDismissTask());
+                handler.post(new DismissProgressTask());
             }
         }
     }
@@ -98,9 +98,9 @@ public class ProgressHelper {
         } else {
             if (handler == null) return;
             if (handler instanceof GuardedHandler) {
-                ((GuardedHandler) handler).postSafely(new GuardedHandlerDismissTask());
+                ((GuardedHandler) handler).postSafely(new DismissProgressTask());
             } else {
-                handler.post(new HandlerDismissTask());
+                handler.post(new DismissProgressTask());
             }
         }
     }
