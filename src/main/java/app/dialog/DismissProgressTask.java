@@ -8,6 +8,6 @@ public final class DismissProgressTask implements Runnable {
 
     @Override
     public void run() {
-        ProgressHelper.dismissProgress();
+        ProgressHelper.dismissProgressDialog();
     }
 }

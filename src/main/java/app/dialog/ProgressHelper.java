@@ -18,10 +18,6 @@ public class ProgressHelper {
     /// 这里只有一个进度条，所以使用静态对象
     public static ProgressDialog progressDialog;
 
-    public static void dismissProgress() {
-        dismissProgressDialog();
-    }
-
     public static void dismissProgressDialog() {
         if (progressDialog != null) {
             try {
