@@ -56,13 +56,13 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_cancel) {
+        int id = view.getId();
+        if (id == R.id.tv_cancel) {
             this.dismiss();
             if (callback != null) {
                 callback.onCancel();
             }
-        } else if (i == R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             this.dismiss();
             if (callback != null) {
                 callback.onConfirm();

@@ -30,9 +30,9 @@ public class UpdateNameCallback implements ResponseCallback {
         ProgressHelper.dismissProgressSafely();
         // Both paths dismiss the progress first; this one returns the submitted text under
         // "content" with RESULT_OK.
-        Intent response = new Intent();
-        response.putExtra("content", content);
-        activity.setResult(Activity.RESULT_OK, response);
+        Intent result = new Intent();
+        result.putExtra("content", content);
+        activity.setResult(Activity.RESULT_OK, result);
         activity.finish();
     }
 
