@@ -51,8 +51,7 @@ public class ProgressHelper {
     }
 
     public static TextView showProgress(Context context, boolean cancelable) {
-        String message = context.getString(R.string.requesting);
-        return showProgressWithText(context, cancelable, message);
+        return showProgressWithText(context, cancelable, context.getString(R.string.requesting));
     }
 
     public static TextView showProgressWithText(Context context, boolean cancelable, String text) {

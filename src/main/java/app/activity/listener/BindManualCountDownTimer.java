@@ -21,9 +21,8 @@ public class BindManualCountDownTimer extends CountDownTimer {
   }
 
   @Override public void onTick(long millisUntilFinished) {
-    String countdownFormat =
-        AppGlobals.getFormattedString(R.string.login_manual_get_code_count_down, millisUntilFinished / 1000L);
-    BindManualActivity.getGetCodeView(activity).setText(countdownFormat);
+    BindManualActivity.getGetCodeView(activity).setText(
+        AppGlobals.getFormattedString(R.string.login_manual_get_code_count_down, millisUntilFinished / 1000L));
   }
 
   @Override public void onFinish() {

@@ -1,6 +1,5 @@
 package app.activity.listener;
 
-import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -27,8 +26,7 @@ public class CardTransformItemDecoration extends RecyclerView.ItemDecoration {
         // Position 0 gets no offset; every other item gets a 20dp left gap, e.g. 60px at density
         // 3.0. NO_POSITION (-1) also gets the gap.
         if (position != 0) {
-            Context context = CardTransformActivity.getHostActivity(activity);
-            int left = SettingsNavigator.dp2px(context, 20.0F);
+            int left = SettingsNavigator.dp2px(CardTransformActivity.getHostActivity(activity), 20.0F);
             outRect.set(left, 0, 0, 0);
         }
     }

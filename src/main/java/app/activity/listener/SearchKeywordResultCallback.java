@@ -42,10 +42,9 @@ public class SearchKeywordResultCallback implements ResponseCallback {
             } else {
                 // 隐藏空提示界面，显示搜索列表
                 SearchActivity.getEmptyView(activity).setVisibility(View.GONE);
-                List list = (List) dto.data;
                 // The adapter only changes on non-empty results, so after an empty search it still
                 // holds the previous results while hidden.
-                SearchActivity.getMallAdapterOf(activity).setData(list);
+                SearchActivity.getMallAdapterOf(activity).setData((List) dto.data);
                 SearchActivity.getContentList(activity).setVisibility(View.VISIBLE);
             }
         }
