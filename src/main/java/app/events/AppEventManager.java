@@ -53,8 +53,8 @@ public class AppEventManager {
     public List<LifecycleListener> lifecycleListeners = new ArrayList<>();
 
     public void subscribe(Subscriber subscriber){
-        // Duplicates are ignored, so a listener registered twice is still called once per
-        // dispatch. Equality follows the listener's equals.
+        // Duplicates are ignored, so a subscriber registered twice is kept once. Equality follows
+        // the subscriber's equals.
         if(subscribers.contains(subscriber)) return;
         subscribers.add(subscriber);
     }
