@@ -20,7 +20,7 @@ public class CardTransformConfirmListener extends BaseDialog.DialogCallback {
     @Override
     public void onConfirm() {
         CardAnimator animator = CardTransformActivity.getTransformHelper(activity);
-        Activity toastHost = CardTransformActivity.getHostActivity(activity);
+        Activity host = CardTransformActivity.getHostActivity(activity);
         View shadowView = CardTransformActivity.getShadowView(activity);
         ImageView superImage = CardTransformActivity.getSuperCardImage(activity);
         ImageView normalImage = CardTransformActivity.getNormalCardImage(activity);
@@ -28,7 +28,7 @@ public class CardTransformConfirmListener extends BaseDialog.DialogCallback {
         ImageView light = CardTransformActivity.getLightImage(activity);
         // Once the dialog is confirmed, hands the activity's views and both cards to the animator; its
         // callback refreshes the transform from onFailure.
-        animator.bind(toastHost, shadowView, superImage, normalImage, tipBoard, light,
+        animator.bind(host, shadowView, superImage, normalImage, tipBoard, light,
                 activity.superCard, activity.normalCard, new CardTransformCallback(this));
     }
 
