@@ -18,7 +18,7 @@ public class ApiService {
     /**
      * Sets the shared HttpEngine base URL from the same host that the endpoint paths below are
      * appended to. The constructor is public, so every extra instance repeats this call on the
-     * shared manager.
+     * shared engine.
      */
     public ApiService(){
         HttpEngine.getInstance().setBaseUrl(DeviceInfoUtil.buildBaseUrl("https://api.example"));
@@ -32,7 +32,7 @@ public class ApiService {
 
     /**
      * Every endpoint method follows the same order: resolve the Gson response type, point the
-     * builder at the full endpoint URL, set the silent and cache flags, then execute. Callers must
+     * builder at the full endpoint URL, set the toast and cache flags, then execute. Callers must
      * put all request parameters on the builder before calling, because execute() is the last step
      * and nothing is added to the builder afterwards. Caching is off for every endpoint in this
      * class.
@@ -556,8 +556,8 @@ public class ApiService {
         Type type = new SmsCodeType(this).getType();
         builder.setBaseUrl("https://api.example"+"/mapi/valid/get_sms_code");
         builder.setResponseType(type);
-        // getSmsCode is the only endpoint in this class marked silent; every other method passes
-        // false.
+        // getSmsCode is the only endpoint in this class that shows the error toast; every other
+        // method passes false.
         builder.setShowErrorToast(true);
         builder.setUseCache(false);
         builder.execute();

@@ -36,8 +36,8 @@ public final class LoginSuccessCallback implements ResponseCallback {
             AppDataStore.getInstance().saveUser(context, user);
             AppPrefs.setLoggedIn(context, true);
             EventPoster.postUserUi();
-            // Horse lamps are loaded only when isRegister() is true. Config and device info load
-            // for every user.
+            // Horse lamps are loaded only when isRegister() is true. User info and device info
+            // load for every user.
             if (user.isRegister()) {
                 ApiRequests.loadHorseLamps(context, null);
             }
