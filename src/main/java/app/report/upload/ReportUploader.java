@@ -87,10 +87,10 @@ public static void saveLogLevel(Context context, int logLevel) {
 }
 
 public static int getLogLevel(Context context) {
-    // Falls back to 0, which is ALL, when nothing is stored or the read throws.
-    int logLevel = 0;
+    // Falls back to ALL when nothing is stored or the read throws.
+    int logLevel = LOG_LEVEL_ALL;
     try {
-        logLevel = cn.com.chinatelecom.account.api.c.c_2.b(context, KEY_LOG_LEVEL, 0);
+        logLevel = cn.com.chinatelecom.account.api.c.c_2.b(context, KEY_LOG_LEVEL, LOG_LEVEL_ALL);
     } catch (Throwable e) {
         e.printStackTrace();
     }
