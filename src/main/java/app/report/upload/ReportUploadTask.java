@@ -23,12 +23,12 @@ public class ReportUploadTask implements Runnable {
 
     @Override
     public void run() {
-        Queue<String> queue = ReportUploader.mergeQueue(context, events, logLevel);
+        Queue<String> queue = ReportUploader.mergeCachedEvents(context, events, logLevel);
         if (queue.isEmpty()) {
             return;
         }
-        if (TextUtils.isEmpty(ReportUploader.buildPayload(context, queue))) {
-            ReportUploader.dispatchQueue(context, queue, logLevel);
+        if (TextUtils.isEmpty(ReportUploader.encodePayload(context, queue))) {
+            ReportUploader.saveEvents(context, queue, logLevel);
         }
     }
 }

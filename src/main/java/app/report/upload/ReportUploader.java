@@ -66,18 +66,6 @@ public static void clearEvents(Context context) {
     clearCache(context);
 }
 
-public static void dispatchQueue(Context context, Queue<String> queue, int logLevel) {
-    saveEvents(context, queue, logLevel);
-}
-
-public static Queue<String> mergeQueue(Context context, List<String> events, int logLevel) {
-    return mergeCachedEvents(context, events, logLevel);
-}
-
-public static String buildPayload(Context context, Queue<String> queue) {
-    return encodePayload(context, queue);
-}
-
 public static void saveLogLevel(Context context, int logLevel) {
     try {
         cn.com.chinatelecom.account.api.c.c_2.a(context, KEY_LOG_LEVEL, logLevel);
