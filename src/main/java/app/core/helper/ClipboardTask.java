@@ -22,7 +22,7 @@ public final class ClipboardTask implements Runnable {
     @Override
     public void run() {
         // The text may be null when the clipboard has no text.
-        result[0] = ClipboardUtils.readClipboard(context);
+        result[0] = ClipboardUtils.getClipboardText(context);
         // The text read, or null, is delivered through onFailure.
         callback.onFailure(result[0]);
     }

@@ -16,10 +16,6 @@ import java.net.URLDecoder;
 import java.security.MessageDigest;
 
 public class ClipboardUtils {
-    public static String readClipboard(Context context) {
-        return getClipboardText(context);
-    }
-
     /**
      * 清空剪贴板
      */
