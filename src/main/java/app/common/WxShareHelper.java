@@ -56,7 +56,7 @@ public class WxShareHelper {
         // When WeChat is missing, a toast is shown and false is returned. Callers then send
         // nothing.
         if (!api.isWXAppInstalled()) {
-            ToastUtil.show(AppGlobals.getAppString(R.string.no_weixin));
+            ToastUtil.show(AppGlobals.getStringById(R.string.no_weixin));
             return false;
         }
         return true;

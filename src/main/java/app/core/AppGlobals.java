@@ -58,11 +58,6 @@ public class AppGlobals
         return appContext;
     }
 
-    public static String getAppString(int id) {
-        // setAppContext must have run first, or appContext is still null here.
-        return appContext.getString(id);
-    }
-
     public static Drawable getDrawableById(int drawableId) {
         return AppGlobals.getAppContext().getResources().getDrawable(drawableId);
     }
