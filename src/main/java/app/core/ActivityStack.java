@@ -17,21 +17,6 @@ public class ActivityStack
     public List<Activity> activities;
     public static ActivityStack instance;
 
-    public static void pushActivity(ActivityStack manager, Activity activity)
-    {
-        manager.addActivity(activity);
-    }
-
-    public static void dropActivity(ActivityStack manager, Activity activity)
-    {
-        manager.removeActivity(activity);
-    }
-
-    public static List activitiesOf(ActivityStack manager)
-    {
-        return manager.activities;
-    }
-
     public ActivityStack()
     {
         lifecycleCallbacks = new ActivityTrackerCallbacks(this);

@@ -22,7 +22,7 @@ public class ActivityTrackerCallbacks implements Application.ActivityLifecycleCa
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState)
     {
-        ActivityStack.pushActivity(manager, activity);
+        manager.addActivity(activity);
     }
 
     public void onActivityStarted(@NonNull Activity activity)
@@ -32,19 +32,19 @@ public class ActivityTrackerCallbacks implements Application.ActivityLifecycleCa
 
     public void onActivityResumed(@NonNull Activity activity)
     {
-        int pos = ActivityStack.activitiesOf(manager).indexOf(activity);
+        int pos = manager.getActivities().indexOf(activity);
         // A resumed activity that is not tracked leaves the stack unchanged.
         if (pos < 0) return;
 
-        int sz = ActivityStack.activitiesOf(manager).size();
+        int sz = manager.getActivities().size();
         if (sz < 1) return;
         // Already last, so nothing needs to move.
         if (pos == sz - 1) return;
 
         // Remove before pushing, since addActivity ignores an activity that is already in the
         // list.
-        ActivityStack.dropActivity(manager, activity);
-        ActivityStack.pushActivity(manager, activity);
+        manager.removeActivity(activity);
+        manager.addActivity(activity);
     }
 
     public void onActivityPaused(@NonNull Activity activity)
@@ -64,6 +64,6 @@ public class ActivityTrackerCallbacks implements Application.ActivityLifecycleCa
 
     public void onActivityDestroyed(@NonNull Activity activity)
     {
-        ActivityStack.dropActivity(manager, activity);
+        manager.removeActivity(activity);
     }
 }
