@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
  */
 public class ActivityTrackerCallbacks implements Application.ActivityLifecycleCallbacks
 {
-    public final ActivityStack manager;
+    public final ActivityStack stack;
 
-    public ActivityTrackerCallbacks(ActivityStack manager)
+    public ActivityTrackerCallbacks(ActivityStack stack)
     {
-        this.manager = manager;
+        this.stack = stack;
     }
 
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState)
     {
-        manager.addActivity(activity);
+        stack.addActivity(activity);
     }
 
     public void onActivityStarted(@NonNull Activity activity)
@@ -32,19 +32,19 @@ public class ActivityTrackerCallbacks implements Application.ActivityLifecycleCa
 
     public void onActivityResumed(@NonNull Activity activity)
     {
-        int pos = manager.getActivities().indexOf(activity);
+        int pos = stack.getActivities().indexOf(activity);
         // A resumed activity that is not tracked leaves the stack unchanged.
         if (pos < 0) return;
 
-        int sz = manager.getActivities().size();
+        int sz = stack.getActivities().size();
         if (sz < 1) return;
         // Already last, so nothing needs to move.
         if (pos == sz - 1) return;
 
         // Remove before pushing, since addActivity ignores an activity that is already in the
         // list.
-        manager.removeActivity(activity);
-        manager.addActivity(activity);
+        stack.removeActivity(activity);
+        stack.addActivity(activity);
     }
 
     public void onActivityPaused(@NonNull Activity activity)
@@ -64,6 +64,6 @@ public class ActivityTrackerCallbacks implements Application.ActivityLifecycleCa
 
     public void onActivityDestroyed(@NonNull Activity activity)
     {
-        manager.removeActivity(activity);
+        stack.removeActivity(activity);
     }
 }
