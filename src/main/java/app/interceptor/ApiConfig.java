@@ -15,7 +15,7 @@ public interface ApiConfig {
      */
     Map<String, String> getHeaders();
 
-    Callback createCallback(String url, ResponseCallback responseCallback,
+    Callback createCallback(String requestTag, ResponseCallback responseCallback,
                             Type type, HttpCallback.ResponseListener listener,
                             boolean showNetError, boolean authSucShowLoading);
 }

@@ -45,10 +45,10 @@ public class RequestCallback implements Callback {
     public String requestTag;
 
     /**
-     * requestUrl is kept as requestTag, which isIgnorable matches against the activity stack and
-     * the app context string.
+     * requestTag is what isIgnorable matches against the activity stack and the app context
+     * string.
      */
-    public RequestCallback(String requestUrl, ResponseCallback callback, Type responseType,
+    public RequestCallback(String requestTag, ResponseCallback callback, Type responseType,
                            ResponseListener finishListener, boolean showToast,
                            boolean showErrorToast) {
         this.callback = callback;
@@ -56,7 +56,7 @@ public class RequestCallback implements Callback {
         this.finishListener = finishListener;
         this.showToast = showToast;
         this.showErrorToast = showErrorToast;
-        this.requestTag = requestUrl;
+        this.requestTag = requestTag;
     }
 
     public static ResponseBean getResponseBean(RequestCallback rc) {
