@@ -149,9 +149,9 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        // On the network path the callback is passed into ListCachingCallback, which decides
+        // On the network path the callback is passed into FeedbackTypeListCallback, which decides
         // whether null is allowed.
-        requestBuilder.setCallback(new ListCachingCallback(callback));
+        requestBuilder.setCallback(new FeedbackTypeListCallback(callback));
 
         ApiService.getInstance().selectFeedbackType(requestBuilder);
     }
@@ -326,7 +326,7 @@ public class ApiRequests {
         RequestBuilder requestBuilder = RequestBuilder.create();
         requestBuilder.setRequestTag(context.toString());
         requestBuilder.setPath(ParameterDto.getParamEmptyString());
-        requestBuilder.setCallback(new ListSaveCallback(callback));
+        requestBuilder.setCallback(new SecondaryLampListCallback(callback));
 
         ApiService.getInstance().demandCardSuccessWindows(requestBuilder);
     }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * 列表保存回调
  */
-public final class ListSaveCallback implements ResponseCallback {
+public final class SecondaryLampListCallback implements ResponseCallback {
 
     public final ResponseCallback callback;
 
-    public ListSaveCallback(ResponseCallback callback) {
+    public SecondaryLampListCallback(ResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -12,10 +12,10 @@ import app.net.ResponseCallback;
 /**
  * 获取列表数据请求回调 整理列表数据 方便界面直接取用
  */
-public final class ListCachingCallback implements ResponseCallback {
+public final class FeedbackTypeListCallback implements ResponseCallback {
     public final ResponseCallback callback;
 
-    public ListCachingCallback(ResponseCallback callback) {
+    public FeedbackTypeListCallback(ResponseCallback callback) {
         this.callback = callback;
     }
 
