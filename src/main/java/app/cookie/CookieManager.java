@@ -59,11 +59,7 @@ public class CookieManager implements CookieJar {
                 return cookie.value();
             }
         }
-        String token = null;
-        if (TextUtils.isEmpty(token)) {
-            token = SpHelper.getString("fanmugua.net.token");
-        }
-        return token;
+        return SpHelper.getString("fanmugua.net.token");
     }
 
     /**
