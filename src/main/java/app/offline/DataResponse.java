@@ -9,15 +9,15 @@ public class DataResponse {
 
 
     public static void sendData(CompletionHandler<Object> callback, JSONObject data) {
-        JSONObject obj = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
-            obj.put("code", 0);
-            obj.put("msg", "success");
-            obj.put("data", data);
+            result.put("code", 0);
+            result.put("msg", "success");
+            result.put("data", data);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.complete(obj);
+        callback.complete(result);
     }
 
 

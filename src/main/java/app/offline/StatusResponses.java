@@ -13,24 +13,24 @@ public class StatusResponses {
      * @param callback 回调
      */
     public static void sendSuccess(CompletionHandler<Object> callback) {
-        JSONObject obj = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
-            obj.put("code", 0);
-            obj.put("msg", "success");
+            result.put("code", 0);
+            result.put("msg", "success");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.complete(obj);
+        callback.complete(result);
     }
 
     public static void sendFailure(CompletionHandler<Object> callback) {
-        JSONObject obj = new JSONObject();
+        JSONObject result = new JSONObject();
         try {
-            obj.put("code", 1);
-            obj.put("msg", "failed");
+            result.put("code", 1);
+            result.put("msg", "failed");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        callback.complete(obj);
+        callback.complete(result);
     }
 }

@@ -364,10 +364,10 @@ public class RequestCallback implements Callback {
      * Case-insensitive prefix check. Leading whitespace makes it return false.
      */
     public final boolean isHtmlResponse(String data) {
-        String temp = data.toLowerCase();
-        return temp.startsWith("<html") ||
-                temp.startsWith("<!doctype html") ||
-                temp.startsWith("<script");
+        String lowerCase = data.toLowerCase();
+        return lowerCase.startsWith("<html") ||
+                lowerCase.startsWith("<!doctype html") ||
+                lowerCase.startsWith("<script");
     }
 
     /**
