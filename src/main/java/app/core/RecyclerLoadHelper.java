@@ -28,14 +28,14 @@ public class RecyclerLoadHelper
 	 * Ends loading and turns load-more off until something sets it loadable again.
 	 */
 	public static void finishLoadWithMessage(MyRecyclerView myRecyclerView, SwipeRefreshLayout refreshLayout,
-									  RecyclerViewAdapter adapter, String errorMsg)
+									  RecyclerViewAdapter adapter, String message)
 	{
 		myRecyclerView.setLoading(false);
 		myRecyclerView.setCanLoadable(false);
 		if (refreshLayout != null)
 			refreshLayout.setRefreshing(false);
 		// A null message is passed on as an empty string.
-		adapter.showNoMore(TextUtils.isEmpty(errorMsg) ? "" : errorMsg);
+		adapter.showNoMore(TextUtils.isEmpty(message) ? "" : message);
 	}
 
 	/**
