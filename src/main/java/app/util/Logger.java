@@ -34,7 +34,7 @@ public final class Logger {
         StackTraceElement ste;
         for (int i = 0; i < steArray.length; i++) {
             ste = steArray[i];
-            if (!ste.getClassName().equals(app.util.Logger.class.getName())) {
+            if (!ste.getClassName().equals(Logger.class.getName())) {
                 return ste.getLineNumber();
             }
         }
@@ -49,7 +49,7 @@ public final class Logger {
         StackTraceElement ste;
         for (int i = 0; i < steArray.length; i++) {
             ste = steArray[i];
-            if (!ste.getClassName().equals(app.util.Logger.class.getName())) {
+            if (!ste.getClassName().equals(Logger.class.getName())) {
                 return ste.getMethodName();
             }
         }
@@ -85,7 +85,7 @@ public final class Logger {
         StackTraceElement ste;
         for (int i = 0; i < steArray.length; i++) {
             ste = steArray[i];
-            if (!ste.getClassName().equals(app.util.Logger.class.getName())) {
+            if (!ste.getClassName().equals(Logger.class.getName())) {
                 String result = ste.getFileName();
                 int lastIdx = result.indexOf(".java");
                 if (lastIdx == -1) {
