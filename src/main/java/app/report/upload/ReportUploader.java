@@ -42,15 +42,15 @@ private static final String KEY_LOG_LEVEL = "key_c_l_l_v";
  * as ALL.
  */
 public static void setLogLevel(Context context, String level) {
-    int v = LOG_LEVEL_ALL;
+    int logLevel = LOG_LEVEL_ALL;
     if (level.equals("ALL")) {
-        v = LOG_LEVEL_ALL;
+        logLevel = LOG_LEVEL_ALL;
     } else if (level.equals("OFF")) {
-        v = LOG_LEVEL_OFF;
+        logLevel = LOG_LEVEL_OFF;
     } else if (level.equals("ERROR")) {
-        v = LOG_LEVEL_ERROR;
+        logLevel = LOG_LEVEL_ERROR;
     }
-    saveLogLevel(context, v);
+    saveLogLevel(context, logLevel);
 }
 
 public static void reportEvents(Context context, List<String> events) {
