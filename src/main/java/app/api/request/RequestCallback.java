@@ -167,7 +167,7 @@ public class RequestCallback implements Callback {
             }
             // This is posted before deliverError on the same handler, so the toast task runs
             // before the error callback.
-            AppGlobals.getMainHandler().post(new ErrorToastTask(RequestCallback.this));
+            AppGlobals.getMainHandler().post(new ErrorToastTask(this));
             deliverError(responseBean);
         }
         notifyFinished();
@@ -176,7 +176,7 @@ public class RequestCallback implements Callback {
     public final void clearSession() {
         // The listener list is read here on the calling thread, then notified on the main thread.
         final List listeners = AppGlobals.getListeners();
-        AppGlobals.getMainHandler().post(new ListenerNotifyTask(RequestCallback.this, listeners));
+        AppGlobals.getMainHandler().post(new ListenerNotifyTask(this, listeners));
     }
 
     /**
@@ -235,7 +235,7 @@ public class RequestCallback implements Callback {
                 clearSession();
                 responseBean.setErrorCode(code);
                 responseBean.setErrorDesc("请登录");
-                AppGlobals.getMainHandler().post(new ToastTask(RequestCallback.this, msg));
+                AppGlobals.getMainHandler().post(new ToastTask(this, msg));
                 deliverError(responseBean);
             } else {
                 // errorDesc is the server msg, which may also be toasted below.
@@ -355,7 +355,7 @@ public class RequestCallback implements Callback {
             Logger.error("errorHandler responseInterface = null requestTag: " + requestTag);
             ProgressHelper.dismissProgressSafely();
         } else {
-            AppGlobals.getMainHandler().post(new ErrorDispatchTask(RequestCallback.this,
+            AppGlobals.getMainHandler().post(new ErrorDispatchTask(this,
                     responseBean));
         }
     }
