@@ -379,7 +379,7 @@ public class RequestBuilder {
             saveCache(responseBean);
 
             if (responseBean.getErrorCode() == 401) {    //未登录
-                ApkDownloader.logWarn(stringBuilder.toString());
+                ApkDownloader.writeLog(stringBuilder.toString());
             }
         }
     }

@@ -87,10 +87,6 @@ public final class ApkDownloader {
         Logger.log(message);
     }
 
-    public static void logWarn(String message) {
-        Logger.log(message);
-    }
-
     public static void logError(String message) {
         Logger.error(message);
     }
