@@ -45,10 +45,10 @@ public class RequestCallback implements Callback {
     public String requestTag;
 
     /**
-     * requestUrl is kept as requestTag, which isIgnorable matches against the activity stack and
-     * the app context string.
+     * requestTag is what isIgnorable matches against the activity stack and the app context
+     * string.
      */
-    public RequestCallback(String requestUrl, ResponseCallback callback, Type responseType,
+    public RequestCallback(String requestTag, ResponseCallback callback, Type responseType,
                            ResponseListener finishListener, boolean showToast,
                            boolean showErrorToast) {
         this.callback = callback;
@@ -56,7 +56,7 @@ public class RequestCallback implements Callback {
         this.finishListener = finishListener;
         this.showToast = showToast;
         this.showErrorToast = showErrorToast;
-        this.requestTag = requestUrl;
+        this.requestTag = requestTag;
     }
 
     public static ResponseBean getResponseBean(RequestCallback rc) {
@@ -167,7 +167,7 @@ public class RequestCallback implements Callback {
             }
             // This is posted before deliverError on the same handler, so the toast task runs
             // before the error callback.
-            AppGlobals.getMainHandler().post(new ErrorToastTask(RequestCallback.this));
+            AppGlobals.getMainHandler().post(new ErrorToastTask(this));
             deliverError(responseBean);
         }
         notifyFinished();
@@ -176,7 +176,7 @@ public class RequestCallback implements Callback {
     public final void clearSession() {
         // The listener list is read here on the calling thread, then notified on the main thread.
         final List listeners = AppGlobals.getListeners();
-        AppGlobals.getMainHandler().post(new ListenerNotifyTask(RequestCallback.this, listeners));
+        AppGlobals.getMainHandler().post(new ListenerNotifyTask(this, listeners));
     }
 
     /**
@@ -235,7 +235,7 @@ public class RequestCallback implements Callback {
                 clearSession();
                 responseBean.setErrorCode(code);
                 responseBean.setErrorDesc("请登录");
-                AppGlobals.getMainHandler().post(new ToastTask(RequestCallback.this, msg));
+                AppGlobals.getMainHandler().post(new ToastTask(this, msg));
                 deliverError(responseBean);
             } else {
                 // errorDesc is the server msg, which may also be toasted below.
@@ -355,7 +355,7 @@ public class RequestCallback implements Callback {
             Logger.error("errorHandler responseInterface = null requestTag: " + requestTag);
             ProgressHelper.dismissProgressSafely();
         } else {
-            AppGlobals.getMainHandler().post(new ErrorDispatchTask(RequestCallback.this,
+            AppGlobals.getMainHandler().post(new ErrorDispatchTask(this,
                     responseBean));
         }
     }
@@ -364,10 +364,10 @@ public class RequestCallback implements Callback {
      * Case-insensitive prefix check. Leading whitespace makes it return false.
      */
     public final boolean isHtmlResponse(String data) {
-        String temp = data.toLowerCase();
-        return temp.startsWith("<html") ||
-                temp.startsWith("<!doctype html") ||
-                temp.startsWith("<script");
+        String lowerCase = data.toLowerCase();
+        return lowerCase.startsWith("<html") ||
+                lowerCase.startsWith("<!doctype html") ||
+                lowerCase.startsWith("<script");
     }
 
     /**

@@ -42,15 +42,15 @@ private static final String KEY_LOG_LEVEL = "key_c_l_l_v";
  * as ALL.
  */
 public static void setLogLevel(Context context, String level) {
-    int v = LOG_LEVEL_ALL;
+    int logLevel = LOG_LEVEL_ALL;
     if (level.equals("ALL")) {
-        v = LOG_LEVEL_ALL;
+        logLevel = LOG_LEVEL_ALL;
     } else if (level.equals("OFF")) {
-        v = LOG_LEVEL_OFF;
+        logLevel = LOG_LEVEL_OFF;
     } else if (level.equals("ERROR")) {
-        v = LOG_LEVEL_ERROR;
+        logLevel = LOG_LEVEL_ERROR;
     }
-    saveLogLevel(context, v);
+    saveLogLevel(context, logLevel);
 }
 
 public static void reportEvents(Context context, List<String> events) {
@@ -66,18 +66,6 @@ public static void clearEvents(Context context) {
     clearCache(context);
 }
 
-public static void dispatchQueue(Context context, Queue<String> queue, int logLevel) {
-    saveEvents(context, queue, logLevel);
-}
-
-public static Queue<String> mergeQueue(Context context, List<String> events, int logLevel) {
-    return mergeCachedEvents(context, events, logLevel);
-}
-
-public static String buildPayload(Context context, Queue<String> queue) {
-    return encodePayload(context, queue);
-}
-
 public static void saveLogLevel(Context context, int logLevel) {
     try {
         cn.com.chinatelecom.account.api.c.c_2.a(context, KEY_LOG_LEVEL, logLevel);
@@ -87,10 +75,10 @@ public static void saveLogLevel(Context context, int logLevel) {
 }
 
 public static int getLogLevel(Context context) {
-    // Falls back to 0, which is ALL, when nothing is stored or the read throws.
-    int logLevel = 0;
+    // Falls back to ALL when nothing is stored or the read throws.
+    int logLevel = LOG_LEVEL_ALL;
     try {
-        logLevel = cn.com.chinatelecom.account.api.c.c_2.b(context, KEY_LOG_LEVEL, 0);
+        logLevel = cn.com.chinatelecom.account.api.c.c_2.b(context, KEY_LOG_LEVEL, LOG_LEVEL_ALL);
     } catch (Throwable e) {
         e.printStackTrace();
     }
