@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import app.ui.callbacks.SplashAdListener;
 import app.ui.callbacks.SplashDownloadListener;
-import app.ui.callbacks.SplashRequestCallback;
+import app.ui.callbacks.SplashPolicyCallback;
 import app.ui.callbacks.SplashPermissionCallback;
 import app.ui.callbacks.SplashFinishTask;
 import app.common.AppUtils;
@@ -136,7 +136,7 @@ public class SplashAdActivity extends BaseActivity {
     }
 
     public final void startNextStep() {
-        AppUtils.showPolicy(activity, new SplashRequestCallback(this));
+        AppUtils.showPolicy(activity, new SplashPolicyCallback(this));
     }
 
     public final void enterMainActivity() {
