@@ -25,7 +25,7 @@ import app.common.AppUtils;
 import app.api.request.ApiRequests;
 import app.ui.callbacks.WelcomeAdFlowCallback;
 import app.ui.callbacks.WelcomeChannelCallback;
-import app.ui.callbacks.WelcomeLoadCallback;
+import app.ui.callbacks.WelcomePolicyCallback;
 import app.ui.callbacks.WelcomeNextCallback;
 import app.ui.callbacks.WelcomePermissionCallback;
 import app.ui.callbacks.WelcomeSplashAdCallback;
@@ -78,7 +78,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
     }
 
     public final void initSdk() {
-        AppUtils.showPolicy(activity, new WelcomeLoadCallback(this));
+        AppUtils.showPolicy(activity, new WelcomePolicyCallback(this));
     }
 
     /**

@@ -6,21 +6,21 @@ import com.custom.http.ResponseBean;
 
 /**
  *
- * 后台数据回调
+ * 隐私政策回调
  */
 
-public class WelcomeLoadCallback implements ResponseCallback {
+public class WelcomePolicyCallback implements ResponseCallback {
     public final WelcomeActivity activity;
 
-    public WelcomeLoadCallback(WelcomeActivity activity) {
+    public WelcomePolicyCallback(WelcomeActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Only onFailure moves the welcome flow on to the permission request. onResponse does nothing,
-     * so the flow stops on that path.
+     * Only an accepted policy (onFailure) moves the welcome flow on to the permission request. A
+     * declined one (onResponse) does nothing here, so the flow stops on that path.
      */
-    @Override public void onFailure(Object value) {
+    @Override public void onFailure(Object version) {
         WelcomeActivity.invokeRequestPermissions(this.activity);
     }
 
