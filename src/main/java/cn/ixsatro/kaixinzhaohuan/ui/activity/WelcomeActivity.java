@@ -26,7 +26,7 @@ import app.api.request.ApiRequests;
 import app.ui.callbacks.WelcomeAdFlowCallback;
 import app.ui.callbacks.WelcomeChannelCallback;
 import app.ui.callbacks.WelcomePolicyCallback;
-import app.ui.callbacks.WelcomeNextCallback;
+import app.ui.callbacks.WelcomeSessionCallback;
 import app.ui.callbacks.WelcomePermissionCallback;
 import app.ui.callbacks.WelcomeSplashAdCallback;
 import app.ads3.AdCallbacks;
@@ -115,13 +115,13 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
 
     /**
      * Logged-in users go straight to the splash config. Everyone else fetches notices first, and
-     * WelcomeNextCallback continues the flow.
+     * WelcomeSessionCallback continues the flow.
      */
     public final void checkAndStart() {
         if (AppPrefs.isLoggedIn(activity)) {
             loadSplashConfig(activity);
         } else {
-            ApiRequests.registerSession(activity, new WelcomeNextCallback(this));
+            ApiRequests.registerSession(activity, new WelcomeSessionCallback(this));
         }
     }
     public TextView skipView;

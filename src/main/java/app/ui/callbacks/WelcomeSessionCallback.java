@@ -4,16 +4,16 @@ import app.net.ResponseCallback;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.WelcomeActivity;
 import com.custom.http.ResponseBean;
 
-public class WelcomeNextCallback implements ResponseCallback {
+public class WelcomeSessionCallback implements ResponseCallback {
     public final WelcomeActivity activity;
 
-    public WelcomeNextCallback(WelcomeActivity activity) {
+    public WelcomeSessionCallback(WelcomeActivity activity) {
         this.activity = activity;
     }
 
     @Override public void onFailure(Object value) {
-        // Both paths load the splash ad but pass different host accessors: getHostActivity here
-        // and getHostActivityRef in onResponse.
+        // Whether the session registers or not, both paths load the splash config for the host
+        // activity.
         WelcomeActivity.invokeLoadSplashConfig(this.activity,WelcomeActivity.getHostActivity(this.activity));
     }
 
