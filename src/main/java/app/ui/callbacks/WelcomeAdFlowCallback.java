@@ -18,11 +18,11 @@ import app.core2.util.ToastUtil;
 
 public class WelcomeAdFlowCallback implements ResponseCallback {
     public final WelcomeActivity activity;
-    public final String adPosition;
+    public final String adKey;
 
-    public WelcomeAdFlowCallback(WelcomeActivity activity, String adPosition) {
+    public WelcomeAdFlowCallback(WelcomeActivity activity, String adKey) {
         this.activity = activity;
-        this.adPosition = adPosition;
+        this.adKey = adKey;
     }
 
     /**
@@ -47,17 +47,17 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
                     // the branch goes straight to main.
                     AppDataStore.getInstance().setChannel(vo.policyId);
                     // Only two league types load a splash ad, each using leagueCodeId. The
-                    // argument order differs: position comes before id in invokeLoadSplashAd,
-                    // and id comes before position in invokeShowSplashAd. Every other type goes to
-                    // main, including unknown ones.
+                    // argument order differs: the key comes before the id in invokeLoadSplashAd,
+                    // and the id comes before the key in invokeShowSplashAd. Every other type goes
+                    // to main, including unknown ones.
                     if(vo.isHuiduLeagueType()){
                         WelcomeActivity.invokeNavigateToMain(this.activity);
                     }else if(vo.isTTLeagueType()){
                         AppUtils.logMessage("穿山甲的启动广告");
-                        WelcomeActivity.invokeLoadSplashAd(this.activity,this.adPosition, vo.leagueCodeId);
+                        WelcomeActivity.invokeLoadSplashAd(this.activity,this.adKey, vo.leagueCodeId);
                     }else if(vo.isYLHLeagueType()){
                         AppUtils.logMessage("优量汇的启动广告");
-                        WelcomeActivity.invokeShowSplashAd(this.activity,vo.leagueCodeId, adPosition);
+                        WelcomeActivity.invokeShowSplashAd(this.activity,vo.leagueCodeId, adKey);
                     }else if(vo.isFelinkLeagueType()){
                         AppUtils.logMessage("风灵的启动广告");
                         WelcomeActivity.invokeNavigateToMain(this.activity);
@@ -70,8 +70,8 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
     }
 
     @Override public void onResponse(ResponseBean response) {
-        // Logs the ad position and goes to main.
-        AppUtils.logMessage("开屏广告配置异常："+this.adPosition);
+        // Logs the ad key and goes to main.
+        AppUtils.logMessage("开屏广告配置异常："+this.adKey);
         WelcomeActivity.invokeNavigateToMain(this.activity);
     }
 }

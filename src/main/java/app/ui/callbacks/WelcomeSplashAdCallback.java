@@ -8,22 +8,22 @@ import app.net.ResponseCallback;
 
 public class WelcomeSplashAdCallback implements ResponseCallback {
     public final WelcomeActivity activity;
-    public final String positionId;
-    public final String source;
+    public final String adId;
+    public final String adKey;
 
-    public WelcomeSplashAdCallback(WelcomeActivity activity, String positionId, String source) {
+    public WelcomeSplashAdCallback(WelcomeActivity activity, String adId, String adKey) {
         this.activity = activity;
-        this.positionId = positionId;
-        this.source = source;
+        this.adId = adId;
+        this.adKey = adKey;
     }
 
     /**
-     * value must be a TTSplashAd or null, or the cast throws. positionId and source are forwarded
+     * value must be a TTSplashAd or null, or the cast throws. adId and adKey are forwarded
      * unchanged to the splash activity.
      */
     @Override public void onFailure(Object value) {
         TTSplashAd ttSplashAd = (TTSplashAd) value;
-        SplashAdActivity.startSplashActivity(WelcomeActivity.getHostActivity(this.activity), ttSplashAd,positionId,source);
+        SplashAdActivity.startSplashActivity(WelcomeActivity.getHostActivity(this.activity), ttSplashAd,adId,adKey);
     }
 
     /**
