@@ -11,7 +11,7 @@ import app.ads3.AdStatistics;
 import app.util.Logger;
 
 /**
- * Relays splash-ad events to the activity: toasts, statistics reports and moving past the splash
+ * Relays splash-ad events to the activity: logs, statistics reports and moving past the splash
  * screen.
  */
 public class SplashAdListener implements TTSplashAd.AdInteractionListener {

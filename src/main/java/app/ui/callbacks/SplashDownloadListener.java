@@ -5,13 +5,13 @@ import cn.ixsatro.kaixinzhaohuan.ui.activity.SplashAdActivity;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
 /**
- * Shows a toast for each stage of a download started from the splash ad.
+ * Logs a message for each stage of a download started from the splash ad.
  */
 public class SplashDownloadListener implements TTAppDownloadListener {
     public final SplashAdActivity activity;
     /**
      * Stays true once set and is never reset, so a download resumed after a pause gets no second
-     * "下载中" toast.
+     * "下载中" message.
      */
     public boolean downloadStarted;
 
@@ -26,7 +26,7 @@ public class SplashDownloadListener implements TTAppDownloadListener {
 
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-        // Progress arrives repeatedly, so this toast is shown only on the first call.
+        // Progress arrives repeatedly, so this message is logged only on the first call.
         if (!downloadStarted) {
             SplashAdActivity.logMessageOf(activity, "下载中...");
             downloadStarted = true;
