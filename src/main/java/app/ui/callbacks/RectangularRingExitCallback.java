@@ -12,7 +12,7 @@ public class RectangularRingExitCallback extends BaseDialog.DialogCallback {
     }
 
     /**
-     * Starts main at the mall before finishing, so the activity used for the start is still alive
+     * Starts main at the treasure tab before finishing, so the activity used for the start is still alive
      * at that point.
      */
     @Override public void onConfirm() {
