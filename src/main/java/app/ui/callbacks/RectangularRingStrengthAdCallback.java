@@ -4,15 +4,16 @@ import app.net.ResponseCallback;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
 import com.custom.http.ResponseBean;
 
-public class RectangularRingDataCallback implements ResponseCallback {
+public class RectangularRingStrengthAdCallback implements ResponseCallback {
     public final RectangularRingDiceActivity activity;
 
-    public RectangularRingDataCallback(RectangularRingDiceActivity activity) {
+    public RectangularRingStrengthAdCallback(RectangularRingDiceActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Requests an ad for the host activity, and value is ignored. onResponse does nothing.
+     * Once the strength video closes, sends the "advert" task request for the host activity;
+     * value is ignored. onResponse does nothing.
      */
     @Override public void onFailure(Object value) {
         RectangularRingDiceActivity.requestAdForActivity(this.activity,RectangularRingDiceActivity.getHostActivity(this.activity));

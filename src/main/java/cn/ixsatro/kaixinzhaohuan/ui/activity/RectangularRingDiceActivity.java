@@ -16,7 +16,7 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.TitleNavigationbar;
 
 import app.ui.callbacks.GiftDrawCallback;
 import app.ui.callbacks.LuckyWheelCallback;
-import app.ui.callbacks.RectangularRingDataCallback;
+import app.ui.callbacks.RectangularRingStrengthAdCallback;
 import app.ui.callbacks.RectangularRingDiceListener;
 import app.ui.callbacks.RectangularRingExitCallback;
 import app.ui.callbacks.RectangularRingRetryCallback;
@@ -155,7 +155,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
         }
 
         // 展示广告
-        AdCallbacks.showSplashAd(activity, "sp004", new RectangularRingDataCallback(this));
+        AdCallbacks.showSplashAd(activity, "sp004", new RectangularRingStrengthAdCallback(this));
     }
 
     public final void showTimesLimitDialog() {
