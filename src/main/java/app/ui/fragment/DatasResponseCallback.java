@@ -11,19 +11,19 @@ import java.util.List;
 
 public class DatasResponseCallback implements ResponseCallback {
     public final DatasFragment fragment;
-    public final boolean append;
+    public final boolean refresh;
 
-    public DatasResponseCallback(DatasFragment fragment, boolean append) {
+    public DatasResponseCallback(DatasFragment fragment, boolean refresh) {
         this.fragment = fragment;
-        this.append = append;
+        this.refresh = refresh;
     }
 
     @Override
     public void onFailure(Object data) {
         AppResponseDto dto = (AppResponseDto) data;
-        // List data arrives through onFailure. A null dto passes a null list, and append is
+        // List data arrives through onFailure. A null dto passes a null list, and refresh is
         // forwarded as it was set at construction.
-        DatasFragment.applyList(fragment, append, dto == null ? null : (List) dto.data);
+        DatasFragment.applyList(fragment, refresh, dto == null ? null : (List) dto.data);
     }
 
     @Override
