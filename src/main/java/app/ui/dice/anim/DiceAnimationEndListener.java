@@ -11,12 +11,12 @@ import cn.ixsatro.kaixinzhaohuan.ui.widget.DiceRectangularRingView;
  */
 public class DiceAnimationEndListener implements Animation.AnimationListener {
     public final DiceRectangularRingView ringView;
-    public final int index;
+    public final int moveSteps;
     public final ResponseCallback callback;
 
-    public DiceAnimationEndListener(DiceRectangularRingView ringView, int index, ResponseCallback callback) {
+    public DiceAnimationEndListener(DiceRectangularRingView ringView, int moveSteps, ResponseCallback callback) {
         this.ringView = ringView;
-        this.index = index;
+        this.moveSteps = moveSteps;
         this.callback = callback;
     }
 
@@ -29,7 +29,7 @@ public class DiceAnimationEndListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Reset comes first so the finished spin does not linger before the face image changes.
         ringView.resetAnimation();
-        ringView.setMoveSteps(index);
+        ringView.setMoveSteps(moveSteps);
         // Face images are indexed from zero, so a move count of 1 shows diceImages[0]. A count
         // below 1 gives a negative index.
         ringView.ivThrow.setImageResource(ringView.diceImages[ringView.getMoveSteps() - 1]);
