@@ -242,11 +242,11 @@ public class MessageDialog extends BaseDialog {
     /**
      * Reuses an existing controller, so repeated calls load into the same one.
      */
-    public final void loadAd(String cloudCode) {
+    public final void loadAd(String adKey) {
         if (bannerAdLoader == null) {
             bannerAdLoader = new BannerAdController();
         }
-        bannerAdLoader.loadBanner(getOwnerActivity(), adLayout, bannerContainer, cloudCode, null);
+        bannerAdLoader.loadBanner(getOwnerActivity(), adLayout, bannerContainer, adKey, null);
     }
 
     public static class Builder {

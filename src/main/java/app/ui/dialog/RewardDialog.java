@@ -226,7 +226,7 @@ public class RewardDialog extends BaseDialog {
         SettingsNavigator.setText(cancelButton, text);
     }
     //设置广告位ID去展示广告
-    public void showExpressAd(String adId) {
+    public void showExpressAd(String adKey) {
         // The cast assumes the background image sits in a ConstraintLayout.
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) backgroundImage.getLayoutParams();
         //垂直居中->顶部对齐
@@ -237,7 +237,7 @@ public class RewardDialog extends BaseDialog {
         if (adManager == null) {
             adManager = new BannerAdController();
         }
-        adManager.loadBanner(getOwnerActivity(), expressContainer, bannerContainer, adId, null);
+        adManager.loadBanner(getOwnerActivity(), expressContainer, bannerContainer, adKey, null);
     }
 
     public void showGoodsReward(GoodsListVo vo) {
