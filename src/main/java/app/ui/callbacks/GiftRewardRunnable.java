@@ -4,10 +4,10 @@ import app.reward.GiftRewardDialogs;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
 
 public class GiftRewardRunnable implements Runnable {
-    public final GiftRewardCallback holder;
+    public final GiftRewardCallback callback;
 
-    public GiftRewardRunnable(GiftRewardCallback holder) {
-        this.holder = holder;
+    public GiftRewardRunnable(GiftRewardCallback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -15,9 +15,9 @@ public class GiftRewardRunnable implements Runnable {
      * then.
      */
     @Override public void run() {
-        GiftRewardDialogs.showGiftReward(RectangularRingDiceActivity.getHostActivity(this.holder.parent.activity),
-                this.holder.parent.activity.luckyWheelData.getList(),
-                this.holder.gift,
+        GiftRewardDialogs.showGiftReward(RectangularRingDiceActivity.getHostActivity(this.callback.parent.activity),
+                this.callback.parent.activity.luckyWheelData.getList(),
+                this.callback.gift,
                 "tp008");
     }
 }
