@@ -30,7 +30,6 @@ public class TreasureListCallback implements ResponseCallback {
             return;
         }
         AppResponseDto dto = (AppResponseDto) data;
-        List list = (List) dto.data;
-        fragment.obtainAdapter().setData(list);
+        fragment.obtainAdapter().setData((List) dto.data);
     }
 }
