@@ -22,8 +22,7 @@ public class WelcomeSplashAdCallback implements ResponseCallback {
      * unchanged to the splash activity.
      */
     @Override public void onFailure(Object value) {
-        TTSplashAd ttSplashAd = (TTSplashAd) value;
-        SplashAdActivity.startSplashActivity(WelcomeActivity.getHostActivity(this.activity), ttSplashAd,adId,adKey);
+        SplashAdActivity.startSplashActivity(WelcomeActivity.getHostActivity(this.activity), (TTSplashAd) value,adId,adKey);
     }
 
     /**

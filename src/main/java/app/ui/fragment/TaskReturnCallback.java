@@ -30,7 +30,6 @@ public class TaskReturnCallback implements ResponseCallback {
             return;
         }
         AppResponseDto dto = (AppResponseDto) data;
-        TaskReturnBean returnBean = (TaskReturnBean) dto.data;
-        TreasureFragment.showCompleteResultOf(fragment, task, returnBean);
+        TreasureFragment.showCompleteResultOf(fragment, task, (TaskReturnBean) dto.data);
     }
 }

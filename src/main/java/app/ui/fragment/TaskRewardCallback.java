@@ -27,7 +27,6 @@ public class TaskRewardCallback implements ResponseCallback {
             return;
         }
         AppResponseDto dto = (AppResponseDto) data;
-        TaskRewardDto rewardDto = (TaskRewardDto) dto.data;
-        TreasureFragment.showRewardOf(fragment, rewardDto);
+        TreasureFragment.showRewardOf(fragment, (TaskRewardDto) dto.data);
     }
 }

@@ -24,7 +24,6 @@ public class TreasureBitmapCallback implements ResponseCallback {
     public void onFailure(Object data) {
         // The saved image arrives through onFailure as a Bitmap, and the share call's return value
         // becomes the fragment's refresh flag.
-        Bitmap bitmap = (Bitmap) data;
-        TreasureFragment.setNeedRefreshOf(action.fragment, WxShareHelper.getInstance().shareImage(bitmap, false));
+        TreasureFragment.setNeedRefreshOf(action.fragment, WxShareHelper.getInstance().shareImage((Bitmap) data, false));
     }
 }
