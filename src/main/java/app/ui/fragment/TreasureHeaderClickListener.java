@@ -23,8 +23,8 @@ public class TreasureHeaderClickListener implements TreasureHeaderView.OnAdvertC
     }
 
     @Override
-    public void onAdvertClick(View view, ResourceSiteListVo advert, int resId) {
-        // The view and resId are unused, so this is handled the same way as onAdvertSelected.
+    public void onAdvertClick(View view, ResourceSiteListVo advert, int position) {
+        // The view and position are unused, so this is handled the same way as onAdvertSelected.
         advert.onClick(TreasureFragment.getHostActivity(fragment));
         SiteManager.getInstance().recordTreasureTabSite(TreasureFragment.getHostActivity(fragment));
     }
