@@ -19,19 +19,19 @@ public class SplashPermissionCallback implements PermissionRequest.PermissionCal
     }
 
     @Override
-    public void onDenied(Object tag, int requestCode) {
+    public void onDenied(Object host, int requestCode) {
         Logger.log("permissionCheck doExecuteFailAsNeverAskAgain");
         SplashAdActivity.onPermissionGrantedFor(activity);
     }
 
     @Override
-    public void onNeverAskAgain(Object tag, int requestCode) {
+    public void onNeverAskAgain(Object host, int requestCode) {
         Logger.log("permissionCheck doExecuteFail");
         SplashAdActivity.onPermissionGrantedFor(activity);
     }
 
     @Override
-    public void onGranted(Object tag, int requestCode) {
+    public void onGranted(Object host, int requestCode) {
         Logger.log("permissionCheck doExecuteSuccess");
         SplashAdActivity.onPermissionGrantedFor(activity);
     }

@@ -21,17 +21,17 @@ public class WelcomePermissionCallback implements PermissionRequest.PermissionCa
      * All three outcomes end in the channel-info step, so startup continues without the permission.
      * Only a grant initializes the ad callbacks first.
      */
-    @Override public void onDenied(Object caller, int requestCode) {
+    @Override public void onDenied(Object host, int requestCode) {
         Logger.error("permissionCheck doExecuteFailAsNeverAskAgain");
         WelcomeActivity.invokeRequestChannelInfo(this.activity);
     }
 
-    @Override public void onNeverAskAgain(Object caller, int requestCode) {
+    @Override public void onNeverAskAgain(Object host, int requestCode) {
         Logger.error("permissionCheck doExecuteFail");
         WelcomeActivity.invokeRequestChannelInfo(this.activity);
     }
 
-    @Override public void onGranted(Object caller, int requestCode) {
+    @Override public void onGranted(Object host, int requestCode) {
         Logger.error("permissionCheck doExecuteSuccess");
         // Initialization runs before the channel-info step is invoked.
         AdCallbacks.initSdk(WelcomeActivity.getHostActivity(this.activity));
