@@ -27,10 +27,10 @@ public final class CompoundResultCallback implements ResponseCallback {
 
     @Override
     public void onFailure(Object data) {
-        // The compound result arrives here. It is stored on the tag before markDismissed so that
+        // The compound result arrives here. It is stored on the tag before requestDismiss so that
         // the dismiss handler can read it.
         GoodsCompoundVo compoundData = (GoodsCompoundVo) ((AppResponseDto) data).data;
         dialog.setTag(compoundData);
-        dialog.markDismissed();
+        dialog.requestDismiss();
     }
 }

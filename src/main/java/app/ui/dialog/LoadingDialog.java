@@ -20,7 +20,7 @@ import app.ui.dialog2.BaseDialog;
 
 /**
  * Full-screen, non-cancelable loading overlay with five animated images; closing is normally
- * requested through markDismissed.
+ * requested through requestDismiss.
  */
 public class LoadingDialog extends BaseDialog {
 
@@ -41,7 +41,7 @@ public class LoadingDialog extends BaseDialog {
 	/**
 	 * Read by SpinnerAnimationListener at each repeat of the slow spinner.
 	 */
-	public boolean dismissed = false; // 是否请求关闭（下次重复时停止动画）
+	public boolean dismissRequested = false; // 是否请求关闭（下次重复时停止动画）
 
 	public LoadingDialog(@NonNull Activity activity) {
 		super(activity);
@@ -49,8 +49,8 @@ public class LoadingDialog extends BaseDialog {
 		setCancelable(false);
 	}
 
-	public static boolean isDismissed(LoadingDialog dialog) {
-		return dialog.dismissed;
+	public static boolean isDismissRequested(LoadingDialog dialog) {
+		return dialog.dismissRequested;
 	}
 
 	@Override
@@ -166,8 +166,8 @@ public class LoadingDialog extends BaseDialog {
 	 * Does not close the dialog at once: the slow spinner cancels at its next repeat, at most 3600
 	 * ms later, and its end callback then dismisses.
 	 */
-	public void markDismissed() {
-		this.dismissed = true;
+	public void requestDismiss() {
+		this.dismissRequested = true;
 	}
 
 	/**

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.animation.Animation;
 
 /**
- * Turns the dismissed flag into a real dismiss, timed to the spinner's repeat boundary.
+ * Turns the dismissRequested flag into a real dismiss, timed to the spinner's repeat boundary.
  */
 public class SpinnerAnimationListener implements Animation.AnimationListener {
 
@@ -25,7 +25,7 @@ public class SpinnerAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationRepeat(Animation animation) {
-        if (LoadingDialog.isDismissed(dialog)) {
+        if (LoadingDialog.isDismissRequested(dialog)) {
             // Cancelling fires onAnimationEnd, which then dismisses the dialog.
             animation.cancel();
         }

@@ -127,7 +127,7 @@ public class TestActivity extends BaseActivity {
                 dialog.startAnimations();
                 dialog.show();
                 // Nothing is requested here, so the spinner closes after one turn.
-                dialog.markDismissed();
+                dialog.requestDismiss();
                 break;
             case R.id.btn_custom_dialog:
                 // Fixed sample goods; the name and picture are hard-coded.
