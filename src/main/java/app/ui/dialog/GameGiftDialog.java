@@ -5,7 +5,6 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardInfoDto;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.GameGiftDto;
@@ -34,10 +33,10 @@ public class GameGiftDialog extends RewardDialog {
      */
     public void grantGift(GameGiftDto dto) {
         switch (dto.getObjectType()) {
-            case RewardType.UNLUCKY:
-            case RewardType.SUPER_CARD:
-            case RewardType.NORMAL_CARD_RANDOM:
-            case RewardType.FIXED_CARD:
+            case 0:
+            case 1:
+            case 2:
+            case 6:
                 PrizeInfoDto prize = findPrizeById(dto.getPrizeId());
                 if (prize == null) {
                     return;
@@ -58,9 +57,9 @@ public class GameGiftDialog extends RewardDialog {
                 list.add(cardDto);
                 setRewardList(list);
                 break;
-            case RewardType.LUXURY_CALL_TIMES:
-            case RewardType.NORMAL_CALL_TIMES:
-            case RewardType.LUCKY_VALUE:
+            case 3:
+            case 4:
+            case 5:
                 PrizeInfoDto bountyPrize = findPrizeById(dto.getPrizeId());
                 if (bountyPrize == null) {
                     return;
