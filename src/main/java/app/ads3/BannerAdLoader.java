@@ -25,13 +25,13 @@ public class BannerAdLoader {
         return loader.callback;
     }
 
-    public void load(Context c, String id, String tag, int w, BannerAdCallback cb) {
+    public void load(Context c, String id, String adKey, int w, BannerAdCallback cb) {
         // adNative must exist before loadAd, which uses it.
         initAdNative(c);
         callback = cb;
         Logger.log("TTbanner width: " + w);
         // The caller's width is passed together with a height of 0.
-        loadAd(c, id, tag, w, 0);
+        loadAd(c, id, adKey, w, 0);
     }
 
     public final void initAdNative(Context c) {
@@ -41,7 +41,7 @@ public class BannerAdLoader {
         AdCallbacks.requestPermission(c);
     }
 
-    public final void loadAd(Context c, String id, String tag, int w, int h) {
+    public final void loadAd(Context c, String id, String adKey, int w, int h) {
         AdSlot build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).build();
         adNative.loadNativeExpressAd(build, new FeedBannerLoadListener(this, id));
     }

@@ -9,7 +9,7 @@ import app.util.Logger;
 import app.report.ReportLogger;
 
 /**
- * Reports banner events for the holder's code id and tag, one report code per event type.
+ * Reports banner events for the holder's code id and ad key, one report code per event type.
  */
 public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final ExpressAdHolder holder;
@@ -23,13 +23,13 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
     @Override
     public void onAdClicked(View view, int type) {
         Logger.debug("TTBanner 广告被点击");
-        AdStatistics.reportAdType2(activity, holder.codeId, holder.tag, 4);
+        AdStatistics.reportAdType2(activity, holder.codeId, holder.adKey, 4);
     }
 
     @Override
     public void onAdShow(View view, int type) {
         Logger.debug("TTBanner 广告展示");
-        AdStatistics.reportAdType2(activity, holder.codeId, holder.tag, 3);
+        AdStatistics.reportAdType2(activity, holder.codeId, holder.adKey, 3);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class BannerInteractionListener implements TTNativeExpressAd.ExpressAdInt
         // The rendered view replaces all earlier children, so the container shows only one banner.
         ExpressAdHolder.getContainer(holder).removeAllViews();
         ExpressAdHolder.getContainer(holder).addView(view);
-        AdStatistics.reportAdType2(activity, holder.codeId, holder.tag, 2);
+        AdStatistics.reportAdType2(activity, holder.codeId, holder.adKey, 2);
     }
 }

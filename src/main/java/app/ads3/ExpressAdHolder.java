@@ -23,7 +23,7 @@ public class ExpressAdHolder {
     public FrameLayout container;
     public TTNativeExpressAd expressAd;
     public boolean downloading = false;
-    public String codeId, tag;
+    public String codeId, adKey;
     public long loadTime = 0;
     public TTAdNative adNative;
 
@@ -71,10 +71,10 @@ public class ExpressAdHolder {
      * container must be non-null. It is cleared at once, and the load is posted to its message
      * queue instead of running inline, so the request starts after the old views are removed.
      */
-    public void load(Activity activity, String id, String tag, FrameLayout c, ResponseCallback cb) {
+    public void load(Activity activity, String id, String adKey, FrameLayout c, ResponseCallback cb) {
         container = c;
         codeId = id;
-        this.tag = tag;
+        this.adKey = adKey;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         adNative = ttAdManager.createAdNative(activity);
         AdCallbacks.requestPermission(activity);

@@ -18,7 +18,7 @@ public class ExpressAdLoader {
     public TTAdNative adNative;
     public TTNativeExpressAd expressAd;
     public Activity activity;
-    public String codeId, tag;
+    public String codeId, adKey;
     public boolean downloading = false;
     public long loadTime = 0;
 
@@ -58,14 +58,14 @@ public class ExpressAdLoader {
         return value;
     }
 
-    public void load(Activity activity, String id, String tag) {
+    public void load(Activity activity, String id, String adKey) {
         this.activity = activity;
         codeId = id;
-        this.tag = tag;
+        this.adKey = adKey;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         adNative = ttAdManager.createAdNative(activity);
         AdCallbacks.requestPermission(activity);
-        // The accepted size is fixed at width 300 and height 0; only codeId and tag change from
+        // The accepted size is fixed at width 300 and height 0; only codeId and adKey change from
         // call to call.
         loadAd(id, 300, 0);
     }

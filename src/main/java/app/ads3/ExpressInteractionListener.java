@@ -27,13 +27,13 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
     @Override
     public void onAdClicked(View view, int type) {
         Logger.log("广告被点击");
-        AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.tag, 4);
+        AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.adKey, 4);
     }
 
     @Override
     public void onAdShow(View view, int type) {
         Logger.log("广告展示");
-        AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.tag, 3);
+        AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.adKey, 3);
     }
 
     @Override
@@ -52,6 +52,6 @@ public class ExpressInteractionListener implements TTNativeExpressAd.AdInteracti
         // The ad is shown only here, after a successful render. A failed render is reported and
         // nothing is shown.
         ExpressAdLoader.getExpressAd(loader).showInteractionExpressAd(ExpressAdLoader.getActivity(loader));
-        AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.tag, 2);
+        AdStatistics.reportAdType6(ExpressAdLoader.getActivity(loader), loader.codeId, loader.adKey, 2);
     }
 }

@@ -16,7 +16,7 @@ public class FullScreenVideoInteraction implements TTFullScreenVideoAd.FullScree
     @Override
     public void onAdVideoBarClick() {
         FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd bar click");
-        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loadListener.loader), loadListener.codeId, loadListener.tag, 4);
+        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loadListener.loader), loadListener.codeId, loadListener.adKey, 4);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FullScreenVideoInteraction implements TTFullScreenVideoAd.FullScree
     @Override
     public void onAdShow() {
         FullScreenVideoLoader.logMessage(loadListener.loader, "FullVideoAd show");
-        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loadListener.loader), loadListener.codeId, loadListener.tag, 3);
+        AdStatistics.reportAdType4(FullScreenVideoLoader.getActivity(loadListener.loader), loadListener.codeId, loadListener.adKey, 3);
     }
 
     @Override

@@ -8,17 +8,17 @@ import app.util.Logger;
 import app.report.ReportLogger;
 
 /**
- * Listener for one load request. It keeps the code id and tag so error reports and statistics name
+ * Listener for one load request. It keeps the code id and ad key so error reports and statistics name
  * the slot that was requested.
  */
 public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final FullScreenVideoLoader loader;
-    public final String codeId, tag;
+    public final String codeId, adKey;
 
-    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String tag) {
+    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String adKey) {
         loader = m;
         codeId = id;
-        this.tag = tag;
+        this.adKey = adKey;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class FullScreenVideoLoader {
         return value;
     }
 
-    public void load(Activity activity, String id, String tag, AdCallbacks.AdStatsCallback cb) {
+    public void load(Activity activity, String id, String adKey, AdCallbacks.AdStatsCallback cb) {
         this.activity = activity;
         callback = cb;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
@@ -71,10 +71,10 @@ public class FullScreenVideoLoader {
         // is needed to show the ad.
         adNative = ttAdManager.createAdNative(activity.getApplicationContext());
         // Orientation 1 is requested. expressSize is false by default, so the plain slot is built.
-        loadAd(id, tag, 1);
+        loadAd(id, adKey, 1);
     }
 
-    public final void loadAd(String id, String tag, int dir) {
+    public final void loadAd(String id, String adKey, int dir) {
         AdSlot build;
         // With expressSize set, the slot also asks for a 500 x 500 express view.
         if (expressSize) {
@@ -82,7 +82,7 @@ public class FullScreenVideoLoader {
         } else {
             build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setOrientation(dir).build();
         }
-        adNative.loadFullScreenVideoAd(build, new FullScreenVideoLoadListener(this, id, tag));
+        adNative.loadFullScreenVideoAd(build, new FullScreenVideoLoadListener(this, id, adKey));
     }
 
     public final void log(String message) {
