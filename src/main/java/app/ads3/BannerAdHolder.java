@@ -24,7 +24,7 @@ public class BannerAdHolder {
     public AdManager.AdLoadListener listener;
     public boolean downloading = false;
 
-    public void show(Context context, String id, String adKey, FrameLayout container, TTNativeExpressAd ad,
+    public void show(Context context, String codeId, String adKey, FrameLayout container, TTNativeExpressAd ad,
                      AdManager.AdLoadListener listener) {
         // The fields are stored before setupAd because setupDislike reads context and the
         // listeners read the container.
@@ -32,12 +32,12 @@ public class BannerAdHolder {
         this.container = container;
         this.listener = listener;
         this.ad = ad;
-        setupAd(context, id, adKey, ad);
+        setupAd(context, codeId, adKey, ad);
         ad.render();
     }
 
-    public final void setupAd(Context context, String id, String adKey, TTNativeExpressAd ad) {
-        ad.setExpressInteractionListener(new BannerAdListener(this, context, id, adKey));
+    public final void setupAd(Context context, String codeId, String adKey, TTNativeExpressAd ad) {
+        ad.setExpressInteractionListener(new BannerAdListener(this, context, codeId, adKey));
         setupDislike(ad, false);
         // A download listener is attached only to download-type ads; other ads get only the
         // interaction and dislike handlers.

@@ -29,13 +29,13 @@ public class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionL
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         Logger.log("TTbanner 广告被点击");
         AdStatistics.reportAdType3(context, codeId, adKey, 4);
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         Logger.log("TTbanner 广告展示");
         // The owner's listener is optional. Loaded is signalled on show, not on render success.
         if (owner.listener != null) {

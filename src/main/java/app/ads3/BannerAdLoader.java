@@ -25,25 +25,25 @@ public class BannerAdLoader {
         return loader.callback;
     }
 
-    public void load(Context c, String id, String adKey, int w, BannerAdCallback cb) {
+    public void load(Context context, String codeId, String adKey, int width, BannerAdCallback callback) {
         // adNative must exist before loadAd, which uses it.
-        initAdNative(c);
-        callback = cb;
-        Logger.log("TTbanner width: " + w);
+        initAdNative(context);
+        this.callback = callback;
+        Logger.log("TTbanner width: " + width);
         // The caller's width is passed together with a height of 0.
-        loadAd(c, id, adKey, w, 0);
+        loadAd(context, codeId, adKey, width, 0);
     }
 
-    public final void initAdNative(Context c) {
+    public final void initAdNative(Context context) {
         // 穿山甲
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        adNative = ttAdManager.createAdNative(c);
-        AdCallbacks.requestPermission(c);
+        adNative = ttAdManager.createAdNative(context);
+        AdCallbacks.requestPermission(context);
     }
 
-    public final void loadAd(Context c, String id, String adKey, int w, int h) {
-        AdSlot build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).build();
-        adNative.loadNativeExpressAd(build, new FeedBannerLoadListener(this, id));
+    public final void loadAd(Context context, String codeId, String adKey, int width, int height) {
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(width, height).build();
+        adNative.loadNativeExpressAd(adSlot, new FeedBannerLoadListener(this, codeId));
     }
 
     /**

@@ -13,7 +13,7 @@ public class DislikeItemClickListener implements AdapterView.OnItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The dialog is dismissed first, so it closes even when no listener is set.
         dialog.dismiss();
         if (FilterWordDislikeDialog.getListener(dialog) == null) {
@@ -23,7 +23,7 @@ public class DislikeItemClickListener implements AdapterView.OnItemClickListener
         // If the item is not a FilterWord, the cast error is swallowed and the listener is called
         // with null.
         try {
-            word = (FilterWord) adapterView.getAdapter().getItem(i);
+            word = (FilterWord) adapterView.getAdapter().getItem(position);
         } catch (Throwable ignored) {
         }
         FilterWordDislikeDialog.getListener(dialog).onFilterWordSelected(word);

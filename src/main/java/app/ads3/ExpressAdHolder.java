@@ -71,15 +71,15 @@ public class ExpressAdHolder {
      * container must be non-null. It is cleared at once, and the load is posted to its message
      * queue instead of running inline, so the request starts after the old views are removed.
      */
-    public void load(Activity activity, String id, String adKey, FrameLayout c, ResponseCallback cb) {
-        container = c;
-        codeId = id;
+    public void load(Activity activity, String codeId, String adKey, FrameLayout container, ResponseCallback callback) {
+        this.container = container;
+        this.codeId = codeId;
         this.adKey = adKey;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         adNative = ttAdManager.createAdNative(activity);
         AdCallbacks.requestPermission(activity);
         container.removeAllViews();
-        container.post(new BannerLoadTask(this, id, activity, cb));
+        container.post(new BannerLoadTask(this, codeId, activity, callback));
     }
 
     /**

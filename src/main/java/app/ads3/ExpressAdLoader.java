@@ -58,22 +58,22 @@ public class ExpressAdLoader {
         return value;
     }
 
-    public void load(Activity activity, String id, String adKey) {
+    public void load(Activity activity, String codeId, String adKey) {
         this.activity = activity;
-        codeId = id;
+        this.codeId = codeId;
         this.adKey = adKey;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         adNative = ttAdManager.createAdNative(activity);
         AdCallbacks.requestPermission(activity);
         // The accepted size is fixed at width 300 and height 0; only codeId and adKey change from
         // call to call.
-        loadAd(id, 300, 0);
+        loadAd(codeId, 300, 0);
     }
 
-    public final void loadAd(String id, int w, int h) {
+    public final void loadAd(String codeId, int width, int height) {
         // One ad is requested, and ExpressLoadListener uses only the first.
-        AdSlot build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(w, h).build();
-        adNative.loadInteractionExpressAd(build, new ExpressLoadListener(this));
+        AdSlot adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(width, height).build();
+        adNative.loadInteractionExpressAd(adSlot, new ExpressLoadListener(this));
     }
 
     public final void bindInteraction(TTNativeExpressAd ad) {

@@ -10,8 +10,8 @@ import app.util.Logger;
 public class ExpressDownloadListener implements TTAppDownloadListener {
     public final ExpressAdLoader loader;
 
-    public ExpressDownloadListener(ExpressAdLoader l) {
-        this.loader = l;
+    public ExpressDownloadListener(ExpressAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.report.ReportLogger;
 public class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener {
     public final ExpressAdLoader loader;
 
-    public ExpressInteractionListener(ExpressAdLoader l) {
-        loader = l;
+    public ExpressInteractionListener(ExpressAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override

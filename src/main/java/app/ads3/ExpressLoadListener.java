@@ -15,8 +15,8 @@ import app.report.ReportLogger;
 public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public final ExpressAdLoader loader;
 
-    public ExpressLoadListener(ExpressAdLoader l) {
-        loader = l;
+    public ExpressLoadListener(ExpressAdLoader loader) {
+        this.loader = loader;
     }
 
     @Override

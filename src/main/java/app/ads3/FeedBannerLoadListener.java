@@ -17,9 +17,9 @@ public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListene
     public final BannerAdLoader loader;
     public final String codeId;
 
-    public FeedBannerLoadListener(BannerAdLoader l, String id) {
-        loader = l;
-        codeId = id;
+    public FeedBannerLoadListener(BannerAdLoader loader, String codeId) {
+        this.loader = loader;
+        this.codeId = codeId;
     }
 
     @Override

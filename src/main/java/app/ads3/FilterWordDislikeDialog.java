@@ -104,19 +104,19 @@ public class FilterWordDislikeDialog extends TTDislikeDialogAbstract {
         }
 
         @Override
-        public Object getItem(int i) {
-            return filterWords == null ? null : filterWords.get(i);
+        public Object getItem(int position) {
+            return filterWords == null ? null : filterWords.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The id is just the position.
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            FilterWord filterWord = (FilterWord) getItem(i);
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            FilterWord filterWord = (FilterWord) getItem(position);
             // A new TextView is built for every row and the recycled view is ignored. The padding
             // of 40 is in pixels, not dp.
             final TextView textView = new TextView(getContext());

@@ -10,8 +10,8 @@ import app.util.Logger;
 public class FullScreenVideoDownloadListener implements TTAppDownloadListener {
     public final FullScreenVideoLoadListener loadListener;
 
-    public FullScreenVideoDownloadListener(FullScreenVideoLoadListener l) {
-        loadListener = l;
+    public FullScreenVideoDownloadListener(FullScreenVideoLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 public class FullScreenVideoInteraction implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     public final FullScreenVideoLoadListener loadListener;
 
-    public FullScreenVideoInteraction(FullScreenVideoLoadListener l) {
-        loadListener = l;
+    public FullScreenVideoInteraction(FullScreenVideoLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     public final FullScreenVideoLoader loader;
     public final String codeId, adKey;
 
-    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String adKey) {
-        loader = m;
-        codeId = id;
+    public FullScreenVideoLoadListener(FullScreenVideoLoader loader, String codeId, String adKey) {
+        this.loader = loader;
+        this.codeId = codeId;
         this.adKey = adKey;
     }
 

@@ -62,27 +62,27 @@ public class FullScreenVideoLoader {
         return value;
     }
 
-    public void load(Activity activity, String id, String adKey, AdCallbacks.AdStatsCallback cb) {
+    public void load(Activity activity, String codeId, String adKey, AdCallbacks.AdStatsCallback callback) {
         this.activity = activity;
-        callback = cb;
+        this.callback = callback;
         TTAdManager ttAdManager = TTAdSdk.getAdManager();
         AdCallbacks.requestPermission(activity);
         // The native loader gets the application context, while activity keeps the Activity that
         // is needed to show the ad.
         adNative = ttAdManager.createAdNative(activity.getApplicationContext());
         // Orientation 1 is requested. expressSize is false by default, so the plain slot is built.
-        loadAd(id, adKey, 1);
+        loadAd(codeId, adKey, 1);
     }
 
-    public final void loadAd(String id, String adKey, int dir) {
-        AdSlot build;
+    public final void loadAd(String codeId, String adKey, int orientation) {
+        AdSlot adSlot;
         // With expressSize set, the slot also asks for a 500 x 500 express view.
         if (expressSize) {
-            build = new AdSlot.Builder().setCodeId(id).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(dir).build();
+            adSlot = new AdSlot.Builder().setCodeId(codeId).setExpressViewAcceptedSize(500, 500).setSupportDeepLink(true).setOrientation(orientation).build();
         } else {
-            build = new AdSlot.Builder().setCodeId(id).setSupportDeepLink(true).setOrientation(dir).build();
+            adSlot = new AdSlot.Builder().setCodeId(codeId).setSupportDeepLink(true).setOrientation(orientation).build();
         }
-        adNative.loadFullScreenVideoAd(build, new FullScreenVideoLoadListener(this, id, adKey));
+        adNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoLoadListener(this, codeId, adKey));
     }
 
     public final void log(String message) {

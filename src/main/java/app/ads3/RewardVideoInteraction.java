@@ -12,8 +12,8 @@ import app.report.ReportLogger;
 public class RewardVideoInteraction implements TTRewardVideoAd.RewardAdInteractionListener {
     public final RewardVideoLoadListener loadListener;
 
-    public RewardVideoInteraction(RewardVideoLoadListener l) {
-        loadListener = l;
+    public RewardVideoInteraction(RewardVideoLoadListener loadListener) {
+        this.loadListener = loadListener;
     }
 
     @Override
