@@ -46,16 +46,16 @@ public class AdCallbacks {
     }
 
     /**
-     * The splash path loads a video ad; the callback is given the activity when that ad closes.
+     * Loads a video ad for the ad key; the callback is given the activity when that ad closes.
      */
-    public static void showSplashAd(Activity activity, String id, ResponseCallback callback) {
-        new VideoAdController().loadVideoAd(activity, id, new SplashCloseListener(callback, activity));
+    public static void showVideoAd(Activity activity, String adKey, ResponseCallback callback) {
+        new VideoAdController().loadVideoAd(activity, adKey, new VideoAdCloseListener(callback, activity));
 
     }
 
-    public static void loadSplashAd(Activity activity, String id, String openUrlDefault, ResponseCallback callback) {
-        // An empty or null id answers null at once and never touches the SDK.
-        if (TextUtils.isEmpty(id)) {
+    public static void loadSplashAd(Activity activity, String codeId, String adKey, ResponseCallback callback) {
+        // An empty or null code id answers null at once and never touches the SDK.
+        if (TextUtils.isEmpty(codeId)) {
             if (callback != null) {
                 callback.onResponse(null);
             }
@@ -63,12 +63,12 @@ public class AdCallbacks {
         }
         TTAdNative adNativeLoader = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(id) //广告位id
+                .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)  //广告大小
                 .build();
         // 3000 ms timeout; if it passes, SplashLoadListener.onTimeout answers null.
-        adNativeLoader.loadSplashAd(adSlot, new SplashLoadListener(callback, id), 3000); //广告加载接口
+        adNativeLoader.loadSplashAd(adSlot, new SplashLoadListener(callback, codeId), 3000); //广告加载接口
     }
 
     /**

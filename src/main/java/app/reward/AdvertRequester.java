@@ -61,6 +61,6 @@ public class AdvertRequester {
      */
     public static void showAdvertDialog(Activity context, String key) {
         // Show advert and request its data once it has completed
-        AdCallbacks.showSplashAd(context, key, new AdvertRetryCallback(context, key));
+        AdCallbacks.showVideoAd(context, key, new AdvertRetryCallback(context, key));
     }
 }

@@ -111,7 +111,7 @@ public class SignInDialog extends BaseDialog {
 
    public final void processDoubleSignInReward(GameGiftDto gift) {
       Logger.log(this.simpleName, "processDoubleSignInReward()");
-      AdCallbacks.showSplashAd(this.getOwnerActivity(), "sp005", new ReceiveGiftCallback(this, gift));
+      AdCallbacks.showVideoAd(this.getOwnerActivity(), "sp005", new ReceiveGiftCallback(this, gift));
    }
 
    public static List<View> getDayMarkViews(SignInDialog dialog) {
@@ -119,7 +119,7 @@ public class SignInDialog extends BaseDialog {
    }
 
    public final void startSignIn() {
-      AdCallbacks.showSplashAd(this.getOwnerActivity(), "sp005", new RewardFlowCallback(this));
+      AdCallbacks.showVideoAd(this.getOwnerActivity(), "sp005", new RewardFlowCallback(this));
    }
 
    public final void showSignInReward(GameGiftDto gift) {

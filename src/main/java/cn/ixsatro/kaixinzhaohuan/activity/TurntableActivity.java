@@ -89,7 +89,7 @@ public class TurntableActivity extends BaseActivity {
         if (wheelData.isViewedMaxVideoAd()) {
             showTimesLimitDialog();
         } else {
-            AdCallbacks.showSplashAd(activity, "sp003", new TurntableRefreshCallback(this));
+            AdCallbacks.showVideoAd(activity, "sp003", new TurntableRefreshCallback(this));
         }
     }
 

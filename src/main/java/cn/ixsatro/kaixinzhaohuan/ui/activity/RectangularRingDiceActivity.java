@@ -155,7 +155,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
         }
 
         // 展示广告
-        AdCallbacks.showSplashAd(activity, "sp004", new RectangularRingDataCallback(this));
+        AdCallbacks.showVideoAd(activity, "sp004", new RectangularRingDataCallback(this));
     }
 
     public final void showTimesLimitDialog() {

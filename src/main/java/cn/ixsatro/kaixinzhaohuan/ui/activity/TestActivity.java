@@ -90,10 +90,10 @@ public class TestActivity extends BaseActivity {
                 break;
             case R.id.btn_video_ad:
                 // The callback is null, so the ad result is ignored.
-                AdCallbacks.showSplashAd(activity, "video_default_ad", null);
+                AdCallbacks.showVideoAd(activity, "video_default_ad", null);
                 break;
             case R.id.btn_reward_video_ad:
-                AdCallbacks.showSplashAd(activity, "reward_video_default_ad", null);
+                AdCallbacks.showVideoAd(activity, "reward_video_default_ad", null);
                 break;
             case R.id.btn_qq_share:
                 shareWebPageToQq();

@@ -100,7 +100,7 @@ public class TreasureFragment extends BaseEventFragment {
                 TurntableActivity.start(activity);
                 break;
             case "watch_video":
-                AdCallbacks.showSplashAd(activity, "", new TaskCompleteCallback(this, vo));
+                AdCallbacks.showVideoAd(activity, "", new TaskCompleteCallback(this, vo));
                 break;
             case "sign_task":
                 new SignInDialog(activity).show();

@@ -8,11 +8,11 @@ import app.net.ResponseCallback;
  * Only closing the ad reaches the callback, with the activity as payload; skip and completion do
  * nothing.
  */
-public final class SplashCloseListener implements AdCallbacks.RewardVideoCallback {
+public final class VideoAdCloseListener implements AdCallbacks.RewardVideoCallback {
     public final ResponseCallback callback;
     public final Activity activity;
 
-    public SplashCloseListener(ResponseCallback callback, Activity activity) {
+    public VideoAdCloseListener(ResponseCallback callback, Activity activity) {
         this.callback = callback;
         this.activity = activity;
     }
