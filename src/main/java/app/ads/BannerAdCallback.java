@@ -66,8 +66,8 @@ public class BannerAdCallback implements ResponseCallback {
                 }
                 return;
             }
-            // policyId is stored as the channel before loading, replacing any earlier value.
-            AppDataStore.getInstance().setChannel(flow.policyId);
+            // policyId is stored before loading, replacing any earlier value.
+            AppDataStore.getInstance().setPolicyId(flow.policyId);
             // The controller keeps this manager, so its destroy, pause and resume reach this load.
             controller.bannerAd = new AdManager();
             controller.bannerAd.loadAdByType(activity, flow, adContainer, container, adKey, listener);

@@ -53,7 +53,7 @@ public class VideoAdCallback implements ResponseCallback {
                 ToastUtil.show("\u8fd4\u56de\u5f02\u5e38\u5e7f\u544a\u6570\u636e");
                 return;
             }
-            AppDataStore.getInstance().setChannel(flow.policyId);
+            AppDataStore.getInstance().setPolicyId(flow.policyId);
             // Created before the branch, so controller.videoAd is replaced even when no branch
             // loads anything.
             controller.videoAd = new VideoAdManager();

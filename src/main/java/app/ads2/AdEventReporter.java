@@ -51,7 +51,7 @@ public class AdEventReporter {
         params.put("adType", String.valueOf(adType));
         params.put("leagueCodeId", codeId);
         params.put("leagueType", "2");
-        params.put("policyId", AppDataStore.getInstance().getChannel());
+        params.put("policyId", AppDataStore.getInstance().getPolicyId());
         params.put("userId", DeviceIdUtil.getUserId(ctx));
         // the signature covers only the entries added so far
         params.put("sign", SignUtil.sign(params));

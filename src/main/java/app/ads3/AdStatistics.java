@@ -63,7 +63,7 @@ public class AdStatistics {
         params.put("adType", String.valueOf(adType));
         params.put("leagueCodeId", codeId);
         params.put("leagueType", "1");
-        params.put("policyId", AppDataStore.getInstance().getChannel());
+        params.put("policyId", AppDataStore.getInstance().getPolicyId());
         // 获取用户id
         params.put("userId", DeviceIdUtil.getUserId(context));
         // 获取签名

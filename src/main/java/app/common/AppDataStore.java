@@ -27,7 +27,7 @@ public class AppDataStore {
 
     public List<String> rewardMessages;
 
-    public String channel;
+    public String policyId;
 
     public List<TrottingHorseLampVo> marqueeItems;
 
@@ -138,8 +138,8 @@ public class AppDataStore {
         return callInfo.isHasAdvertTimes();
     }
 
-    public String getChannel() {
-        return channel;
+    public String getPolicyId() {
+        return policyId;
     }
 
     public ChannelInfo getChannelInfo() {
@@ -202,8 +202,8 @@ public class AppDataStore {
         this.marqueeItemsSecondary = marqueeItemsSecondary;
     }
 
-    public void setChannel(String channel) {
-        this.channel = channel;
+    public void setPolicyId(String policyId) {
+        this.policyId = policyId;
     }
 
     public void setChannelInfo(ChannelInfo channelInfo) {

@@ -45,7 +45,7 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
                 }else{
                     // policyId is stored as the channel before branching, so it is saved even when
                     // the branch goes straight to main.
-                    AppDataStore.getInstance().setChannel(vo.policyId);
+                    AppDataStore.getInstance().setPolicyId(vo.policyId);
                     // Only two league types load a splash ad, each using leagueCodeId. The
                     // argument order differs: position comes before id in invokeLoadSplashAd,
                     // and id comes before position in invokeShowSplashAd. Every other type goes to
