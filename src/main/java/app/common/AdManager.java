@@ -35,122 +35,122 @@ public class AdManager {
     /**
      * 风灵贴片
      */
-    public void showFengBanner(Activity activity, FrameLayout container, String appId, String posId) {
+    public void showFengBanner(Activity activity, FrameLayout container, String adKey, String codeId) {
         // No callback is passed, so the caller gets no load or close events.
-        getNativeAdManager().loadFelinkBanner(activity, container, appId, posId, null);
+        getNativeAdManager().loadFelinkBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("风灵贴片");
     }
 
     /**
      * 风灵全屏视频
      */
-    public void showFengFullVideo(Activity activity, String appId, String posId) {
+    public void showFengFullVideo(Activity activity, String adKey, String codeId) {
         // On close, the listener calls releaseAll. The next show call then builds fresh managers.
-        getVideoAdManager().loadFelinkFullScreen(activity, appId, posId, new FelinkFullScreenCloseListener(this));
+        getVideoAdManager().loadFelinkFullScreen(activity, adKey, codeId, new FelinkFullScreenCloseListener(this));
         AppUtils.logMessage("风灵全屏视频");
     }
 
     /**
      * 优量汇全屏视频广告
      */
-    public void showYoulianFullVideo(Activity activity, String appId, String posId) {
-        getVideoAdManager().loadYlhFullScreen(activity, appId, posId, new YlhFullScreenCloseListener(this));
+    public void showYoulianFullVideo(Activity activity, String adKey, String codeId) {
+        getVideoAdManager().loadYlhFullScreen(activity, adKey, codeId, new YlhFullScreenCloseListener(this));
         AppUtils.logMessage("优量汇全屏视频");
     }
 
     /**
      * 穿山甲全屏视频广告
      */
-    public void showPasterFullVideo(Activity activity, String appId, String posId) {
-        getVideoAdManager().loadTtFullScreen(activity, appId, posId, new TtFullScreenCloseListener(this));
+    public void showPasterFullVideo(Activity activity, String adKey, String codeId) {
+        getVideoAdManager().loadTtFullScreen(activity, adKey, codeId, new TtFullScreenCloseListener(this));
         AppUtils.logMessage("穿山甲全屏视频");
     }
 
     /**
      * 优量汇插屏广告
      */
-    public void showYoulianInterstitial(Activity activity, String appId, String posId) {
+    public void showYoulianInterstitial(Activity activity, String adKey, String codeId) {
         // Interstitials get no close listener, so closing one does not release the managers.
-        getMixedAdManager().loadYlhInterstitial(activity, appId, posId);
+        getMixedAdManager().loadYlhInterstitial(activity, adKey, codeId);
         AppUtils.logMessage("优量汇插屏广告");
     }
 
     /**
      * 风灵插屏广告
      */
-    public void showFengInterstitial(Activity activity, String appId, String posId) {
-        getMixedAdManager().loadFelinkInterstitial(activity, appId, posId);
+    public void showFengInterstitial(Activity activity, String adKey, String codeId) {
+        getMixedAdManager().loadFelinkInterstitial(activity, adKey, codeId);
         AppUtils.logMessage("风灵插屏广告");
     }
 
     /**
      * 穿山甲的插屏广告
      */
-    public void showPasterInterstitial(Activity activity, String appId, String posId) {
-        getMixedAdManager().loadTtInterstitial(activity, appId, posId);
+    public void showPasterInterstitial(Activity activity, String adKey, String codeId) {
+        getMixedAdManager().loadTtInterstitial(activity, adKey, codeId);
         AppUtils.logMessage("穿山甲插屏广告");
     }
 
     /**
      * 优量汇激励视频
      */
-    public void showYoulianReward(Activity activity, String appId, String posId) {
-        getVideoAdManager().loadYlhReward(activity, appId, posId, new YlhRewardCloseListener(this));
+    public void showYoulianReward(Activity activity, String adKey, String codeId) {
+        getVideoAdManager().loadYlhReward(activity, adKey, codeId, new YlhRewardCloseListener(this));
         AppUtils.logMessage("优量汇激励视频");
     }
 
     /**
      * 风灵激励视频
      */
-    public void showFengReward(Activity activity, String appId, String posId) {
-        getVideoAdManager().loadFelinkReward(activity, appId, posId, new FelinkRewardCloseListener(this));
+    public void showFengReward(Activity activity, String adKey, String codeId) {
+        getVideoAdManager().loadFelinkReward(activity, adKey, codeId, new FelinkRewardCloseListener(this));
         AppUtils.logMessage("风灵激励视频");
     }
 
     /**
      * 穿山甲激励视频
      */
-    public void showPasterReward(Activity activity, String appId, String posId) {
-        getVideoAdManager().loadTtReward(activity, appId, posId, new TtRewardCloseListener(this));
+    public void showPasterReward(Activity activity, String adKey, String codeId) {
+        getVideoAdManager().loadTtReward(activity, adKey, codeId, new TtRewardCloseListener(this));
         AppUtils.logMessage("穿山甲激励视频");
     }
 
     /**
      * 优量汇贴片
      */
-    public void showYoulianPaster(Activity activity, FrameLayout container, String appId, String posId) {
-        getNativeAdManager().loadNativeBanner(activity, container, appId, posId, null);
+    public void showYoulianPaster(Activity activity, FrameLayout container, String adKey, String codeId) {
+        getNativeAdManager().loadNativeBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("优量汇贴片");
     }
 
     /**
      * 优量汇信息流
      */
-    public void showYoulianInfoFlow(Activity activity, FrameLayout container, String appId, String posId) {
-        getNativeAdManager().loadBanner(activity, container, appId, posId, null);
+    public void showYoulianInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
+        getNativeAdManager().loadBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("优量汇信息流");
     }
 
     /**
      * 穿山甲信息流
      */
-    public void showInfoFlowBannerSecond(Activity activity, FrameLayout container, String appId, String posId) {
-        getNativeAdManager().loadTtBanner(activity, container, appId, posId, null);
+    public void showInfoFlowBannerSecond(Activity activity, FrameLayout container, String adKey, String codeId) {
+        getNativeAdManager().loadTtBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("穿山甲信息流");
     }
 
     /**
      * 穿山甲贴片
      */
-    public void showPasterBanner(Activity activity, FrameLayout container, String appId, String posId) {
-        getNativeAdManager().loadTtNativeBanner(activity, container, appId, posId, null);
+    public void showPasterBanner(Activity activity, FrameLayout container, String adKey, String codeId) {
+        getNativeAdManager().loadTtNativeBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("穿山甲贴片");
     }
 
     /**
      * 风灵信息流（仅记录日志，不加载广告）
      */
-    public void showInfoFlowBanner(Activity activity, FrameLayout container, String appId, String posId) {
+    public void showInfoFlowBanner(Activity activity, FrameLayout container, String adKey, String codeId) {
         // Only logs. No ad is loaded and the container is untouched.
         AppUtils.logMessage("风灵信息流");
     }
