@@ -61,7 +61,7 @@ public class AdManager {
     /**
      * 穿山甲全屏视频广告
      */
-    public void showPasterFullVideo(Activity activity, String adKey, String codeId) {
+    public void showTtFullVideo(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadTtFullScreen(activity, adKey, codeId, new TtFullScreenCloseListener(this));
         AppUtils.logMessage("穿山甲全屏视频");
     }
@@ -86,7 +86,7 @@ public class AdManager {
     /**
      * 穿山甲的插屏广告
      */
-    public void showPasterInterstitial(Activity activity, String adKey, String codeId) {
+    public void showTtInterstitial(Activity activity, String adKey, String codeId) {
         getMixedAdManager().loadTtInterstitial(activity, adKey, codeId);
         AppUtils.logMessage("穿山甲插屏广告");
     }
@@ -110,7 +110,7 @@ public class AdManager {
     /**
      * 穿山甲激励视频
      */
-    public void showPasterReward(Activity activity, String adKey, String codeId) {
+    public void showTtReward(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadTtReward(activity, adKey, codeId, new TtRewardCloseListener(this));
         AppUtils.logMessage("穿山甲激励视频");
     }
@@ -134,7 +134,7 @@ public class AdManager {
     /**
      * 穿山甲信息流
      */
-    public void showInfoFlowBannerSecond(Activity activity, FrameLayout container, String adKey, String codeId) {
+    public void showTtInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
         getNativeAdManager().loadTtBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("穿山甲信息流");
     }
@@ -142,7 +142,7 @@ public class AdManager {
     /**
      * 穿山甲贴片
      */
-    public void showPasterBanner(Activity activity, FrameLayout container, String adKey, String codeId) {
+    public void showTtPaster(Activity activity, FrameLayout container, String adKey, String codeId) {
         getNativeAdManager().loadTtNativeBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("穿山甲贴片");
     }
@@ -150,7 +150,7 @@ public class AdManager {
     /**
      * 风灵信息流（仅记录日志，不加载广告）
      */
-    public void showInfoFlowBanner(Activity activity, FrameLayout container, String adKey, String codeId) {
+    public void showFengInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
         // Only logs. No ad is loaded and the container is untouched.
         AppUtils.logMessage("风灵信息流");
     }

@@ -76,7 +76,7 @@ public class AdTestActivity extends BaseActivity {
         // container to render into. Full-screen, reward and interstitial ads need no overlay.
         switch (view.getId()) {
             case R.id.btn_reward_tt:
-                AdManager.getInstance().showPasterReward(activity, "reward_video_default_ad", "TT_REWARD_AD_ID");
+                AdManager.getInstance().showTtReward(activity, "reward_video_default_ad", "TT_REWARD_AD_ID");
                 break;
             case R.id.btn_reward_ylh:
                 AdManager.getInstance().showYoulianReward(activity, "reward_video_default_ad", "YLH_REWARD_AD_ID");
@@ -85,7 +85,7 @@ public class AdTestActivity extends BaseActivity {
                 AdManager.getInstance().showFengReward(activity, "reward_video_default_ad", "FENGLING_REWARD_AD_ID");
                 break;
             case R.id.btn_full_tt:
-                AdManager.getInstance().showPasterFullVideo(activity, "video_default_ad", "TT_FULL_VIDEO_AD_ID");
+                AdManager.getInstance().showTtFullVideo(activity, "video_default_ad", "TT_FULL_VIDEO_AD_ID");
                 break;
             case R.id.btn_full_ylh:
                 AdManager.getInstance().showYoulianFullVideo(activity, "video_default_ad", "YLH_FULL_VIDEO_AD_ID");
@@ -94,7 +94,7 @@ public class AdTestActivity extends BaseActivity {
                 AdManager.getInstance().showFengFullVideo(activity, "video_default_ad", "");
                 break;
             case R.id.btn_interstitial_tt:
-                AdManager.getInstance().showPasterInterstitial(activity, "interstitial_default_ad", "TT_INTERSTITIAL_AD_ID");
+                AdManager.getInstance().showTtInterstitial(activity, "interstitial_default_ad", "TT_INTERSTITIAL_AD_ID");
                 break;
             case R.id.btn_interstitial_ylh:
                 AdManager.getInstance().showYoulianInterstitial(activity, "interstitial_default_ad", "YLH_INTERSTITIAL_AD_ID");
@@ -104,7 +104,7 @@ public class AdTestActivity extends BaseActivity {
                 break;
             case R.id.btn_banner_tt:
                 adView.setVisibility(View.VISIBLE);
-                AdManager.getInstance().showPasterBanner(activity, expressContainer, "banner_default_ad", "TT_BANNER_AD_ID");
+                AdManager.getInstance().showTtPaster(activity, expressContainer, "banner_default_ad", "TT_BANNER_AD_ID");
                 break;
             case R.id.btn_banner_ylh:
                 adView.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class AdTestActivity extends BaseActivity {
                 break;
             case R.id.btn_info_tt:
                 adView.setVisibility(View.VISIBLE);
-                AdManager.getInstance().showInfoFlowBannerSecond(activity, expressContainer, "native_express_default_ad", "TT_NATIVE_EXPRESS_AD_ID");
+                AdManager.getInstance().showTtInfoFlow(activity, expressContainer, "native_express_default_ad", "TT_NATIVE_EXPRESS_AD_ID");
 
                 break;
             case R.id.btn_info_ylh:
@@ -125,7 +125,7 @@ public class AdTestActivity extends BaseActivity {
                 break;
             case R.id.btn_info_fengling:
                 adView.setVisibility(View.VISIBLE);
-                AdManager.getInstance().showInfoFlowBanner(activity, expressContainer, "native_express_default_ad", "FENGLING_NATIVE_EXPRESS_AD_ID");
+                AdManager.getInstance().showFengInfoFlow(activity, expressContainer, "native_express_default_ad", "FENGLING_NATIVE_EXPRESS_AD_ID");
                 break;
             case R.id.iv_ad_close:
                 hideAd();
