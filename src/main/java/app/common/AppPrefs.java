@@ -53,20 +53,20 @@ public class AppPrefs {
     }
 
     /**
-     * Stores false under a key built from today, the duration and the flag. A key from an earlier
-     * day never matches, so the suppression lasts only for the current day.
+     * Stores false under a key built from today, the site type and the site id. A key from an
+     * earlier day never matches, so the suppression lasts only for the current day.
      */
-    public static void setNeedShowDialogToday(Context context, int durationSeconds, String flag) {
+    public static void setNeedShowDialogToday(Context context, int siteType, String siteId) {
         String today = DateUtils.getToday();
-        // With duration 30 and flag "home", the key is "isTodayNeedShowDialog2_" + today +
-        // "_30_home". The setter and the getter must build the same format.
-        String key = String.format("isTodayNeedShowDialog2_%s_%s_%s", today, durationSeconds, flag);
+        // With site type 2 and site id "7", the key is "isTodayNeedShowDialog2_" + today +
+        // "_2_7". The setter and the getter must build the same format.
+        String key = String.format("isTodayNeedShowDialog2_%s_%s_%s", today, siteType, siteId);
         SpHelper.putBoolean(context, key, false);
     }
 
-    public static boolean isNeedShowDialogToday(Context context, int durationSeconds, String flag) {
+    public static boolean isNeedShowDialogToday(Context context, int siteType, String siteId) {
         String today = DateUtils.getToday();
-        String key = String.format("isTodayNeedShowDialog2_%s_%s_%s", today, durationSeconds, flag);
+        String key = String.format("isTodayNeedShowDialog2_%s_%s_%s", today, siteType, siteId);
         return SpHelper.getFlag(context, key);
     }
 
