@@ -18,7 +18,7 @@ public class ClaimGiftCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(Object response) {
+   public void onFailure(Object data) {
       GiftRewardDialogs.showSingleGiftDialog(receiveCallback.dialog.getOwnerActivity(), SignInDialog.getSignConfig(receiveCallback.dialog).getList(), receiveCallback.gift, "tp010", new PrizeDialogListener(this));
       // User data is posted for every reward; luck-number rewards post it twice.
       EventPoster.postUserData();

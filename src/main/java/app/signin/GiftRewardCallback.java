@@ -20,11 +20,11 @@ public class GiftRewardCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(Object response) {
-      if (response == null) {
+   public void onFailure(Object data) {
+      if (data == null) {
          ;
       } else {
-         SignInDialog.runSignInReward(flowCallback.dialog, (GameGiftDto)((AppResponseDto)response).data);
+         SignInDialog.runSignInReward(flowCallback.dialog, (GameGiftDto)((AppResponseDto)data).data);
          EventPoster.postUserData();
          EventPoster.postTaskRefresh();
       }

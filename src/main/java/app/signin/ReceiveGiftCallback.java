@@ -21,7 +21,7 @@ public class ReceiveGiftCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(Object response) {
+   public void onFailure(Object data) {
       ApiRequests.doubleReceipt(dialog.getOwnerActivity(), gift.getId(), "", new ClaimGiftCallback(this));
    }
 

@@ -16,7 +16,7 @@ public class RewardFlowCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(Object response) {
+   public void onFailure(Object data) {
       ApiRequests.signIn(dialog.getOwnerActivity(), new GiftRewardCallback(this));
    }
 

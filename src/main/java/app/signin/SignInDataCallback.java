@@ -29,12 +29,12 @@ public class SignInDataCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(Object response) {
+   public void onFailure(Object data) {
       // A null response or a null config leaves the dialog as it was.
-      if (response == null) {
+      if (data == null) {
          ;
       } else {
-         SignConfig cfg = (SignConfig)((AppResponseDto)response).data;
+         SignConfig cfg = (SignConfig)((AppResponseDto)data).data;
          SignInDialog.setSignConfig(dialog, cfg);
          SignConfig config = SignInDialog.getSignConfig(dialog);
          if (config == null) {
