@@ -1,8 +1,6 @@
 package app.signin;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.data.model.AppResponseDto;
@@ -34,25 +32,24 @@ public class SignInDataCallback implements ResponseCallback {
       if (data == null) {
          ;
       } else {
-         SignConfig cfg = (SignConfig)((AppResponseDto)data).data;
-         SignInDialog.setSignConfig(dialog, cfg);
+         SignInDialog.setSignConfig(dialog, (SignConfig)((AppResponseDto)data).data);
          SignConfig config = SignInDialog.getSignConfig(dialog);
          if (config == null) {
             ;
          } else {
-            UserDto u = AppDataStore.getInstance().getUser();
+            UserDto user = AppDataStore.getInstance().getUser();
             int signDay = 1;
             int signedDays = 0;
             // Example: signDay 3 marks days 1–2 before today's sign-in and days 1–3 after it. With
             // no user, signDay is 1 and nothing is marked.
-            if (u != null) {
+            if (user != null) {
                if (SignInDialog.getSignConfig(dialog).hasSignToday()) {
-                  signedDays = u.signDay;
+                  signedDays = user.signDay;
                } else {
-                  signedDays = u.signDay - 1;
+                  signedDays = user.signDay - 1;
                }
 
-               signDay = u.signDay;
+               signDay = user.signDay;
             }
 
             List<PrizeInfoDto> prizes = SignInDialog.getSignConfig(dialog).getList();
@@ -68,11 +65,8 @@ public class SignInDataCallback implements ResponseCallback {
                }
 
                PrizeInfoDto prize = prizes.get(index);
-               String url = prize.getImageUrl();
-               ImageView iv = SignInDialog.getDayImageViews(dialog).get(index);
-               ImageLoaderUtil.loadImage(url, iv);
-               TextView tv = SignInDialog.getDayTextViews(this.dialog).get(index);
-               tv.setText(prize.getPrizeName());
+               ImageLoaderUtil.loadImage(prize.getImageUrl(), SignInDialog.getDayImageViews(dialog).get(index));
+               SignInDialog.getDayTextViews(this.dialog).get(index).setText(prize.getPrizeName());
                View dayView = SignInDialog.getDayMarkViews(this.dialog).get(index);
                int dayNumber = index + 1;
                // days already signed are shown as selected
