@@ -153,15 +153,15 @@ public class SignInDialog extends BaseDialog {
 
    @Override
    public void initData() {
-      int[] iv = new int[]{cn.ixsatro.kaixinzhaohuan.R.id.iv_day_1, cn.ixsatro.kaixinzhaohuan.R.id.iv_day_2,
+      int[] dayImageIds = new int[]{cn.ixsatro.kaixinzhaohuan.R.id.iv_day_1, cn.ixsatro.kaixinzhaohuan.R.id.iv_day_2,
               cn.ixsatro.kaixinzhaohuan.R.id.iv_day_3, cn.ixsatro.kaixinzhaohuan.R.id.iv_day_4,
               cn.ixsatro.kaixinzhaohuan.R.id.iv_day_5, cn.ixsatro.kaixinzhaohuan.R.id.iv_day_6,
               cn.ixsatro.kaixinzhaohuan.R.id.iv_day_7};
-      int[] tv = new int[]{cn.ixsatro.kaixinzhaohuan.R.id.tv_day_1, cn.ixsatro.kaixinzhaohuan.R.id.tv_day_2,
+      int[] dayTextIds = new int[]{cn.ixsatro.kaixinzhaohuan.R.id.tv_day_1, cn.ixsatro.kaixinzhaohuan.R.id.tv_day_2,
               cn.ixsatro.kaixinzhaohuan.R.id.tv_day_3, cn.ixsatro.kaixinzhaohuan.R.id.tv_day_4,
               cn.ixsatro.kaixinzhaohuan.R.id.tv_day_5, cn.ixsatro.kaixinzhaohuan.R.id.tv_day_6,
               cn.ixsatro.kaixinzhaohuan.R.id.tv_day_7};
-      int[] v = new int[]{cn.ixsatro.kaixinzhaohuan.R.id.view_day_1, cn.ixsatro.kaixinzhaohuan.R.id.view_day_2,
+      int[] dayMarkIds = new int[]{cn.ixsatro.kaixinzhaohuan.R.id.view_day_1, cn.ixsatro.kaixinzhaohuan.R.id.view_day_2,
               cn.ixsatro.kaixinzhaohuan.R.id.view_day_3, cn.ixsatro.kaixinzhaohuan.R.id.view_day_4,
               cn.ixsatro.kaixinzhaohuan.R.id.view_day_5, cn.ixsatro.kaixinzhaohuan.R.id.view_day_6,
               cn.ixsatro.kaixinzhaohuan.R.id.view_day_7};
@@ -172,9 +172,9 @@ public class SignInDialog extends BaseDialog {
       // List index i holds the views for day i + 1. SignInDataCallback indexes these lists by
       // prize position, so their order must match the ids.
       for(int index = 0; index < 7; ++index) {
-         this.dayImageViews.add(this.findViewById(iv[index]));
-         this.dayTextViews.add(this.findViewById(tv[index]));
-         this.dayMarkViews.add(this.findViewById(v[index]));
+         this.dayImageViews.add(this.findViewById(dayImageIds[index]));
+         this.dayTextViews.add(this.findViewById(dayTextIds[index]));
+         this.dayMarkViews.add(this.findViewById(dayMarkIds[index]));
       }
 
       this.operationView = this.findViewById(cn.ixsatro.kaixinzhaohuan.R.id.tv_operation);
