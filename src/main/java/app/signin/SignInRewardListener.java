@@ -20,8 +20,8 @@ public class SignInRewardListener extends BaseDialog.DialogCallback {
    }
 
    /**
-    * When the shown prize supports doubling, the reward dialog becoming ready immediately starts
-    * the doubling ad flow for the same gift.
+    * When the shown prize supports doubling, confirming the reward dialog starts the doubling ad
+    * flow for the same gift.
     */
    @Override
    public void onConfirm() {
