@@ -195,7 +195,7 @@ public class CardAnimator {
 
     }
 
-    // 创建中间图片的淡入缩放动画（CenterImage）
+    // 创建中间图片的淡入缩放动画（centerImage）
     public final Animation createReveal(Animation.AnimationListener listener) {
         if (revealAnimation == null) {
             // Passing true makes the set's linear interpolator apply to both children.

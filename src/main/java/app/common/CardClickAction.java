@@ -8,8 +8,8 @@ import cn.ixsatro.kaixinzhaohuan.activity.CardPackageActivity;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardinfoVo;
 
 /**
- * Dialog "next" action: binds the card if the user already holds it, otherwise opens the card
- * package.
+ * Dialog "next" action: sends the asked-for card if the user already holds it, otherwise opens
+ * the card package.
  */
 public final class CardClickAction implements CardDialog.NextListener {
     public final CardinfoVo card;

@@ -25,7 +25,7 @@ public class ForegroundTracker {
 
     public final void onActivityStopped(Activity activity) {
         inBackground = true;
-        // The time comes from ServerTime, so the day check does not depend on the device clock.
+        // ServerTimeManager supplies the time, so the day check does not depend on the device clock.
         AppPrefs.setLeaveAppTime(activity, ServerTimeManager.getInstance().now());
     }
 
@@ -46,7 +46,7 @@ public class ForegroundTracker {
         );
         Logger.log("checkDifferentDay isTheSameDay: " + isSameDay);
 
-        // Global info and the app config are reloaded only when the day has changed.
+        // Global info and the user info are reloaded only when the day has changed.
         if (!isSameDay) {
             AppUtils.loadGlobalInfo(context);
             ApiRequests.loadUserInfo(context);

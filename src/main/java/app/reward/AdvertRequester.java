@@ -15,20 +15,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests and displays advert content
+ * Shows an advert video and then reports the advert task
  */
 public class AdvertRequester {
 
     /**
-     * Request advert data for key
+     * Report the advert task for key
      */
     public static void requestAdvertForKey(Context context, String key) {
-        // Fetch advert content
+        // Report the watched advert
         requestAdvert(context, key);
     }
 
     /**
-     * Request advert content from API
+     * Send the "advert" normal task; CallResultCallback shows the call counts from the reply
      */
     public static void requestAdvert(Context context, String key) {
         // Build request params
