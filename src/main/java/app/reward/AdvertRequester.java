@@ -57,9 +57,9 @@ public class AdvertRequester {
     }
 
     /**
-     * Show advert dialog for key
+     * Show the advert video for key
      */
-    public static void showAdvertDialog(Activity context, String key) {
+    public static void showAdvertVideo(Activity context, String key) {
         // Show advert and request its data once it has completed
         AdCallbacks.showVideoAd(context, key, new AdvertRetryCallback(context, key));
     }

@@ -83,7 +83,7 @@ public class CompositeHelper {
         } else {
             //不可兑可合 需要去看广告换
             if (AppDataStore.getInstance().hasAdvertTimes()) {
-                AdvertRequester.showAdvertDialog(activity, "sp006");
+                AdvertRequester.showAdvertVideo(activity, "sp006");
             } else {
                 MainActivity.startAtCall(activity);
                 EventPoster.postSwitchSuperTab();

@@ -106,7 +106,7 @@ public class AdJobsTest {
         // the composite page's gate, with a Tencent reward video
         league("sp006", 2);
         Activity host = open(CommitSuccessActivity.class, null);
-        AdvertRequester.showAdvertDialog(host, "sp006");
+        AdvertRequester.showAdvertVideo(host, "sp006");
         Waits.until(() -> shadowOf(host).peekNextStartedActivity() != null);
         Waits.until(() -> shown("sp006", "2"));
         assertEquals("召唤次数+2，赶紧来召唤吧", ShadowToast.getTextOfLatestToast());

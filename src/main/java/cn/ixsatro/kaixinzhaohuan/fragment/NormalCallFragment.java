@@ -111,7 +111,7 @@ public class NormalCallFragment extends LazyFragment {
             ToastUtil.show("今天已经获取足够多次数，先去抽卡或者看看高级召唤吧");
             return;
         }
-        AdvertRequester.showAdvertDialog(activity,"sp001");
+        AdvertRequester.showAdvertVideo(activity,"sp001");
     }
 
     /// ////////////////////////////////////////////////////////// 列表
