@@ -22,18 +22,15 @@ public class EventPoster {
      * receives it.
      */
     public static void postUserData() {
-        UserDataEvent event = new UserDataEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new UserDataEvent());
     }
 
     public static void postNormalCall() {
-        NormalCallEvent event = new NormalCallEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new NormalCallEvent());
     }
 
     public static void postSuperCall() {
-        SuperCallEvent event = new SuperCallEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new SuperCallEvent());
     }
 
     /**
@@ -47,26 +44,22 @@ public class EventPoster {
     }
 
     public static void postSwitchSuperTab() {
-        Switch2SuperCallTabEvent event = new Switch2SuperCallTabEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new Switch2SuperCallTabEvent());
     }
 
     public static void postUserUi() {
-        UserUIEvent event = new UserUIEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new UserUIEvent());
     }
 
     public static void postTaskRefresh() {
-        TaskRefreshEvent event = new TaskRefreshEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new TaskRefreshEvent());
     }
 
     /**
      * A UserDataEvent always follows, so user data listeners also refresh after cards change.
      */
     public static void postCardsEvent() {
-        CardsEvent event = new CardsEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new CardsEvent());
         postUserData();
     }
 
@@ -74,8 +67,7 @@ public class EventPoster {
      * Same pairing as postCardsEvent: a bind-phone event is always followed by a UserDataEvent.
      */
     public static void postBindPhoneEvent() {
-        BindPhoneEvent event = new BindPhoneEvent();
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new BindPhoneEvent());
         postUserData();
     }
 }
