@@ -46,12 +46,10 @@ public class AppInitHelper {
 
     public static void initX5(Context context) {
         long start = System.currentTimeMillis();
-        QbSdk.PreInitCallback callback = new X5InitCallback(context);
-        QbSdk.initX5Environment(context, callback);
+        QbSdk.initX5Environment(context, new X5InitCallback(context));
         // This measures only the synchronous part of initX5Environment. Completion is reported to
         // X5InitCallback.
-        long interval = System.currentTimeMillis() - start;
-        Logger.log("initX5Start: " + interval);
+        Logger.log("initX5Start: " + (System.currentTimeMillis() - start));
     }
 
     public static void preloadWebView(Context context) {
@@ -69,9 +67,8 @@ public class AppInitHelper {
     }
 
     public static void postClipboardRead(Activity activity, Handler handler) {
-        ClipboardReadTask task = new ClipboardReadTask(activity);
         // The clipboard is read 300 ms after posting.
-        handler.postDelayed(task, 300);
+        handler.postDelayed(new ClipboardReadTask(activity), 300);
     }
 
     public static Activity getTopActivity(Activity def) {

@@ -99,23 +99,19 @@ public class AppPrefs {
     // ================== 版本信息 ==================
     public static void setLastVersionTime(long time) {
         // The application context is used, so this can be called without a Context.
-        Context context = AppGlobals.getAppContext();
-        SpHelper.putLong(context, "LastVersionTimeKey", time);
+        SpHelper.putLong(AppGlobals.getAppContext(), "LastVersionTimeKey", time);
     }
 
     public static long getLastVersionTime() {
-        Context context = AppGlobals.getAppContext();
-        return SpHelper.getLong(context, "LastVersionTimeKey");
+        return SpHelper.getLong(AppGlobals.getAppContext(), "LastVersionTimeKey");
     }
 
     // ================== 功能提示相关 ==================
     public static void setGuideTabShown(boolean isShown) {
-        Context context = AppGlobals.getAppContext();
-        SpHelper.putBoolean(context, "GuideTabKey", isShown);
+        SpHelper.putBoolean(AppGlobals.getAppContext(), "GuideTabKey", isShown);
     }
 
     public static boolean isGuideTabShown() {
-        Context context = AppGlobals.getAppContext();
-        return SpHelper.getBoolean(context, "GuideTabKey");
+        return SpHelper.getBoolean(AppGlobals.getAppContext(), "GuideTabKey");
     }
 }

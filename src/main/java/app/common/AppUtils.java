@@ -69,8 +69,7 @@ public class AppUtils {
     }
 
     public static void initTabLayout(Context context, TabLayout tabLayout) {
-        @ColorRes int res = R.color.text_white;
-        addTabSelectedListener(context, tabLayout, res);
+        addTabSelectedListener(context, tabLayout, R.color.text_white);
     }
 
     public static void showUpdateDialog(Activity activity) {
@@ -252,9 +251,7 @@ public class AppUtils {
         UserDto user = AppDataStore.getInstance().getUser();
 
         if (user != null && !user.hasSignToday()) {
-            SignInDialog dialog = new SignInDialog(activity);
-
-            dialog.show();
+            new SignInDialog(activity).show();
         }
     }
 }

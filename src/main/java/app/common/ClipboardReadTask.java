@@ -17,7 +17,6 @@ public final class ClipboardReadTask implements Runnable {
 
     @Override
     public void run() {
-        ClipboardTextCallback callback = new ClipboardTextCallback(this);
-        ClipboardUtils.readClipboardAsync(activity, callback);
+        ClipboardUtils.readClipboardAsync(activity, new ClipboardTextCallback(this));
     }
 }

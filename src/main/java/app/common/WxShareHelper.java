@@ -28,8 +28,7 @@ public class WxShareHelper {
         // This check is always true during construction, so each new instance creates its own API
         // object.
         if (api == null) {
-            String appId = "YOUR_WECHAT_APP_ID";
-            api = WXAPIFactory.createWXAPI(AppGlobals.getAppContext(), appId);
+            api = WXAPIFactory.createWXAPI(AppGlobals.getAppContext(), "YOUR_WECHAT_APP_ID");
         }
     }
     
