@@ -90,9 +90,9 @@ public class AppUtils {
         }
     }
 
-    public static void addTabSelectedListener(Context context, TabLayout tabLayout, @ColorRes int normalColor) {
+    public static void addTabSelectedListener(Context context, TabLayout tabLayout, @ColorRes int selectedColor) {
 
-        tabLayout.addOnTabSelectedListener(new TabStyleListener(context, normalColor));
+        tabLayout.addOnTabSelectedListener(new TabStyleListener(context, selectedColor));
     }
 
     public static void loadGlobalInfo(Context context) {
@@ -145,9 +145,9 @@ public class AppUtils {
      * - 记录本地文件路径
      * </p>
      *
-     * @param insStream 待存储的 {@link InputStream}
+     * @param inputStream 待存储的 {@link InputStream}
      */
-    public static void writeStreamToFile(Context context, String fileName, String url, InputStream insStream) {
+    public static void writeStreamToFile(Context context, String fileName, String url, InputStream inputStream) {
         FileOutputStream outStream = null;
 
         try {
@@ -162,7 +162,7 @@ public class AppUtils {
             outStream = new FileOutputStream(file);
 
             while (true) {
-                int len = insStream.read(buffer);
+                int len = inputStream.read(buffer);
                 if (len == -1) {
                     break;
                 }
@@ -176,8 +176,8 @@ public class AppUtils {
             // 存储失败时忽略
         } finally {
             try {
-                if (insStream != null) {
-                    insStream.close();
+                if (inputStream != null) {
+                    inputStream.close();
                 }
                 if (outStream != null) {
                     outStream.close();
@@ -239,8 +239,8 @@ public class AppUtils {
     }
 
     public static Bitmap stampWatermark(String path, Bitmap original, String content) {
-        int width = 200;
-        Bitmap qrCode = QrCodeUtil.encodeQrCode(content, width);
+        int qrSize = 200;
+        Bitmap qrCode = QrCodeUtil.encodeQrCode(content, qrSize);
 
         Bitmap bitmap = BitmapUtil.overlay(original, qrCode, 50, 50);
         BitmapUtil.saveBitmap(bitmap, path);
