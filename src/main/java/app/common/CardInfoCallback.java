@@ -29,8 +29,8 @@ public final class CardInfoCallback implements ResponseCallback {
     public void onResponse(ResponseBean responseBean) {}
 
     @Override
-    public void onFailure(Object value) {
-        AppResponseDto response = (AppResponseDto) value;
+    public void onFailure(Object data) {
+        AppResponseDto response = (AppResponseDto) data;
         // The dialog is shown only when the response and its data are both non-null. The data must
         // be a CardinfoVo.
         if (response != null && response.data != null) {

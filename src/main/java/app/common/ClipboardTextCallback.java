@@ -19,9 +19,8 @@ public class ClipboardTextCallback implements ResponseCallback {
     public void onResponse(ResponseBean responseBean) {}
 
     @Override
-    public void onFailure(Object text) {
+    public void onFailure(Object data) {
         // The value must be a String, or the cast throws.
-        String pastedText = (String) text;
-        AppUtils.handleUrl(host.activity, pastedText);
+        AppUtils.handleUrl(host.activity, (String) data);
     }
 }

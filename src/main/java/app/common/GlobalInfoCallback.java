@@ -20,8 +20,8 @@ public final class GlobalInfoCallback implements IndexedResponseCallback {
     }
 
     @Override
-    public void onFailure(Object out) {
-        AppResponseDto responseDto = (AppResponseDto) out;
+    public void onFailure(Object data) {
+        AppResponseDto responseDto = (AppResponseDto) data;
 
         if (responseDto != null && responseDto.data != null) {
             GlobalInfoDto globalInfo = (GlobalInfoDto) responseDto.data;

@@ -27,9 +27,9 @@ public final class ImageDownloadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(Object out) {
+    public void onFailure(Object data) {
         ProgressHelper.dismissProgressSafely();
-        TaskExecutor.getInstance().execute(new ImageLoadTask(this, out));
+        TaskExecutor.getInstance().execute(new ImageLoadTask(this, data));
     }
 
     @Override

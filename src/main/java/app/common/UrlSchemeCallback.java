@@ -27,8 +27,8 @@ public final class UrlSchemeCallback implements ResponseCallback {
     public void onResponse(ResponseBean responseBean) {}
 
     @Override
-    public void onFailure(Object value) {
-        AppResponseDto response = (AppResponseDto) value;
+    public void onFailure(Object data) {
+        AppResponseDto response = (AppResponseDto) data;
         // The dialog is skipped when there is no response or no card data.
         if (response != null && response.data != null) {
             UrlSchemeUtil.showGiveCardDialog(activity, sendRecordId, (CardinfoVo) response.data);
