@@ -42,16 +42,15 @@ public class SignUtil {
      * @return 转换后的字符串
      */
     public static String md5Upper(String origin) {
-        String resultString = md5(origin);
-        return resultString.toUpperCase();
+        return md5(origin).toUpperCase();
     }
 
-    public static String toHexString(byte[] b) {
-        StringBuffer resultsb = new StringBuffer();
-        for (byte aB : b) {
-            resultsb.append(toHexByte(aB));
+    public static String toHexString(byte[] bytes) {
+        StringBuffer result = new StringBuffer();
+        for (byte b : bytes) {
+            result.append(toHexByte(b));
         }
-        return resultsb.toString();
+        return result.toString();
     }
 
     public static String md5(String str) {
