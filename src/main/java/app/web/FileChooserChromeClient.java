@@ -22,10 +22,10 @@ public class FileChooserChromeClient extends WebChromeClient {
     public void startFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
         Logger.log("3.0 ");
         WebViewActivity.setUploadMessage(activity, uploadMsg);
-        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
-        i.addCategory(Intent.CATEGORY_OPENABLE);
-        i.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(i, "File Chooser"), 1);
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("image/*");
+        activity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), 1);
     }
 
     @Override

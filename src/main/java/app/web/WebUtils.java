@@ -69,26 +69,26 @@ public class WebUtils {
     }
 
 
-    public static void destroyWebView(DWebView mWebView) {
+    public static void destroyWebView(DWebView webView) {
 
-        if (mWebView == null) {
+        if (webView == null) {
             return;
         }
-        mWebView.removeJavascriptObject(null);
-        mWebView.removeJavascriptInterface("_dsbridge");
-        ViewParent parent = mWebView.getParent();
+        webView.removeJavascriptObject(null);
+        webView.removeJavascriptInterface("_dsbridge");
+        ViewParent parent = webView.getParent();
         if (parent != null) {
-            ((ViewGroup) parent).removeView(mWebView);
+            ((ViewGroup) parent).removeView(webView);
         }
-        mWebView.stopLoading();
-        mWebView.removeAllViewsInLayout();
-        mWebView.setWebViewClient(null);
-        mWebView.getSettings().setJavaScriptEnabled(false);
-        mWebView.clearHistory();
-        mWebView.clearView();
-        mWebView.removeAllViews();
+        webView.stopLoading();
+        webView.removeAllViewsInLayout();
+        webView.setWebViewClient(null);
+        webView.getSettings().setJavaScriptEnabled(false);
+        webView.clearHistory();
+        webView.clearView();
+        webView.removeAllViews();
         try {
-            mWebView.destroy();
+            webView.destroy();
         } catch (Throwable ex) {
             // failures while destroying are ignored
         }

@@ -25,16 +25,16 @@ public class OfflineResourceLoader {
 
     public final WebResourceResponse mapLocalResource(Context context, WebView view, String url) {
         String host = DeviceInfoUtil.getHost("https://api.service.example");
-        String url_host = Uri.parse(url).getHost();
-        if (TextUtils.isEmpty(url_host)) {
+        String urlHost = Uri.parse(url).getHost();
+        if (TextUtils.isEmpty(urlHost)) {
             return null;
         }
-        if (!url_host.contains(host)) {
+        if (!urlHost.contains(host)) {
             return null;
         }
-        String url_path = url.substring(url.indexOf(url_host) + url_host.length() + 1);
+        String urlPath = url.substring(url.indexOf(urlHost) + urlHost.length() + 1);
         //文件目录的路径
-        String path = StorageUtils.getDir(context, "localWeb") + File.separator + url_path;
+        String path = StorageUtils.getDir(context, "localWeb") + File.separator + urlPath;
 
         if (url.endsWith(".css")) {
             return loadLocalFile(context, path, "text/css");
@@ -76,8 +76,8 @@ public class OfflineResourceLoader {
     }
 
     public final WebResourceResponse loadLocalFile(Context context, String path, String mime) {
-        File f = new File(path);
-        if (!f.exists()) {
+        File file = new File(path);
+        if (!file.exists()) {
             Logger.log("getLocalFileRes not exists " + path);
             return null;
         } else {
