@@ -45,8 +45,7 @@ public class GdtBanner implements UnifiedBannerADListener {
         // the new one.
         this.container = coverView;
 
-        UnifiedBannerView bannerView = createBanner(context, coverView, adKey, posId);
-        bannerView.loadAD();
+        createBanner(context, coverView, adKey, posId).loadAD();
     }
 
     public final FrameLayout.LayoutParams createLayoutParams(Activity context) {

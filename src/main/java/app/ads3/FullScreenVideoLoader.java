@@ -110,9 +110,8 @@ public class FullScreenVideoLoader {
      * The ad is cleared after one show, so a second call without a new load only logs a prompt.
      */
     public final void showCachedAd() {
-        TTFullScreenVideoAd vAd = fullScreenAd;
-        if (vAd != null) {
-            vAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
+        if (fullScreenAd != null) {
+            fullScreenAd.showFullScreenVideoAd(activity, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
             fullScreenAd = null;
         } else {
             log("请先加载广告");
