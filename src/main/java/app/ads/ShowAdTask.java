@@ -31,8 +31,8 @@ public class ShowAdTask implements Runnable {
     public void run() {
         // The width is read when the task runs and converted from px to dp. A container not yet
         // measured gives 0.
-        int w = ScreenUtils.px2dp(context, container.getWidth());
-        Logger.log("showTTAd() width: " + w);
-        new BannerAdLoader().load(context, codeId, adKey, w, new NativeExpressLoadListener(this));
+        int width = ScreenUtils.px2dp(context, container.getWidth());
+        Logger.log("showTTAd() width: " + width);
+        new BannerAdLoader().load(context, codeId, adKey, width, new NativeExpressLoadListener(this));
     }
 }
