@@ -25,8 +25,8 @@ public class AdManager {
      */
     public BannerAdHolder ttBannerAd;
     public ExpressAdHolder ttNativeBannerAd;
-    public GdtBanner nativeBannerAd;
-    public BannerAdManager bannerAd;
+    public GdtBanner ylhNativeBannerAd;
+    public BannerAdManager ylhBannerAd;
 
     public void loadAdByType(Activity activity, AdFlowVo dto, FrameLayout adContainer, ViewGroup container, String adKey, AdLoadListener listener) {
         // Dispatches by league type, then by banner kind. Combinations that don't match load
@@ -44,10 +44,10 @@ public class AdManager {
             }
         } else if (dto.isYLHLeagueType()) {
             if (dto.isDrawBannerAdType()) {
-                loadBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
+                loadYlhBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
                 AppUtils.logMessage("\u4f18\u91cf\u6c47\u7684\u4fe1\u606f\u6d41Banner\u5e7f\u544a");
             } else if (dto.isNativieBannerAdType()) {
-                loadNativeBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
+                loadYlhNativeBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
                 AppUtils.logMessage("\u4f18\u91cf\u6c47\u7684\u539f\u751fBanner\u5e7f\u544a");
             }
         } else if (dto.isFelinkLeagueType()) {
@@ -58,14 +58,14 @@ public class AdManager {
         }
     }
 
-    public void loadBanner(Activity activity, FrameLayout container, String adKey, String leagueCodeId, AdLoadListener listener) {
-        this.bannerAd = new BannerAdManager();
-        this.bannerAd.loadAd(activity, container, adKey, leagueCodeId, listener);
+    public void loadYlhBanner(Activity activity, FrameLayout container, String adKey, String leagueCodeId, AdLoadListener listener) {
+        this.ylhBannerAd = new BannerAdManager();
+        this.ylhBannerAd.loadAd(activity, container, adKey, leagueCodeId, listener);
     }
 
-    public void loadNativeBanner(Activity activity, FrameLayout container, String adKey, String leagueCodeId, AdLoadListener listener) {
-        this.nativeBannerAd = new GdtBanner();
-        this.nativeBannerAd.load(activity, container, adKey, leagueCodeId, listener);
+    public void loadYlhNativeBanner(Activity activity, FrameLayout container, String adKey, String leagueCodeId, AdLoadListener listener) {
+        this.ylhNativeBannerAd = new GdtBanner();
+        this.ylhNativeBannerAd.load(activity, container, adKey, leagueCodeId, listener);
     }
 
     /**
@@ -98,13 +98,13 @@ public class AdManager {
             this.ttBannerAd.destroy();
             this.ttBannerAd = null;
         }
-        if (this.bannerAd != null) {
-            this.bannerAd.release();
-            this.bannerAd = null;
+        if (this.ylhBannerAd != null) {
+            this.ylhBannerAd.release();
+            this.ylhBannerAd = null;
         }
-        if (this.nativeBannerAd != null) {
-            this.nativeBannerAd.destroy();
-            this.nativeBannerAd = null;
+        if (this.ylhNativeBannerAd != null) {
+            this.ylhNativeBannerAd.destroy();
+            this.ylhNativeBannerAd = null;
         }
     }
 

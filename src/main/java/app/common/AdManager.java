@@ -119,7 +119,7 @@ public class AdManager {
      * 优量汇贴片
      */
     public void showYoulianPaster(Activity activity, FrameLayout container, String adKey, String codeId) {
-        getNativeAdManager().loadNativeBanner(activity, container, adKey, codeId, null);
+        getNativeAdManager().loadYlhNativeBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("优量汇贴片");
     }
 
@@ -127,7 +127,7 @@ public class AdManager {
      * 优量汇信息流
      */
     public void showYoulianInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
-        getNativeAdManager().loadBanner(activity, container, adKey, codeId, null);
+        getNativeAdManager().loadYlhBanner(activity, container, adKey, codeId, null);
         AppUtils.logMessage("优量汇信息流");
     }
 
