@@ -33,28 +33,28 @@ public class AdManager {
         // nothing and notify no listener.
         if (dto.isHuiduLeagueType()) {
             loadPlaceholderBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
-            AppUtils.logMessage("\u81ea\u8425\u7684Banner\u5e7f\u544a");
+            AppUtils.showToastUnlessDebug("\u81ea\u8425\u7684Banner\u5e7f\u544a");
         } else if (dto.isTTLeagueType()) {
             if (dto.isDrawBannerAdType()) {
                 loadTtBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
-                AppUtils.logMessage("\u7a7f\u5c71\u7532\u7684\u4fe1\u606f\u6d41Banner\u5e7f\u544a");
+                AppUtils.showToastUnlessDebug("\u7a7f\u5c71\u7532\u7684\u4fe1\u606f\u6d41Banner\u5e7f\u544a");
             } else if (dto.isNativieBannerAdType()) {
                 loadTtNativeBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
-                AppUtils.logMessage("\u7a7f\u5c71\u7532\u7684\u539f\u751fBanner\u5e7f\u544a");
+                AppUtils.showToastUnlessDebug("\u7a7f\u5c71\u7532\u7684\u539f\u751fBanner\u5e7f\u544a");
             }
         } else if (dto.isYLHLeagueType()) {
             if (dto.isDrawBannerAdType()) {
                 loadYlhBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
-                AppUtils.logMessage("\u4f18\u91cf\u6c47\u7684\u4fe1\u606f\u6d41Banner\u5e7f\u544a");
+                AppUtils.showToastUnlessDebug("\u4f18\u91cf\u6c47\u7684\u4fe1\u606f\u6d41Banner\u5e7f\u544a");
             } else if (dto.isNativieBannerAdType()) {
                 loadYlhNativeBanner(activity, adContainer, adKey, dto.leagueCodeId, listener);
-                AppUtils.logMessage("\u4f18\u91cf\u6c47\u7684\u539f\u751fBanner\u5e7f\u544a");
+                AppUtils.showToastUnlessDebug("\u4f18\u91cf\u6c47\u7684\u539f\u751fBanner\u5e7f\u544a");
             }
         } else if (dto.isFelinkLeagueType()) {
             // This branch receives the outer container; the other branches receive the ad
             // FrameLayout.
             loadFelinkBanner(activity, container, adKey, dto.leagueCodeId, listener);
-            AppUtils.logMessage("\u98ce\u7075\u7684Banner\u5e7f\u544a");
+            AppUtils.showToastUnlessDebug("\u98ce\u7075\u7684Banner\u5e7f\u544a");
         }
     }
 

@@ -39,7 +39,7 @@ public class BannerAdCallback implements ResponseCallback {
     @Override
     public void onResponse(ResponseBean bean) {
         // Logs with the ad key only; the listener is not notified on this path.
-        AppUtils.logMessage("\u8d34\u7247\u5e7f\u544a\u914d\u7f6e\u5f02\u5e38\uff1a" + adKey);
+        AppUtils.showToastUnlessDebug("\u8d34\u7247\u5e7f\u544a\u914d\u7f6e\u5f02\u5e38\uff1a" + adKey);
     }
 
     @Override

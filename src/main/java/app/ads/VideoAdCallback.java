@@ -37,7 +37,7 @@ public class VideoAdCallback implements ResponseCallback {
         // The progress shown by VideoAdController is dismissed on both reply paths, including this
         // log-only one.
         ProgressHelper.dismissProgressSafely();
-        AppUtils.logMessage("\u89c6\u9891\u5e7f\u544a\u914d\u7f6e\u5f02\u5e38\uff1a" + adKey);
+        AppUtils.showToastUnlessDebug("\u89c6\u9891\u5e7f\u544a\u914d\u7f6e\u5f02\u5e38\uff1a" + adKey);
     }
 
     @Override
@@ -62,33 +62,33 @@ public class VideoAdCallback implements ResponseCallback {
             if (flow.isHuiduLeagueType()) {
                 // 自营的广告
                 controller.videoAd.loadUnsupported(activity, adKey, flow.leagueCodeId, listener);
-                AppUtils.logMessage("\u81ea\u8425\u7684\u89c6\u9891\u5e7f\u544a");
+                AppUtils.showToastUnlessDebug("\u81ea\u8425\u7684\u89c6\u9891\u5e7f\u544a");
             } else if (flow.isTTLeagueType()) {
                 // 穿山甲的广告
                 if (flow.isFullScreenVideoAdType()) {
                     controller.videoAd.loadTtFullScreen(activity, adKey, flow.leagueCodeId, listener);
-                    AppUtils.logMessage("\u7a7f\u5c71\u7532\u7684\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
+                    AppUtils.showToastUnlessDebug("\u7a7f\u5c71\u7532\u7684\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
                 } else if (flow.isRewardVideoAdType()) {
                     controller.videoAd.loadTtReward(activity, adKey, flow.leagueCodeId, listener);
-                    AppUtils.logMessage("\u7a7f\u5c71\u7532\u7684\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
+                    AppUtils.showToastUnlessDebug("\u7a7f\u5c71\u7532\u7684\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
                 }
             } else if (flow.isYLHLeagueType()) {
                 // 优量汇的广告
                 if (flow.isFullScreenVideoAdType()) {
                     controller.videoAd.loadYlhFullScreen(activity, adKey, flow.leagueCodeId, listener);
-                    AppUtils.logMessage("\u4f18\u91cf\u6c47\u7684\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
+                    AppUtils.showToastUnlessDebug("\u4f18\u91cf\u6c47\u7684\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
                 } else if (flow.isRewardVideoAdType()) {
                     controller.videoAd.loadYlhReward(activity, adKey, flow.leagueCodeId, listener);
-                    AppUtils.logMessage("\u4f18\u91cf\u6c47\u7684\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
+                    AppUtils.showToastUnlessDebug("\u4f18\u91cf\u6c47\u7684\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
                 }
             } else if (flow.isFelinkLeagueType()) {
                 // 风灵的广告
                 if (flow.isFullScreenVideoAdType()) {
                     controller.videoAd.loadFelinkFullScreen(activity, adKey, flow.leagueCodeId, listener);
-                    AppUtils.logMessage("\u98ce\u7075\u7684\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
+                    AppUtils.showToastUnlessDebug("\u98ce\u7075\u7684\u5168\u5c4f\u89c6\u9891\u5e7f\u544a");
                 } else if (flow.isRewardVideoAdType()) {
                     controller.videoAd.loadFelinkReward(activity, adKey, flow.leagueCodeId, listener);
-                    AppUtils.logMessage("\u98ce\u7075\u7684\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
+                    AppUtils.showToastUnlessDebug("\u98ce\u7075\u7684\u6fc0\u52b1\u89c6\u9891\u5e7f\u544a");
                 }
             }
         }

@@ -139,7 +139,7 @@ public class BannerAdManager implements NativeExpressAD.NativeExpressADListener 
         Logger.debug(String.format("YLHExpressBannerV1 onNoAD, error code: %d, error msg: %s",
                 error.getErrorCode(),
                 error.getErrorMsg()));
-        AppUtils.logMessage("优量汇信息流banner广告加载失败 " + error.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇信息流banner广告加载失败 " + error.getErrorMsg());
         if (listener != null) {
             listener.onAdFailed(error.getErrorMsg());
         }

@@ -148,7 +148,7 @@ public class GdtBanner implements UnifiedBannerADListener {
             listener.onAdFailed(error.getErrorMsg());
         }
 
-        AppUtils.logMessage("优量汇原生banner广告加载失败 " + error.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇原生banner广告加载失败 " + error.getErrorMsg());
 
         ReportLogger.reportYlhError("原生banner广告加载失败" + error.getErrorMsg() + ",code=" + error.getErrorCode() + ",id=" + posId);
     }

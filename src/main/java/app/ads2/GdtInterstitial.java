@@ -124,7 +124,7 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
                 error.getErrorCode(), error.getErrorMsg());
         Logger.log(message);
 
-        AppUtils.logMessage("优量汇插屏广告加载失败 " + error.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇插屏广告加载失败 " + error.getErrorMsg());
         ReportLogger.reportYlhError("插屏广告加载失败" + error.getErrorMsg() + ",code=" + error.getErrorCode() + ",id=" + posId);
     }
 

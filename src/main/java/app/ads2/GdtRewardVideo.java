@@ -102,7 +102,7 @@ public class GdtRewardVideo implements RewardVideoADListener {
         String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
         Logger.log("GdtRewardVideo onError, adError=" + message);
-        AppUtils.logMessage("优量汇激励视频广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("优量汇激励视频广告加载失败 " + message);
 
         ReportLogger.reportYlhError("激励视频广告加载失败" + adError.getErrorMsg() + ",code=" + adError.getErrorCode() + ",id=" + posId);
     }

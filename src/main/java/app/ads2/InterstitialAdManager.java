@@ -147,7 +147,7 @@ public class InterstitialAdManager implements UnifiedInterstitialADListener, Uni
     @Override  // 视频加载出错
     public void onVideoError(AdError adError) {
         Logger.debug("Gdt FullScreen Interstitial onVideoError, code = " + adError.getErrorCode() + ", msg = " + adError.getErrorMsg());
-        AppUtils.logMessage("优量汇全屏视频广告加载失败 " + adError.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇全屏视频广告加载失败 " + adError.getErrorMsg());
         ReportLogger.reportYlhError("全屏视频广告视频有误" + adError.getErrorMsg() + ",code=" + adError.getErrorCode() + ",id=" + leagueCodeId);
     }
 

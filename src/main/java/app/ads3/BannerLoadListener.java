@@ -18,7 +18,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        AppUtils.logMessage("穿山甲原生banner广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲原生banner广告加载失败 " + message);
         Logger.debug("TTBanner load error : " + code + ", " + message);
         // On error the container is emptied before the callback gets null, so an old banner is not
         // left on screen.
@@ -26,7 +26,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
         if (loadTask.callback != null) {
             loadTask.callback.onResponse(null);
         }
-        AppUtils.logMessage("");
+        AppUtils.showToastUnlessDebug("");
         ReportLogger.reportTtadError("原生banner广告加载失败 " + message + ",code=" + code + ",id="+loadTask.holder.codeId);
     }
 
@@ -34,7 +34,7 @@ public class BannerLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         // A null or empty list answers null but leaves the container as it is.
         if (ads == null || ads.size() == 0) {
-            AppUtils.logMessage("穿山甲原生banner广告加载为空 ");
+            AppUtils.showToastUnlessDebug("穿山甲原生banner广告加载为空 ");
             ReportLogger.reportTtadError("原生banner广告加载为空 ,id="+loadTask.holder.codeId);
             if (loadTask.callback != null) {
                 loadTask.callback.onResponse(null);

@@ -22,7 +22,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onError(int code, String message) {
         Logger.log("load error : " + code + ", " + message);
-        AppUtils.logMessage("穿山甲插屏广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲插屏广告加载失败 " + message);
         ReportLogger.reportTtadError("插屏广告加载失败 " + message + ",code=" + code + ",id=" + loader.codeId);
     }
 
@@ -30,7 +30,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
         // A null or empty list is reported as an empty load, and nothing is rendered.
         if (ads == null || ads.size() == 0) {
-            AppUtils.logMessage("穿山甲插屏广告加载为空 ");
+            AppUtils.showToastUnlessDebug("穿山甲插屏广告加载为空 ");
             ReportLogger.reportTtadError("插屏广告加载为空 ,id=" + loader.codeId);
             return;
         }

@@ -25,7 +25,7 @@ public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListene
     @Override
     public void onError(int code, String message) {
         Logger.log("TTbanner load error : " + code + ", " + message);
-        AppUtils.logMessage("穿山甲信息流banner广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲信息流banner广告加载失败 " + message);
         ReportLogger.reportTtadError("信息流banner广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }
 
@@ -34,7 +34,7 @@ public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListene
         // Null or empty results are reported and never reach the callback. If the callback is
         // null, the ads are dropped without any report.
         if (ads == null || ads.size() == 0) {
-            AppUtils.logMessage("穿山甲信息流banner广告加载为空 ");
+            AppUtils.showToastUnlessDebug("穿山甲信息流banner广告加载为空 ");
             ReportLogger.reportTtadError("信息流banner广告加载为空 ,id=" + codeId);
             return;
         }

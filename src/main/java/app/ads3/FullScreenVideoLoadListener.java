@@ -25,7 +25,7 @@ public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAd
     public void onError(int code, String message) {
         Logger.log("onError: " + code + ", " + message);
         FullScreenVideoLoader.logMessage(loader, message);
-        AppUtils.logMessage("穿山甲全屏视频广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲全屏视频广告加载失败 " + message);
         ReportLogger.reportTtadError("全屏视频广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }
 

@@ -30,7 +30,7 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     public void onError(int code, String message) {
         Logger.log("onError: " + code + ", " + message);
         Logger.log(message);
-        AppUtils.logMessage("穿山甲激励视频广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲激励视频广告加载失败 " + message);
         ReportLogger.reportTtadError("激励视频广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }
 

@@ -32,7 +32,7 @@ public final class SplashLoadListener implements TTAdNative.SplashAdListener {
         if (callback != null) {
             callback.onResponse(null);
         }
-        AppUtils.logMessage("穿山甲开屏广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲开屏广告加载失败 " + message);
         ReportLogger.reportTtadError("开屏广告加载失败 " + message + ",code=" + code + ",id="+codeId);
     }
 

@@ -38,7 +38,7 @@ public class AdManager {
     public void showFengBanner(Activity activity, FrameLayout container, String adKey, String codeId) {
         // No callback is passed, so the caller gets no load or close events.
         getNativeAdManager().loadFelinkBanner(activity, container, adKey, codeId, null);
-        AppUtils.logMessage("风灵贴片");
+        AppUtils.showToastUnlessDebug("风灵贴片");
     }
 
     /**
@@ -47,7 +47,7 @@ public class AdManager {
     public void showFengFullVideo(Activity activity, String adKey, String codeId) {
         // On close, the listener calls releaseAll. The next show call then builds fresh managers.
         getVideoAdManager().loadFelinkFullScreen(activity, adKey, codeId, new FelinkFullScreenCloseListener(this));
-        AppUtils.logMessage("风灵全屏视频");
+        AppUtils.showToastUnlessDebug("风灵全屏视频");
     }
 
     /**
@@ -55,7 +55,7 @@ public class AdManager {
      */
     public void showYoulianFullVideo(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadYlhFullScreen(activity, adKey, codeId, new YlhFullScreenCloseListener(this));
-        AppUtils.logMessage("优量汇全屏视频");
+        AppUtils.showToastUnlessDebug("优量汇全屏视频");
     }
 
     /**
@@ -63,7 +63,7 @@ public class AdManager {
      */
     public void showTtFullVideo(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadTtFullScreen(activity, adKey, codeId, new TtFullScreenCloseListener(this));
-        AppUtils.logMessage("穿山甲全屏视频");
+        AppUtils.showToastUnlessDebug("穿山甲全屏视频");
     }
 
     /**
@@ -72,7 +72,7 @@ public class AdManager {
     public void showYoulianInterstitial(Activity activity, String adKey, String codeId) {
         // Interstitials get no close listener, so closing one does not release the managers.
         getMixedAdManager().loadYlhInterstitial(activity, adKey, codeId);
-        AppUtils.logMessage("优量汇插屏广告");
+        AppUtils.showToastUnlessDebug("优量汇插屏广告");
     }
 
     /**
@@ -80,7 +80,7 @@ public class AdManager {
      */
     public void showFengInterstitial(Activity activity, String adKey, String codeId) {
         getMixedAdManager().loadFelinkInterstitial(activity, adKey, codeId);
-        AppUtils.logMessage("风灵插屏广告");
+        AppUtils.showToastUnlessDebug("风灵插屏广告");
     }
 
     /**
@@ -88,7 +88,7 @@ public class AdManager {
      */
     public void showTtInterstitial(Activity activity, String adKey, String codeId) {
         getMixedAdManager().loadTtInterstitial(activity, adKey, codeId);
-        AppUtils.logMessage("穿山甲插屏广告");
+        AppUtils.showToastUnlessDebug("穿山甲插屏广告");
     }
 
     /**
@@ -96,7 +96,7 @@ public class AdManager {
      */
     public void showYoulianReward(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadYlhReward(activity, adKey, codeId, new YlhRewardCloseListener(this));
-        AppUtils.logMessage("优量汇激励视频");
+        AppUtils.showToastUnlessDebug("优量汇激励视频");
     }
 
     /**
@@ -104,7 +104,7 @@ public class AdManager {
      */
     public void showFengReward(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadFelinkReward(activity, adKey, codeId, new FelinkRewardCloseListener(this));
-        AppUtils.logMessage("风灵激励视频");
+        AppUtils.showToastUnlessDebug("风灵激励视频");
     }
 
     /**
@@ -112,7 +112,7 @@ public class AdManager {
      */
     public void showTtReward(Activity activity, String adKey, String codeId) {
         getVideoAdManager().loadTtReward(activity, adKey, codeId, new TtRewardCloseListener(this));
-        AppUtils.logMessage("穿山甲激励视频");
+        AppUtils.showToastUnlessDebug("穿山甲激励视频");
     }
 
     /**
@@ -120,7 +120,7 @@ public class AdManager {
      */
     public void showYoulianPaster(Activity activity, FrameLayout container, String adKey, String codeId) {
         getNativeAdManager().loadYlhNativeBanner(activity, container, adKey, codeId, null);
-        AppUtils.logMessage("优量汇贴片");
+        AppUtils.showToastUnlessDebug("优量汇贴片");
     }
 
     /**
@@ -128,7 +128,7 @@ public class AdManager {
      */
     public void showYoulianInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
         getNativeAdManager().loadYlhBanner(activity, container, adKey, codeId, null);
-        AppUtils.logMessage("优量汇信息流");
+        AppUtils.showToastUnlessDebug("优量汇信息流");
     }
 
     /**
@@ -136,7 +136,7 @@ public class AdManager {
      */
     public void showTtInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
         getNativeAdManager().loadTtBanner(activity, container, adKey, codeId, null);
-        AppUtils.logMessage("穿山甲信息流");
+        AppUtils.showToastUnlessDebug("穿山甲信息流");
     }
 
     /**
@@ -144,7 +144,7 @@ public class AdManager {
      */
     public void showTtPaster(Activity activity, FrameLayout container, String adKey, String codeId) {
         getNativeAdManager().loadTtNativeBanner(activity, container, adKey, codeId, null);
-        AppUtils.logMessage("穿山甲贴片");
+        AppUtils.showToastUnlessDebug("穿山甲贴片");
     }
 
     /**
@@ -152,7 +152,7 @@ public class AdManager {
      */
     public void showFengInfoFlow(Activity activity, FrameLayout container, String adKey, String codeId) {
         // Only logs. No ad is loaded and the container is untouched.
-        AppUtils.logMessage("风灵信息流");
+        AppUtils.showToastUnlessDebug("风灵信息流");
     }
 
     /**

@@ -129,7 +129,7 @@ public class AppUtils {
         return ServerTimeManager.getInstance().now() - entryTime;
     }
 
-    public static void logMessage(String message) {
+    public static void showToastUnlessDebug(String message) {
         if (AppGlobals.isDebug()) {
             return;
         }

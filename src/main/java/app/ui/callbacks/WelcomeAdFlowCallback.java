@@ -53,13 +53,13 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
                     if(vo.isHuiduLeagueType()){
                         WelcomeActivity.invokeNavigateToMain(this.activity);
                     }else if(vo.isTTLeagueType()){
-                        AppUtils.logMessage("穿山甲的启动广告");
+                        AppUtils.showToastUnlessDebug("穿山甲的启动广告");
                         WelcomeActivity.invokeLoadSplashAd(this.activity,this.adPosition, vo.leagueCodeId);
                     }else if(vo.isYLHLeagueType()){
-                        AppUtils.logMessage("优量汇的启动广告");
+                        AppUtils.showToastUnlessDebug("优量汇的启动广告");
                         WelcomeActivity.invokeShowSplashAd(this.activity,vo.leagueCodeId, adPosition);
                     }else if(vo.isFelinkLeagueType()){
-                        AppUtils.logMessage("风灵的启动广告");
+                        AppUtils.showToastUnlessDebug("风灵的启动广告");
                         WelcomeActivity.invokeNavigateToMain(this.activity);
                     }else{
                         WelcomeActivity.invokeNavigateToMain(this.activity);
@@ -71,7 +71,7 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
 
     @Override public void onResponse(ResponseBean response) {
         // Logs the ad position and goes to main.
-        AppUtils.logMessage("开屏广告配置异常："+this.adPosition);
+        AppUtils.showToastUnlessDebug("开屏广告配置异常："+this.adPosition);
         WelcomeActivity.invokeNavigateToMain(this.activity);
     }
 }

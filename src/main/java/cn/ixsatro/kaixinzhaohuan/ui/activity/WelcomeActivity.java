@@ -182,7 +182,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
         String adMessage = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s",
                 error.getErrorCode(), error.getErrorMsg());
         Logger.log("YLHSplashAd onNoAD" + adMessage);
-        AppUtils.logMessage("优量汇开屏广告加载失败 " + error.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇开屏广告加载失败 " + error.getErrorMsg());
         ReportLogger.reportYlhError("开屏广告加载失败 " + error.getErrorMsg() + ",code=" + error.getErrorCode() + ",id=" + adPosId);
         navigateToMain();
     }
