@@ -37,7 +37,7 @@ public class CardRewardDialogs {
                                             @NonNull CardDto cardDto,
                                             String advertKey,
                                             @Nullable DialogCallback callback,
-                                            boolean isFirstDialog) {
+                                            boolean offerDouble) {
         // Create card reward dialog
         CardRewardDialog dialog = new CardRewardDialog(activity);
         // cardDto.getCardInfo() is read three times with no null check, so it must be non-null.
@@ -57,9 +57,9 @@ public class CardRewardDialogs {
 
         // Configure dialog settings
         dialog.setOperationText(AppGlobals.getStringById(R.string.dialog_reward_receive));
-        // The cancel button is visible only when isFirstDialog is true. showCardReward always
+        // The cancel button is visible only when offerDouble is true. showCardReward always
         // passes false, so its dialog never shows cancel.
-        dialog.setCancelVisible(isFirstDialog);
+        dialog.setCancelVisible(offerDouble);
         dialog.setCallback(callback);
         dialog.loadAd(advertKey);
         dialog.show();
@@ -72,7 +72,7 @@ public class CardRewardDialogs {
                                           @NonNull List<CardDto> cardList,
                                           @NonNull String advertKey,
                                           @Nullable DialogCallback callback) {
-        // Show dialog without chain
+        // Show dialog without the double offer
         showCardListRewardDialog(activity, cardList, advertKey, callback, false);
     }
 
@@ -83,14 +83,14 @@ public class CardRewardDialogs {
                                                 @NonNull List<CardDto> cardList,
                                                 @NonNull String advertKey,
                                                 @Nullable DialogCallback callback,
-                                                boolean isChain) {
+                                                boolean offerDouble) {
         // Create reward dialog for card list
         RewardDialog dialog = new RewardDialog(activity);
         dialog.setTitleImage(R.mipmap.tx_gongxihuode);
 
         // Configure buttons based on reward type
-        if (isChain) {
-            // In chain mode, confirm offers the double reward and cancel offers the plain receive.
+        if (offerDouble) {
+            // With offerDouble, confirm offers the double reward and cancel offers the plain receive.
             // Otherwise only a receive confirm is set and no cancel text at all.
             dialog.setConfirmText(AppGlobals.getStringById(R.string.dialog_double_reward));
             dialog.setCancelText(AppGlobals.getStringById(R.string.dialog_reward_receive));

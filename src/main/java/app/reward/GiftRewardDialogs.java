@@ -85,8 +85,8 @@ public class GiftRewardDialogs {
                                           GameGiftDto giftDto,
                                           @NonNull String advertKey,
                                           DialogCallback callback,
-                                          boolean isFirstDialog) {
-        // Object type 0 shows a plain no-prize message. advertKey, callback and isFirstDialog go
+                                          boolean offerDouble) {
+        // Object type 0 shows a plain no-prize message. advertKey, callback and offerDouble go
         // unused on this path.
         if (giftDto.getObjectType() == 0) {
             // Show not winning message
@@ -101,27 +101,27 @@ public class GiftRewardDialogs {
             if (giftDto.isSuperCard()) {
                 // Super card
                 CardDto cardDto = new CardDto();
-                // Super cards use the single-card dialog, where isFirstDialog controls whether the
+                // Super cards use the single-card dialog, where offerDouble controls whether the
                 // cancel button is visible.
                 cardDto.setNum(giftDto.getObjectIntValue());
                 cardDto.setCardInfo(giftDto.getCardInfo());
-                CardRewardDialogs.showCardRewardDialog(activity, cardDto, advertKey, callback, isFirstDialog);
+                CardRewardDialogs.showCardRewardDialog(activity, cardDto, advertKey, callback, offerDouble);
             } else {
                 // Normal card
                 List<CardDto> cardList = new ArrayList<>();
-                // Normal cards are wrapped in a one-element list. isFirstDialog is passed on as
-                // the chain flag, which gives the double-reward and receive buttons.
+                // Normal cards are wrapped in a one-element list. offerDouble is passed on, and
+                // it gives the double-reward and receive buttons.
                 CardDto cardDto = new CardDto();
                 cardDto.setNum(giftDto.getObjectIntValue());
                 cardDto.setCardInfo(giftDto.getCardInfo());
                 cardList.add(cardDto);
-                CardRewardDialogs.showCardListRewardDialog(activity, cardList, advertKey, callback, isFirstDialog);
+                CardRewardDialogs.showCardListRewardDialog(activity, cardList, advertKey, callback, offerDouble);
             }
             // Posted for both card paths, after the dialog is shown.
             EventPoster.postCardsEvent();
         } else {
             // Handle standard gift reward
-            showGiftRewardDialog(activity, prizeList, giftDto, advertKey, callback, isFirstDialog);
+            showGiftRewardDialog(activity, prizeList, giftDto, advertKey, callback, offerDouble);
 
             // Post appropriate event based on gift type
             if (giftDto.isLuckNumberReward()) {
@@ -144,7 +144,7 @@ public class GiftRewardDialogs {
                                             @NonNull String advertKey,
                                             DialogCallback callback) {
         // Unlike showGiftRewardDialog, this always enables double reward and sets only a receive
-        // button, whatever the position.
+        // button; it takes no offerDouble.
         GameGiftDialog dialog = new GameGiftDialog(activity);
         dialog.setTitleImage(R.mipmap.tx_gongxihuode);
         dialog.setPrizes(prizeList);
@@ -164,15 +164,15 @@ public class GiftRewardDialogs {
                                             GameGiftDto giftDto,
                                             @NonNull String advertKey,
                                             DialogCallback callback,
-                                            boolean isFirstDialog) {
+                                            boolean offerDouble) {
         // Create gift reward dialog
         GameGiftDialog dialog = new GameGiftDialog(activity);
         dialog.setTitleImage(R.mipmap.tx_gongxihuode);
         dialog.setPrizes(prizeList);
         dialog.grantGift(giftDto);
 
-        // Configure button based on dialog position
-        if (isFirstDialog) {
+        // Configure buttons based on the double offer
+        if (offerDouble) {
             dialog.setConfirmText(AppGlobals.getStringById(R.string.dialog_double_reward));
             dialog.setCancelText(AppGlobals.getStringById(R.string.dialog_reward_receive));
         } else {
