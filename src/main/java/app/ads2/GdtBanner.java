@@ -20,13 +20,11 @@ import java.util.Locale;
 /**
  * Description: banner广告
  *
+ * Loads a banner into a caller-supplied container, sized to the full screen width. The caller
+ * hears of success only on exposure.
  */
 public class GdtBanner implements UnifiedBannerADListener {
 
-    /**
-     * Loads a banner into a caller-supplied container, sized to the full screen width. The caller
-     * hears of success only on exposure.
-     */
     public String adKey;
     public String posId;
 

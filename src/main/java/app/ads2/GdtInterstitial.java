@@ -18,13 +18,11 @@ import java.util.Locale;
 /**
  * Description: 插屏广告
  *
+ * Loads an interstitial and shows it from onADReceive. It takes no caller listener, so
+ * outcomes only go to logs and event reports.
  */
 public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
-    /**
-     * Loads an interstitial and shows it from onADReceive. It takes no caller listener, so
-     * outcomes only go to logs and event reports.
-     */
     public String adKey;
     public String posId;
 

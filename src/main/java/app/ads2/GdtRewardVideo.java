@@ -18,13 +18,11 @@ import java.util.Locale;
 /**
  * Description: 激励视频广告
  *
+ * Loads a rewarded video and shows it as soon as it loads. Only close and video completion
+ * reach the listener; reward and cache events are just logged.
  */
 public class GdtRewardVideo implements RewardVideoADListener {
 
-    /**
-     * Loads a rewarded video and shows it as soon as it loads. Only close and video completion
-     * reach the listener; reward and cache events are just logged.
-     */
     public String adKey;
     public String posId;
 

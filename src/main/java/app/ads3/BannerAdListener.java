@@ -11,11 +11,10 @@ import app.report.ReportLogger;
 
 /**
  * banner广告状态监听
+ *
+ * Reports banner events with adType 3: render success as action 2, show as 3 and click as 4.
  */
 public class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    /**
-     * Reports banner events with adType 3: render success as action 2, show as 3 and click as 4.
-     */
     public final BannerAdHolder owner;
     public final Context context;
     public final String codeId;

@@ -10,13 +10,12 @@ import cn.ixsatro.kaixinzhaohuan.R;
 
 /**
  * 新手引导选项卡
+ *
+ * Four-step new-user guide overlay. bind must run before any show method, because the tabs and
+ * texts are looked up there.
  */
 public class TabBarController implements View.OnClickListener {
 
-    /**
-     * Four-step new-user guide overlay. bind must run before any show method, because the tabs and
-     * texts are looked up there.
-     */
     public Context context;
     public View rootView;
     public ImageView[] tabImages;

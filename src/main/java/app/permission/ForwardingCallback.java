@@ -8,13 +8,11 @@ import app.core2.SettingsNavigator;
 /**
  * Description: 转发权限结果回调
  *
+ * Applies the builder's settings to each result, then forwards it to the builder's callback,
+ * which may be null.
  */
 public class ForwardingCallback implements PermissionRequest.PermissionCallback {
 
-    /**
-     * Applies the builder's settings to each result, then forwards it to the builder's callback,
-     * which may be null.
-     */
     public final PermissionBuilder builder;
 
     public ForwardingCallback(PermissionBuilder builder) {
