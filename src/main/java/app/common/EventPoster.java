@@ -13,14 +13,11 @@ import cn.ixsatro.kaixinzhaohuan.data.event.UserUIEvent;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * EventPoster
+ * Each post creates a fresh event, with no payload but postScheme's scheme, and every EventBus
+ * subscriber of that type receives it.
  */
 public class EventPoster {
 
-    /**
-     * Each post creates a fresh event with no payload, and every EventBus subscriber of that type
-     * receives it.
-     */
     public static void postUserData() {
         EventBus.getDefault().post(new UserDataEvent());
     }
