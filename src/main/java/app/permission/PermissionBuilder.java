@@ -67,20 +67,20 @@ public class PermissionBuilder  {
                 .request();
     }
 
-    public static boolean isOpenSettingsEnabled(PermissionBuilder pb) {
-        return pb.openSettingsEnabled;
+    public static boolean isOpenSettingsEnabled(PermissionBuilder builder) {
+        return builder.openSettingsEnabled;
     }
-    public static Object getHost(PermissionBuilder pb) {
-        return pb.host;
+    public static Object getHost(PermissionBuilder builder) {
+        return builder.host;
     }
-    public static PermissionRequest.PermissionCallback getCallback(PermissionBuilder pb) {
-        return pb.callback;
+    public static PermissionRequest.PermissionCallback getCallback(PermissionBuilder builder) {
+        return builder.callback;
     }
-    public static String getRationale(PermissionBuilder pb) {
-        return pb.rationale;
+    public static String getRationale(PermissionBuilder builder) {
+        return builder.rationale;
     }
-    public static String getMessage(PermissionBuilder pb) {
-        return pb.message;
+    public static String getMessage(PermissionBuilder builder) {
+        return builder.message;
     }
 
 }
