@@ -15,8 +15,8 @@ public class BitmapDeliverTask implements Runnable {
 
     @Override
     public void run() {
-        if (task.request.callback != null) {
-            task.request.callback.onFailure(bitmap);
+        if (task.owner.callback != null) {
+            task.owner.callback.onFailure(bitmap);
         }
     }
 }

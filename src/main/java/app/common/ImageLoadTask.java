@@ -13,23 +13,23 @@ public class ImageLoadTask implements Runnable {
 
     public final Object stream;
 
-    public final ImageDownloadCallback request;
+    public final ImageDownloadCallback owner;
 
-    public ImageLoadTask(ImageDownloadCallback request, Object stream) {
-        this.request = request;
+    public ImageLoadTask(ImageDownloadCallback owner, Object stream) {
+        this.owner = owner;
         this.stream = stream;
     }
 
     @Override
     public void run() {
-        AppUtils.saveStreamToFile(request.activity, request.fileName, request.url, (InputStream) stream);
+        AppUtils.saveStreamToFile(owner.activity, owner.fileName, owner.url, (InputStream) stream);
 
-        String path = AppPrefs.decrypt(request.activity, request.fileName);
+        String path = AppPrefs.decrypt(owner.activity, owner.fileName);
         if (ApkDownloader.isFileExists(path)) {
             Bitmap original = BitmapUtil.decodeFile(path);
             final Bitmap bitmap;
-            if (!TextUtils.isEmpty(request.watermark)) {
-                bitmap = AppUtils.applyWatermark(path, original, request.watermark);
+            if (!TextUtils.isEmpty(owner.watermark)) {
+                bitmap = AppUtils.applyWatermark(path, original, owner.watermark);
             } else {
                 bitmap = original;
             }
