@@ -71,17 +71,17 @@ public class AppInitHelper {
         handler.postDelayed(new ClipboardReadTask(activity), 300);
     }
 
-    public static Activity getTopActivity(Activity def) {
+    public static Activity getTopActivity(Activity fallback) {
         List<Activity> activities = ActivityStack.getInstance().getActivities();
         // Scans from the end of the list and returns the first entry that is not a SchemeActivity.
-        // It returns def when there is none.
+        // It returns fallback when there is none.
         for (int i = 0, len = activities.size(); i < len; i++) {
             boolean isSchemeActivity = activities.get(len - 1 - i) instanceof SchemeActivity;
             if (!isSchemeActivity) {
                 return activities.get(len - 1 - i);
             }
         }
-        return def;
+        return fallback;
     }
 
     public static void noop(Context host, String url) {

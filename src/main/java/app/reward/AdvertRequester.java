@@ -59,8 +59,8 @@ public class AdvertRequester {
     /**
      * Show the advert video for key
      */
-    public static void showAdvertVideo(Activity context, String key) {
+    public static void showAdvertVideo(Activity activity, String key) {
         // Show advert and request its data once it has completed
-        AdCallbacks.showVideoAd(context, key, new AdvertRetryCallback(context, key));
+        AdCallbacks.showVideoAd(activity, key, new AdvertRetryCallback(activity, key));
     }
 }
