@@ -34,23 +34,22 @@ public class BannerAdManager implements NativeExpressAD.NativeExpressADListener 
     private NativeExpressMediaListener mediaListener = new BannerVideoListener(this);
 
 
-    public void loadAd(Activity ctx, FrameLayout frameLayout, String adKey, String leagueId, AdManager.AdLoadListener listener) {
-        this.context = ctx;
-        this.leagueCodeId = leagueId;
+    public void loadAd(Activity activity, FrameLayout container, String adKey, String leagueCodeId, AdManager.AdLoadListener listener) {
+        this.context = activity;
+        this.leagueCodeId = leagueCodeId;
         this.adKey = adKey;
         this.listener = listener;
-        this.container = frameLayout;
-        ADSize size = buildAdSize();
-        NativeExpressAD nativeADManager = new NativeExpressAD(ctx, size, leagueId, this);
-        this.nativeExpressAd = nativeADManager;
+        this.container = container;
+        NativeExpressAD nativeExpressAd = new NativeExpressAD(activity, buildAdSize(), leagueCodeId, this);
+        this.nativeExpressAd = nativeExpressAd;
         VideoOption option = buildVideoOption();
         if (option != null) {
-            nativeADManager.setVideoOption(option);
+            nativeExpressAd.setVideoOption(option);
         }
-        nativeADManager.setMinVideoDuration(0);
-        nativeADManager.setMaxVideoDuration(0);
-        nativeADManager.setVideoPlayPolicy(1);
-        nativeADManager.loadAD(1);
+        nativeExpressAd.setMinVideoDuration(0);
+        nativeExpressAd.setMaxVideoDuration(0);
+        nativeExpressAd.setVideoPlayPolicy(1);
+        nativeExpressAd.loadAD(1);
     }
 
 

@@ -34,16 +34,16 @@ public class GdtBanner implements UnifiedBannerADListener {
 
     public Context context;
 
-    public void load(Activity context, FrameLayout coverView, String adKey, String posId, AdManager.AdLoadListener listener) {
+    public void load(Activity context, FrameLayout container, String adKey, String posId, AdManager.AdLoadListener listener) {
         this.context = context;
         this.posId = posId;
         this.adKey = adKey;
         this.listener = listener;
         // container must be set before createBanner, which removes the old view from it and adds
         // the new one.
-        this.container = coverView;
+        this.container = container;
 
-        createBanner(context, coverView, adKey, posId).loadAD();
+        createBanner(context, container, adKey, posId).loadAD();
     }
 
     public final FrameLayout.LayoutParams createLayoutParams(Activity context) {
