@@ -30,27 +30,27 @@ public class VideoAdManager {
         this.ttFullScreenAd.load(activity, placeId, adKey, wrapListener(listener));
     }
 
-    public void loadYlhReward(Activity activity, String adKey, String placeId, AdStatsCallback statsCallback) {
+    public void loadYlhReward(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
         this.ylhRewardAd = new GdtRewardVideo();
-        this.ylhRewardAd.load(activity, placeId, adKey, wrapListener(statsCallback));
+        this.ylhRewardAd.load(activity, placeId, adKey, wrapListener(listener));
     }
 
-    public void loadYlhFullScreen(Activity activity, String adKey, String placeId, AdStatsCallback statsCallback) {
+    public void loadYlhFullScreen(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
         this.ylhFullScreenAd = new InterstitialAdManager();
-        this.ylhFullScreenAd.loadAd(activity, placeId, adKey, wrapListener(statsCallback));
+        this.ylhFullScreenAd.loadAd(activity, placeId, adKey, wrapListener(listener));
     }
 
     /**
      * The Felink and unsupported loaders are empty: no ad loads and the listener is never called,
      * not even onAdClose.
      */
-    public void loadFelinkFullScreen(Activity activity, String adKey, String placeId, AdStatsCallback statsCallback) {
+    public void loadFelinkFullScreen(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
     }
 
-    public void loadFelinkReward(Activity activity, String adKey, String placeId, AdStatsCallback statsCallback) {
+    public void loadFelinkReward(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
     }
 
-    public void loadUnsupported(Activity activity, String adKey, String placeId, AdStatsCallback statsCallback) {
+    public void loadUnsupported(Activity activity, String adKey, String placeId, AdStatsCallback listener) {
     }
 
     /**
