@@ -31,9 +31,9 @@ public class SignUtil {
         if (n < 0) {
             n = 256 + n;
         }
-        int d1 = n / 16;
-        int d2 = n % 16;
-        return DIGITS[d1] + DIGITS[d2];
+        int high = n / 16;
+        int low = n % 16;
+        return DIGITS[high] + DIGITS[low];
     }
 
     /**
