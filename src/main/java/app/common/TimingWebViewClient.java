@@ -26,8 +26,7 @@ public final class TimingWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // A time is logged only when onPageStarted recorded a start for the same URL.
         if (loadTimes.containsKey(url)) {
-            long interval = System.currentTimeMillis() - (Long) loadTimes.get(url);
-            Logger.debug(url + " ,preInitWebView onPageFinished Times: " + interval);
+            Logger.debug(url + " ,preInitWebView onPageFinished Times: " + (System.currentTimeMillis() - (Long) loadTimes.get(url)));
         }
         super.onPageFinished(this.webView, url);
         // Each finished page schedules another destroy 3000 ms later.
