@@ -20,13 +20,11 @@ import java.util.Locale;
 /**
  * Description: banner广告
  *
+ * Loads a banner into a caller-supplied container, sized to the full screen width. The caller
+ * hears of success only on exposure.
  */
 public class GdtBanner implements UnifiedBannerADListener {
 
-    /**
-     * Loads a banner into a caller-supplied container, sized to the full screen width. The caller
-     * hears of success only on exposure.
-     */
     public String adKey;
     public String posId;
 
@@ -36,17 +34,16 @@ public class GdtBanner implements UnifiedBannerADListener {
 
     public Context context;
 
-    public void load(Activity context, FrameLayout coverView, String adKey, String posId, AdManager.AdLoadListener listener) {
+    public void load(Activity context, FrameLayout container, String adKey, String posId, AdManager.AdLoadListener listener) {
         this.context = context;
         this.posId = posId;
         this.adKey = adKey;
         this.listener = listener;
         // container must be set before createBanner, which removes the old view from it and adds
         // the new one.
-        this.container = coverView;
+        this.container = container;
 
-        UnifiedBannerView bannerView = createBanner(context, coverView, adKey, posId);
-        bannerView.loadAD();
+        createBanner(context, container, adKey, posId).loadAD();
     }
 
     public final FrameLayout.LayoutParams createLayoutParams(Activity context) {
@@ -149,7 +146,7 @@ public class GdtBanner implements UnifiedBannerADListener {
             listener.onAdFailed(error.getErrorMsg());
         }
 
-        AppUtils.logMessage("优量汇原生banner广告加载失败 " + error.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇原生banner广告加载失败 " + error.getErrorMsg());
 
         ReportLogger.reportYlhError("原生banner广告加载失败" + error.getErrorMsg() + ",code=" + error.getErrorCode() + ",id=" + posId);
     }

@@ -18,13 +18,11 @@ import java.util.Locale;
 /**
  * Description: 插屏广告
  *
+ * Loads an interstitial and shows it from onADReceive. It takes no caller listener, so
+ * outcomes only go to logs and event reports.
  */
 public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedInterstitialMediaListener {
 
-    /**
-     * Loads an interstitial and shows it from onADReceive. It takes no caller listener, so
-     * outcomes only go to logs and event reports.
-     */
     public String adKey;
     public String posId;
 
@@ -124,7 +122,7 @@ public class GdtInterstitial implements UnifiedInterstitialADListener, UnifiedIn
                 error.getErrorCode(), error.getErrorMsg());
         Logger.log(message);
 
-        AppUtils.logMessage("优量汇插屏广告加载失败 " + error.getErrorMsg());
+        AppUtils.showToastUnlessDebug("优量汇插屏广告加载失败 " + error.getErrorMsg());
         ReportLogger.reportYlhError("插屏广告加载失败" + error.getErrorMsg() + ",code=" + error.getErrorCode() + ",id=" + posId);
     }
 

@@ -18,13 +18,11 @@ import java.util.Locale;
 /**
  * Description: 激励视频广告
  *
+ * Loads a rewarded video and shows it as soon as it loads. Only close and video completion
+ * reach the listener; reward and cache events are just logged.
  */
 public class GdtRewardVideo implements RewardVideoADListener {
 
-    /**
-     * Loads a rewarded video and shows it as soon as it loads. Only close and video completion
-     * reach the listener; reward and cache events are just logged.
-     */
     public String adKey;
     public String posId;
 
@@ -102,7 +100,7 @@ public class GdtRewardVideo implements RewardVideoADListener {
         String message = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                 adError.getErrorCode(), adError.getErrorMsg());
         Logger.log("GdtRewardVideo onError, adError=" + message);
-        AppUtils.logMessage("优量汇激励视频广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("优量汇激励视频广告加载失败 " + message);
 
         ReportLogger.reportYlhError("激励视频广告加载失败" + adError.getErrorMsg() + ",code=" + adError.getErrorCode() + ",id=" + posId);
     }

@@ -11,11 +11,10 @@ import app.report.ReportLogger;
 
 /**
  * banner广告状态监听
+ *
+ * Reports banner events with adType 3: render success as action 2, show as 3 and click as 4.
  */
 public class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionListener {
-    /**
-     * Reports banner events with adType 3: render success as action 2, show as 3 and click as 4.
-     */
     public final BannerAdHolder owner;
     public final Context context;
     public final String codeId;
@@ -29,13 +28,13 @@ public class BannerAdListener implements TTNativeExpressAd.ExpressAdInteractionL
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         Logger.log("TTbanner 广告被点击");
         AdStatistics.reportAdType3(context, codeId, adKey, 4);
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         Logger.log("TTbanner 广告展示");
         // The owner's listener is optional. Loaded is signalled on show, not on render success.
         if (owner.listener != null) {

@@ -17,15 +17,15 @@ public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListene
     public final BannerAdLoader loader;
     public final String codeId;
 
-    public FeedBannerLoadListener(BannerAdLoader l, String id) {
-        loader = l;
-        codeId = id;
+    public FeedBannerLoadListener(BannerAdLoader loader, String codeId) {
+        this.loader = loader;
+        this.codeId = codeId;
     }
 
     @Override
     public void onError(int code, String message) {
         Logger.log("TTbanner load error : " + code + ", " + message);
-        AppUtils.logMessage("穿山甲信息流banner广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲信息流banner广告加载失败 " + message);
         ReportLogger.reportTtadError("信息流banner广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }
 
@@ -34,7 +34,7 @@ public class FeedBannerLoadListener implements TTAdNative.NativeExpressAdListene
         // Null or empty results are reported and never reach the callback. If the callback is
         // null, the ads are dropped without any report.
         if (ads == null || ads.size() == 0) {
-            AppUtils.logMessage("穿山甲信息流banner广告加载为空 ");
+            AppUtils.showToastUnlessDebug("穿山甲信息流banner广告加载为空 ");
             ReportLogger.reportTtadError("信息流banner广告加载为空 ,id=" + codeId);
             return;
         }

@@ -8,24 +8,24 @@ import app.util.Logger;
 import app.report.ReportLogger;
 
 /**
- * Listener for one load request. It keeps the code id and tag so error reports and statistics name
+ * Listener for one load request. It keeps the code id and ad key so error reports and statistics name
  * the slot that was requested.
  */
 public class FullScreenVideoLoadListener implements TTAdNative.FullScreenVideoAdListener {
     public final FullScreenVideoLoader loader;
-    public final String codeId, tag;
+    public final String codeId, adKey;
 
-    public FullScreenVideoLoadListener(FullScreenVideoLoader m, String id, String tag) {
-        loader = m;
-        codeId = id;
-        this.tag = tag;
+    public FullScreenVideoLoadListener(FullScreenVideoLoader loader, String codeId, String adKey) {
+        this.loader = loader;
+        this.codeId = codeId;
+        this.adKey = adKey;
     }
 
     @Override
     public void onError(int code, String message) {
         Logger.log("onError: " + code + ", " + message);
         FullScreenVideoLoader.logMessage(loader, message);
-        AppUtils.logMessage("穿山甲全屏视频广告加载失败 " + message);
+        AppUtils.showToastUnlessDebug("穿山甲全屏视频广告加载失败 " + message);
         ReportLogger.reportTtadError("全屏视频广告加载失败 " + message + ",code=" + code + ",id=" + codeId);
     }
 

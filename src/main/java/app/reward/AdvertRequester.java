@@ -15,20 +15,20 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Requests and displays advert content
+ * Shows an advert video and then reports the advert task
  */
 public class AdvertRequester {
 
     /**
-     * Request advert data for key
+     * Report the advert task for key
      */
     public static void requestAdvertForKey(Context context, String key) {
-        // Fetch advert content
+        // Report the watched advert
         requestAdvert(context, key);
     }
 
     /**
-     * Request advert content from API
+     * Send the "advert" normal task; CallResultCallback shows the call counts from the reply
      */
     public static void requestAdvert(Context context, String key) {
         // Build request params
@@ -57,10 +57,10 @@ public class AdvertRequester {
     }
 
     /**
-     * Show advert dialog for key
+     * Show the advert video for key
      */
-    public static void showAdvertDialog(Activity context, String key) {
+    public static void showAdvertVideo(Activity activity, String key) {
         // Show advert and request its data once it has completed
-        AdCallbacks.showSplashAd(context, key, new AdvertRetryCallback(context, key));
+        AdCallbacks.showVideoAd(activity, key, new AdvertRetryCallback(activity, key));
     }
 }

@@ -45,7 +45,7 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
                 }else{
                     // policyId is stored as the channel before branching, so it is saved even when
                     // the branch goes straight to main.
-                    AppDataStore.getInstance().setChannel(vo.policyId);
+                    AppDataStore.getInstance().setPolicyId(vo.policyId);
                     // Only two league types load a splash ad, each using leagueCodeId. The
                     // argument order differs: the key comes before the id in invokeLoadSplashAd,
                     // and the id comes before the key in invokeShowSplashAd. Every other type goes
@@ -53,13 +53,13 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
                     if(vo.isHuiduLeagueType()){
                         WelcomeActivity.invokeNavigateToMain(this.activity);
                     }else if(vo.isTTLeagueType()){
-                        AppUtils.logMessage("穿山甲的启动广告");
+                        AppUtils.showToastUnlessDebug("穿山甲的启动广告");
                         WelcomeActivity.invokeLoadSplashAd(this.activity,this.adKey, vo.leagueCodeId);
                     }else if(vo.isYLHLeagueType()){
-                        AppUtils.logMessage("优量汇的启动广告");
+                        AppUtils.showToastUnlessDebug("优量汇的启动广告");
                         WelcomeActivity.invokeShowSplashAd(this.activity,vo.leagueCodeId, adKey);
                     }else if(vo.isFelinkLeagueType()){
-                        AppUtils.logMessage("风灵的启动广告");
+                        AppUtils.showToastUnlessDebug("风灵的启动广告");
                         WelcomeActivity.invokeNavigateToMain(this.activity);
                     }else{
                         WelcomeActivity.invokeNavigateToMain(this.activity);
@@ -70,8 +70,8 @@ public class WelcomeAdFlowCallback implements ResponseCallback {
     }
 
     @Override public void onResponse(ResponseBean response) {
-        // Logs the ad key and goes to main.
-        AppUtils.logMessage("开屏广告配置异常："+this.adKey);
+        // Shows the ad key outside debug builds and goes to main.
+        AppUtils.showToastUnlessDebug("开屏广告配置异常："+this.adKey);
         WelcomeActivity.invokeNavigateToMain(this.activity);
     }
 }
