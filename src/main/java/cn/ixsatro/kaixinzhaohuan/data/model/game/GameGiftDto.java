@@ -1,5 +1,7 @@
 package cn.ixsatro.kaixinzhaohuan.data.model.game;
 
+import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
+
 import com.custom.bean.BaseModel;
 
 /**
@@ -34,25 +36,25 @@ public class GameGiftDto extends BaseModel {
      */
     public boolean isSuperCard() {
         // Matches objectType 1 only; isCardReward covers 1, 2 and 6.
-        return objectType == 1;
+        return objectType == RewardType.SUPER_CARD;
     }
 
     public boolean isCardReward() {
         // True for objectType 1, 2 or 6. False for 3, 4, 5 and any other code.
-        return objectType == 2 || objectType == 1 || objectType == 6;
+        return objectType == RewardType.NORMAL_CARD_RANDOM || objectType == RewardType.SUPER_CARD || objectType == RewardType.FIXED_CARD;
     }
 
     public boolean isNormalCallReward() {
-        return objectType == 4;
+        return objectType == RewardType.NORMAL_CALL_TIMES;
     }
 
     public boolean isLuckNumberReward() {
-        return objectType == 5;
+        return objectType == RewardType.LUCKY_VALUE;
     }
 
 
     public boolean isSuperCallReward() {
-        return objectType == 3;
+        return objectType == RewardType.LUXURY_CALL_TIMES;
     }
 
     public CardInfoDto getCardInfo() {

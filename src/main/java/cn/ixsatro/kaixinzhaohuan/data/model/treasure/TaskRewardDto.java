@@ -1,5 +1,6 @@
 package cn.ixsatro.kaixinzhaohuan.data.model.treasure;
 
+import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardInfoDto;
 
 import com.custom.bean.BaseModel;
@@ -59,19 +60,18 @@ public class TaskRewardDto extends BaseModel {
     }
 
     public boolean isCardReward() {
-        // Card rewards are codes 1, 2 and 6, so the C level card is not numbered next to A and B.
-        return objectType == 1 || objectType == 2 || objectType == 6;
+        return objectType == RewardType.SUPER_CARD || objectType == RewardType.NORMAL_CARD_RANDOM || objectType == RewardType.FIXED_CARD;
     }
 
     public boolean isSuperCallReward() {
-        return objectType == 3;
+        return objectType == RewardType.LUXURY_CALL_TIMES;
     }
 
     public boolean isNormalCallReward() {
-        return objectType == 4;
+        return objectType == RewardType.NORMAL_CALL_TIMES;
     }
 
     public boolean isLuckNumberReward() {
-        return objectType == 5;
+        return objectType == RewardType.LUCKY_VALUE;
     }
 }
