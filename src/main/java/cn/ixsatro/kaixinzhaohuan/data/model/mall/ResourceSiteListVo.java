@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import cn.ixsatro.kaixinzhaohuan.activity.InviteFriendsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.TurntableActivity;
+import cn.ixsatro.kaixinzhaohuan.data.constant.OpenType;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.RectangularRingDiceActivity;
 
 import com.custom.bean.BaseModel;
@@ -66,7 +67,7 @@ public class ResourceSiteListVo extends BaseModel {
      */
     public void onClick(Context context) {
         switch (openType) {
-            case 1:
+            case OpenType.APP_ORIGINAL:
                 switch (jumpSiteType) {
                     case JumpSiteType.NINE_COLOR_GRID:
                         RectangularRingDiceActivity.startActivity(context);
@@ -81,10 +82,10 @@ public class ResourceSiteListVo extends BaseModel {
                         ToastUtil.show("该版本暂不支持，请升级哦");
                 }
                 break;
-            case 2:
+            case OpenType.INTERNAL_BROWSER:
                 WebUtils.openUrlInActivity(context, h5Url);
                 break;
-            case 3:
+            case OpenType.EXTERNAL_BROWSER:
                 AppExit.openInBrowser(context, h5Url);
                 break;
             default:
