@@ -118,7 +118,7 @@ public class PersonalDataActivity extends BaseEventActivity implements AppEventM
 
     @Override
     public void initView() {
-        titleBar = (TitleNavigationbar) findViewById(R.id.titlebar);
+        titleBar = findViewById(R.id.titlebar);
         titleBar.setTitleText("用户信息");
         titleBar.setDelegate(new PersonalDataNavListener(this));
 

@@ -81,14 +81,14 @@ public class SearchActivity extends BaseEventActivity {
     @Override
     public void initView() {
         initStatusBar(true);
-        searchInput = (EditText) findViewById(R.id.et_search);
-        clearButton = (ImageView) findViewById(R.id.iv_delete);
+        searchInput = findViewById(R.id.et_search);
+        clearButton = findViewById(R.id.iv_delete);
         hotKeyView = findViewById(R.id.view_hot_key);
-        hotKeyList = (RecyclerView) findViewById(R.id.rv_hot_key);
-        contentList = (RecyclerView) findViewById(R.id.rv_content);
-        emptyView = (NestedScrollView) findViewById(R.id.view_result_empty);
-        emptyText = (TextView) findViewById(R.id.tv_result_empty);
-        activityList = (RecyclerView) findViewById(R.id.rv_activity);
+        hotKeyList = findViewById(R.id.rv_hot_key);
+        contentList = findViewById(R.id.rv_content);
+        emptyView = findViewById(R.id.view_result_empty);
+        emptyText = findViewById(R.id.tv_result_empty);
+        activityList = findViewById(R.id.rv_activity);
         hotKeyIcon = findViewById(R.id.iv_hot_key);
         hotKeyTitle = findViewById(R.id.tv_hot_key);
 

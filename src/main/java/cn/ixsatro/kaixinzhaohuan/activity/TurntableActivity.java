@@ -69,11 +69,11 @@ public class TurntableActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        TitleNavigationbar titleBar = (TitleNavigationbar) findViewById(R.id.view_title);
+        TitleNavigationbar titleBar = findViewById(R.id.view_title);
         titleBar.setDelegate(new TurntableRuleNavListener(this));
 
-        panelView = (TurntablePanelView) findViewById(R.id.view_turntable);
-        leftTimeText = (TextView) findViewById(R.id.tv_left_time);
+        panelView = findViewById(R.id.view_turntable);
+        leftTimeText = findViewById(R.id.tv_left_time);
 
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.tv_times_increase).setOnClickListener(this);

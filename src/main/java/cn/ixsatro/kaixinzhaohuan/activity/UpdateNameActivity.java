@@ -35,12 +35,12 @@ public class UpdateNameActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (TitleNavigationbar) findViewById(R.id.titlebar);
+        titleBar = findViewById(R.id.titlebar);
         titleBar.setTitleText("修改昵称");
         titleBar.setRightText("保存");
         titleBar.setDelegate(new UpdateNameNavListener(this));
 
-        contentInput = (EditText) findViewById(R.id.edt_content);
+        contentInput = findViewById(R.id.edt_content);
         // originalName comes from the "name" extra read in handleIntent. A null value leaves the
         // input empty.
         contentInput.setText(originalName);

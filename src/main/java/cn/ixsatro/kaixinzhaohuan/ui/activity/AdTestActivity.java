@@ -37,8 +37,8 @@ public class AdTestActivity extends BaseActivity {
         titlebar.setTitleTextColor(Color.BLACK);
         titlebar.setDelegate(new AdTestTitleBarCallback(this));
         adView = findViewById(R.id.view_ad);
-        expressContainer = (FrameLayout) findViewById(R.id.express_container);
-        bannerContainer = (RelativeLayout) findViewById(R.id.banner_feed_ad_contain);
+        expressContainer = findViewById(R.id.express_container);
+        bannerContainer = findViewById(R.id.banner_feed_ad_contain);
         adView.setOnClickListener(this);
         findViewById(R.id.iv_ad_close).setOnClickListener(this);
     }

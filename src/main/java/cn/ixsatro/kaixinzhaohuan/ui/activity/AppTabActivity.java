@@ -44,8 +44,8 @@ public class AppTabActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initView() {
-        this.tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        this.viewPager = (ViewPager) findViewById(R.id.vPager);
+        this.tabLayout = findViewById(R.id.tab_layout);
+        this.viewPager = findViewById(R.id.vPager);
     }
 
     /**

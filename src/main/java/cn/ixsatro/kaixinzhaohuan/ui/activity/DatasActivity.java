@@ -46,7 +46,7 @@ public class DatasActivity extends UIRecyclerViewActivity {
     @Override
     public void initView() {
         super.initView();
-        this.titleBar = (TitleNavigationbar) findViewById(R.id.titlebar);
+        this.titleBar = findViewById(R.id.titlebar);
         this.titleBar.setTitleText("广告列表");
         this.titleBar.setDelegate(new DatasTitleBarCallback(this));
     }

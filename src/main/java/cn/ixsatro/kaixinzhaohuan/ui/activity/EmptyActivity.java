@@ -19,7 +19,7 @@ public class EmptyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.titleBar = (TitleNavigationbar) findViewById(R.id.titlebar);
+        this.titleBar = findViewById(R.id.titlebar);
         this.titleBar.setDelegate(new EmptyNavDelegate(this));
     }
 

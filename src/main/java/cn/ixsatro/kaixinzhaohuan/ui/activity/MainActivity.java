@@ -103,7 +103,7 @@ public class MainActivity extends BaseEventActivity {
     @Override
     public void initView() {
         initStatusBar(true);
-        this.bottomNav = (NavigationbarBottom) findViewById(R.id.tab_bottom);
+        this.bottomNav = findViewById(R.id.tab_bottom);
         int[] viewIds = {R.id.view_tab1, R.id.view_tab2, R.id.view_tab3, R.id.view_tab4};
         int[] drawables = {R.drawable.tab_bottom_001_selector, R.drawable.tab_bottom_002_selector,
                 R.drawable.tab_bottom_003_selector, R.drawable.tab_bottom_004_selector};

@@ -69,7 +69,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
 
     @Override
     public void initView() {
-        skipView = (TextView) findViewById(R.id.skip_view);
+        skipView = findViewById(R.id.skip_view);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
         adPosId = adId;
         this.adTag = adTag;
         skipView.setVisibility(View.VISIBLE);
-        ViewGroup adContainer = (ViewGroup) findViewById(R.id.splash_ad_container);
+        ViewGroup adContainer = findViewById(R.id.splash_ad_container);
 
         // skipView is handed to the SDK as its skip control, so its countdown text is driven by
         // onADTick.

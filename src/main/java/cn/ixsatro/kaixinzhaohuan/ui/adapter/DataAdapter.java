@@ -55,7 +55,7 @@ public class DataAdapter extends RecyclerViewAdapter {
 
         public DataViewHolder(View view) {
             super(view);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
+            nameView = view.findViewById(R.id.tv_name);
             nameView.setOnClickListener(this);
         }
 

@@ -83,9 +83,9 @@ public class DiceDataAdapter extends RecyclerViewAdapter {
         public DataViewHolder(View view) {
             super(view);
             contentView = view.findViewById(R.id.cl_content);
-            nameView = (TextView) view.findViewById(R.id.tv_name);
-            selectView = (ImageView) view.findViewById(R.id.iv_select);
-            imageView = (ImageView) view.findViewById(R.id.iv_content);
+            nameView = view.findViewById(R.id.tv_name);
+            selectView = view.findViewById(R.id.iv_select);
+            imageView = view.findViewById(R.id.iv_content);
             imageView.setOnClickListener(this);
         }
 

@@ -72,8 +72,8 @@ public abstract class UIRecyclerViewActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        recyclerView = (MyRecyclerView) findViewById(R.id.recycler_view);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        recyclerView = findViewById(R.id.recycler_view);
+        refreshLayout = findViewById(R.id.swipe_refresh);
         initAdapter();
         initRecyclerView();
     }
