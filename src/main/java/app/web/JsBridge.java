@@ -12,7 +12,7 @@ import app.offline.StatusResponses;
 
 import wendu.dsbridge.CompletionHandler;
 
-import lib.core.util.UIUtils;
+import app.core2.util.AppExit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class JsBridge {
             JSONObject userInfo = new JSONObject();
             try {
                 userInfo.put("ssid", AppPrefs.getAccountCode(activity));
-                userInfo.put("appName", UIUtils.getAppName(activity));
+                userInfo.put("appName", AppExit.getAppName(activity));
                 userInfo.put("user",new JSONObject(AppDataStore.getInstance().getUserJson()));
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
-import app.core2.util.AppExit;
-
 /**
  * Other apps: is one installed, start it, hand a URI to whoever handles it.
  */
@@ -35,10 +33,6 @@ public final class UIUtils {
      */
     public static void openUri(Context context, String uri) {
         start(context, new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
-    }
-
-    public static String getAppName(Context context) {
-        return AppExit.getAppName(context);
     }
 
     private static void start(Context context, Intent intent) {
