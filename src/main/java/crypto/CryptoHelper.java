@@ -4,7 +4,7 @@ import core.util.SpHelper;
 
 /**
  * Keeps key → value pairs in the app's preferences (e.g. a downloaded image's local path under
- * md5(url + watermark)); decrypt(key) reads the value back. No cipher is applied.
+ * md5(url + watermark)); read(key) reads the value back. No cipher is applied.
  */
 public final class CryptoHelper {
 
@@ -12,7 +12,7 @@ public final class CryptoHelper {
         SpHelper.put(key, value);
     }
 
-    public static String decrypt(String key) {
+    public static String read(String key) {
         return SpHelper.getString(key);
     }
 }

@@ -19,7 +19,7 @@ public class AppPrefs {
     }
 
     public static String decrypt(Context context, String value) {
-        return CryptoHelper.decrypt(value);
+        return CryptoHelper.read(value);
     }
 
     public static void setLoggedIn(Context context, boolean isLoggedIn) {
