@@ -36,12 +36,12 @@ public class CallTabFragment extends BaseEventFragment {
     @Override
     public void initViews() {
 
-        tabLayout = (TabLayout) findView(R.id.tab_layout);
-        viewPager = (ViewPager) findView(R.id.vPager);
+        tabLayout = findView(R.id.tab_layout);
+        viewPager = findView(R.id.vPager);
 
         // 普通卡 超级卡
-        normalTab = ((TextView) findView(R.id.tv_tab_normal));
-        superTab = ((TextView) findView(R.id.tv_tab_super));
+        normalTab = findView(R.id.tv_tab_normal);
+        superTab = findView(R.id.tv_tab_super);
         // 点击切换
         normalTab.setOnClickListener(this);
         superTab.setOnClickListener(this);

@@ -59,7 +59,7 @@ public class MallDatasFragment extends UIRecyclerFragment {
     @Override
     public void onLazyInit() {
         super.onLazyInit();
-        bannerView = (VerticalBannerView) findView(R.id.view_banner);
+        bannerView = findView(R.id.view_banner);
     }
 
     @Override

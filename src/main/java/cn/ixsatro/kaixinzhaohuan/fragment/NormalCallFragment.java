@@ -54,16 +54,16 @@ public class NormalCallFragment extends LazyFragment {
     @Override
     public void onLazyInit() {
         // 公告
-        bannerView = (VerticalBannerView) findView(R.id.view_banner);
+        bannerView = findView(R.id.view_banner);
         // 背景图片
-        bgImage = (ImageView) findView(R.id.iv_call_bg);
+        bgImage = findView(R.id.iv_call_bg);
         // Panel
-        callPanel = (CallPanelView) findView(R.id.view_call_panel);
+        callPanel = findView(R.id.view_call_panel);
         // 左侧可用次数
-        leftTimeText = ((TextView) findView(R.id.tv_left_time));
+        leftTimeText = findView(R.id.tv_left_time);
         // 获取次数
-        getTimeIcon = ((ImageView) findView(R.id.iv_get_call_time));
-        useTimeIcon = ((ImageView) findView(R.id.iv_use_call_time));
+        getTimeIcon = findView(R.id.iv_get_call_time);
+        useTimeIcon = findView(R.id.iv_use_call_time);
         getTimeIcon.setOnClickListener(this);
         useTimeIcon.setOnClickListener(this);
 

@@ -56,21 +56,21 @@ public class SuperCallFragment extends LazyFragment {
     @Override
     public void onLazyInit() {
         // 公告
-        bannerView = (VerticalBannerView) findView(R.id.view_banner);
+        bannerView = findView(R.id.view_banner);
         // 背景图片
-        bgImage = (ImageView) findView(R.id.iv_call_bg);
+        bgImage = findView(R.id.iv_call_bg);
         // 卡包规则说明
-        helpIcon = (ImageView) findView(R.id.iv_help);
+        helpIcon = findView(R.id.iv_help);
         // Panel
-        callPanel = (CallPanelView) findView(R.id.view_call_panel);
+        callPanel = findView(R.id.view_call_panel);
 
         // 左侧可用次数
-        leftTimeText = (TextView) findView(R.id.tv_left_time);
+        leftTimeText = findView(R.id.tv_left_time);
         // 获取次数
-        getTimeIcon = (ImageView) findView(R.id.iv_get_call_time);
+        getTimeIcon = findView(R.id.iv_get_call_time);
         // These two icons share the same layout ids as in NormalCallFragment. Only their click
         // handling and image differ.
-        useTimeIcon = (ImageView) findView(R.id.iv_use_call_time);
+        useTimeIcon = findView(R.id.iv_use_call_time);
         getTimeIcon.setOnClickListener(this);
         useTimeIcon.setOnClickListener(this);
         // Same view as helpIcon; the listener is attached through a fresh lookup.
