@@ -158,10 +158,10 @@ public class MallDatasFragment extends UIRecyclerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        // Reloads page 1 on a CardsEvent only while loading is true; otherwise the event does
-        // nothing here.
+        // Reloads page 1 on a CardsEvent only once the page is initialized; otherwise the event
+        // does nothing here.
         if (event instanceof CardsEvent) {
-            if (loading) {
+            if (initialized) {
                 loadFirstPage();
             }
         }

@@ -166,7 +166,7 @@ public class NormalCallFragment extends LazyFragment {
         // Sticky NormalCallEvent: the call config is requested again, but only after the page has
         // finished init.
         if (event instanceof NormalCallEvent) {
-            if (loading) { // 当前页面是否初始化完成
+            if (initialized) { // 当前页面是否初始化完成
                 requestCallCount(activity);
             }
         }

@@ -165,10 +165,10 @@ public class SuperCallFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        // Sticky SuperCallEvent: the special call config is requested again, only while loading is
-        // true.
+        // Sticky SuperCallEvent: the special call config is requested again, only once the page is
+        // initialized.
         if (event instanceof SuperCallEvent) {
-            if (loading) {
+            if (initialized) {
                 requestSuperCallCount(activity);
             }
         }

@@ -16,7 +16,7 @@ public abstract class LazyFragment extends BaseEventFragment {
 
     }
 
-    public boolean loading = false;
+    public boolean initialized = false;
 
     public abstract void onLazyInit();
 
@@ -57,7 +57,7 @@ public abstract class LazyFragment extends BaseEventFragment {
 
         if (getUserVisibleHint() && !loaded) {
             onLazyInit();
-            loading = true;
+            initialized = true;
             onLazyLoad();
             loaded = true;
         } else if (loaded && getUserVisibleHint()) {
