@@ -82,9 +82,9 @@ public class NormalCallFragment extends LazyFragment {
         // The count shows 0 until the call config request answers.
         leftTimeText.setText("0");
 
+        // 公告轮播
+        loadRewardBanner();
         // 请求次数
-        loadCallCount();
-        // 请求卡包
         requestCallCount(activity);
 
         // 积分入口配置
@@ -116,8 +116,8 @@ public class NormalCallFragment extends LazyFragment {
 
     /// ////////////////////////////////////////////////////////// 列表
 
-    // 卡包信息
-    public final void loadCallCount(){
+    // 公告轮播
+    public final void loadRewardBanner(){
         ApiRequests.loadRewardMessages(getContext(), new NormalCallListCallback(this));
     }
 

@@ -94,9 +94,9 @@ public class SuperCallFragment extends LazyFragment {
         // UI
         leftTimeText.setText("0");
 
+        // 公告轮播
+        loadRewardBanner();
         // 请求次数
-        requestCallCount();
-        // 请求卡包
         requestSuperCallCount(activity);
 
         // 积分入口配置
@@ -119,8 +119,8 @@ public class SuperCallFragment extends LazyFragment {
 
     /// ////////////////////////////////////////////////////////// 列表
 
-    // 卡包信息
-    public final void requestCallCount(){
+    // 公告轮播
+    public final void loadRewardBanner(){
         ApiRequests.loadRewardMessages(getContext(), new SuperCallListCallback(this));
     }
 
