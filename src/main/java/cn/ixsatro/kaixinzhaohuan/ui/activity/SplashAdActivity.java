@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 import cn.ixsatro.kaixinzhaohuan.R;
 import cn.ixsatro.kaixinzhaohuan.ui.activity.base.BaseActivity;
 
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 import app.ui.callbacks.SplashAdListener;
@@ -107,8 +108,7 @@ public class SplashAdActivity extends BaseActivity {
         // This is reached on the fallback path too, so the listeners are still set after
         // startNextStep has been called.
         splashAd.setSplashInteractionListener(new SplashAdListener(this));
-        // 4: download-type interaction
-        if (splashAd.getInteractionType() == 4) {
+        if (splashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             splashAd.setDownloadListener(new SplashDownloadListener(this));
         }
     }
