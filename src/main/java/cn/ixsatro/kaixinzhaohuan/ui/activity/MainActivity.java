@@ -359,26 +359,26 @@ public class MainActivity extends BaseEventActivity {
     /**
      * 显示Fragment
      *
-     * @param fg Fragment实例
+     * @param fragment Fragment实例
      */
-    public synchronized void showFragment(Fragment fg) {
+    public synchronized void showFragment(Fragment fragment) {
         // 首先判断当前引用fragment实例和目的fragment实例
-        if (this.currentFragment != fg) {
+        if (this.currentFragment != fragment) {
             FragmentManager manager = getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             // A fragment already in the manager is only made visible. A new one is added into
             // fl_content_main. Allowing state loss keeps the commit from throwing after state has
             // been saved.
-            if (fg.isAdded() || fg.isVisible() || fg.isRemoving()) {
-                transaction.hide(this.currentFragment).show(fg).commitAllowingStateLoss();
+            if (fragment.isAdded() || fragment.isVisible() || fragment.isRemoving()) {
+                transaction.hide(this.currentFragment).show(fragment).commitAllowingStateLoss();
             } else {
                 if (this.currentFragment == null) {
-                    transaction.add(R.id.fl_content_main, fg).commitAllowingStateLoss();
+                    transaction.add(R.id.fl_content_main, fragment).commitAllowingStateLoss();
                 } else {
-                    transaction.hide(this.currentFragment).add(R.id.fl_content_main, fg).commitAllowingStateLoss();
+                    transaction.hide(this.currentFragment).add(R.id.fl_content_main, fragment).commitAllowingStateLoss();
                 }
             }
-            this.currentFragment = fg; // 再次更新fragment实例的引用
+            this.currentFragment = fragment; // 再次更新fragment实例的引用
         }
     }
 

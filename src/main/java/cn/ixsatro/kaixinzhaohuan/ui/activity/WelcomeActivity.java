@@ -210,8 +210,8 @@ public class WelcomeActivity extends BaseActivity implements SplashADListener {
         Logger.log("YLHSplashAd SplashADTick " + millisUntilFinished + "ms");
         if (skipView != null) {
             // Rounds to the nearest second, so 4600 ms shows 5 and 400 ms shows 0.
-            int ms = Math.round(millisUntilFinished / 1000f);
-            skipView.setText(String.format("点击跳过 %d", ms));
+            int seconds = Math.round(millisUntilFinished / 1000f);
+            skipView.setText(String.format("点击跳过 %d", seconds));
         }
     }
 
