@@ -21,7 +21,7 @@ public class TestDialogCallback extends BaseDialog.DialogCallback {
      */
     @Override public void onDismissed(DialogInterface dialog) {
 
-        RewardDialog rewardDialog = new RewardDialog(TestActivity.getActivity(this.activity));
+        RewardDialog rewardDialog = new RewardDialog(TestActivity.getHostActivity(this.activity));
         rewardDialog.setTitleImage(R.mipmap.tx_chenggong);
         rewardDialog.setConfirmText(AppGlobals.getStringById(R.string.dialog_composite_receive));
         rewardDialog.setCallback(new ReceiveDialogCallback(this,rewardDialog));

@@ -205,10 +205,6 @@ public class RectangularRingDiceActivity extends BaseActivity {
     }
 
     // Accessors for the callbacks in app.ui.callbacks.
-    public static void startActivity(Context context) {
-        start(context);
-    }
-
     public static void triggerDiceData(RectangularRingDiceActivity a) {
         a.requestDiceData();
     }

@@ -45,11 +45,7 @@ public class TestActivity extends BaseActivity {
         context.startActivity(new Intent(context, TestActivity.class));
     }
 
-    public static void startActivity(Context context) {
-        start(context);
-    }
-
-    public static Activity getActivity(TestActivity a) {
+    public static Activity getHostActivity(TestActivity a) {
         return a.activity;
     }
 

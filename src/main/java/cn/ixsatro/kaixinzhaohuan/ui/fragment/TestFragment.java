@@ -47,7 +47,7 @@ public class TestFragment extends BaseFragment {
                 WebViewActivity.start(activity, "http://m.baidu.com/");
                 break;
             case R.id.btn_test_activity:
-                TestActivity.startActivity(activity);
+                TestActivity.start(activity);
                 break;
             default:
                 break;

@@ -70,7 +70,7 @@ public class ResourceSiteListVo extends BaseModel {
             case OpenType.APP_ORIGINAL:
                 switch (jumpSiteType) {
                     case JumpSiteType.NINE_COLOR_GRID:
-                        RectangularRingDiceActivity.startActivity(context);
+                        RectangularRingDiceActivity.start(context);
                         break;
                     case JumpSiteType.TURNTABLE:
                         TurntableActivity.start(context);
