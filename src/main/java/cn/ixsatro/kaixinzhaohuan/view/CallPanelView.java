@@ -62,9 +62,8 @@ public class CallPanelView extends BaseAppView {
         super(context, attrs);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CallPanelView);
-        // Index 0 is the first attribute of the CallPanelView styleable. When it is unset the
-        // panel starts as NORMAL.
-        callType = ta.getInt(0, CallType.NORMAL);
+        // When the attribute is unset the panel starts as NORMAL.
+        callType = ta.getInt(R.styleable.CallPanelView_callType, CallType.NORMAL);
         ta.recycle();
 
         updateSelected();

@@ -57,24 +57,21 @@ public class TitleNavigationbar extends LinearLayout implements View.OnClickList
     public TitleNavigationbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        // The attributes are read by index: 0 background, 1–3 right text, colour and size, 4–6
-        // title text, colour and size, 7 lightBackground. These indexes must match the order in
-        // R.styleable.TitleNavigationbar.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleNavigationbar,
                 defStyleAttr, 0);
-        lightBackground = typedArray.getBoolean(7, true);
-        background = typedArray.getDrawable(0);
+        lightBackground = typedArray.getBoolean(R.styleable.TitleNavigationbar_tnb_whiteBackground, true);
+        background = typedArray.getDrawable(R.styleable.TitleNavigationbar_tnb_background);
 
-        titleText = typedArray.getString(4);
+        titleText = typedArray.getString(R.styleable.TitleNavigationbar_tnb_titleText);
         // -1 means unset, so a colour of opaque white (also -1) is treated as unset.
-        titleColor = typedArray.getColor(5, -1);
+        titleColor = typedArray.getColor(R.styleable.TitleNavigationbar_tnb_titleTextColor, -1);
         // The title size is read as a plain integer and the right size as a dimension; both are
         // applied as pixels.
-        titleSize = typedArray.getInt(6, -1);
+        titleSize = typedArray.getInt(R.styleable.TitleNavigationbar_tnb_titleTextSize, -1);
 
-        rightText = typedArray.getString(1);
-        rightColor = typedArray.getColor(2, -1);
-        rightSize = typedArray.getDimension(3, -1);
+        rightText = typedArray.getString(R.styleable.TitleNavigationbar_tnb_rightText);
+        rightColor = typedArray.getColor(R.styleable.TitleNavigationbar_tnb_rightTextColor, -1);
+        rightSize = typedArray.getDimension(R.styleable.TitleNavigationbar_tnb_rightTextSize, -1);
         typedArray.recycle();
         initViews();
     }
