@@ -92,8 +92,8 @@ public class FriendsActivity extends UIRecyclerViewActivity {
         a.handleListResult(isRefresh, list);
     }
 
-    public static void handleFriendsResponse(FriendsActivity a, ResponseBean rb) {
-        a.showError(rb);
+    public static void handleFriendsResponse(FriendsActivity a, ResponseBean response) {
+        a.showError(response);
     }
 
     public static int getCurrentPage(FriendsActivity a) {

@@ -30,18 +30,18 @@ public class UrlSchemeUtil {
      * already holds it. Both ids go to the click action so it can act for the friend who asked.
      */
     public static void showAskCardDialog(Activity activity, String cardId, String accountId, CardinfoVo data) {
-        CardDialog cd = new CardDialog(activity);
-        cd.setTitleText(String.format("好友请您赐Ta %s 卡", data.cardName));
-        cd.setImage(data.smallImageUrl);
+        CardDialog dialog = new CardDialog(activity);
+        dialog.setTitleText(String.format("好友请您赐Ta %s 卡", data.cardName));
+        dialog.setImage(data.smallImageUrl);
         if (data.isHaveCard()) {
-            cd.setButtonText("送Ta");
-            cd.setDesc("赠人玫瑰，手握余香");
+            dialog.setButtonText("送Ta");
+            dialog.setDesc("赠人玫瑰，手握余香");
         } else {
-            cd.setButtonText("去集卡");
-            cd.setDesc(String.format("您还没有 %s 卡，赶紧去收集吧", data.cardName));
+            dialog.setButtonText("去集卡");
+            dialog.setDesc(String.format("您还没有 %s 卡，赶紧去收集吧", data.cardName));
         }
-        cd.setCallback(new CardClickAction(data, activity, cardId, accountId));
-        cd.show();
+        dialog.setCallback(new CardClickAction(data, activity, cardId, accountId));
+        dialog.show();
     }
 
     @Retention(RetentionPolicy.SOURCE)
@@ -77,11 +77,11 @@ public class UrlSchemeUtil {
         paramDataDto.sendRecordId = sendRecordId;
         ParameterDto paramDto = ParameterDto.getParamDto();
         paramDto.data = paramDataDto;
-        RequestBuilder rb = RequestBuilder.create();
-        rb.setRequestTag(activity.toString());
-        rb.setPath(ParameterDto.getParamString(paramDto));
-        rb.setCallback(new UrlSchemeCallback(activity, sendRecordId));
-        ApiService.getInstance().cardReceiveStatus(rb);
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(activity.toString());
+        builder.setPath(ParameterDto.getParamString(paramDto));
+        builder.setCallback(new UrlSchemeCallback(activity, sendRecordId));
+        ApiService.getInstance().cardReceiveStatus(builder);
     }
 
     /**
@@ -93,11 +93,11 @@ public class UrlSchemeUtil {
         paramDataDto.cardId = cardId;
         ParameterDto paramDto = ParameterDto.getParamDto();
         paramDto.data = paramDataDto;
-        RequestBuilder rb = RequestBuilder.create();
-        rb.setRequestTag(activity.toString());
-        rb.setPath(ParameterDto.getParamString(paramDto));
-        rb.setCallback(new CardInfoCallback(activity, cardId, accountId));
-        ApiService.getInstance().cardInfo(rb);
+        RequestBuilder builder = RequestBuilder.create();
+        builder.setRequestTag(activity.toString());
+        builder.setPath(ParameterDto.getParamString(paramDto));
+        builder.setCallback(new CardInfoCallback(activity, cardId, accountId));
+        ApiService.getInstance().cardInfo(builder);
     }
 
     /**
@@ -105,20 +105,20 @@ public class UrlSchemeUtil {
      * returned-card message. Only the remaining case offers to accept the card.
      */
     public static void showGiveCardDialog(Activity activity, String sendRecordId, CardinfoVo vo) {
-        CardDialog cd = new CardDialog(activity);
-        cd.setTitleText(String.format("送你一张 %s 卡", vo.cardName));
-        cd.setImage(vo.smallImageUrl);
+        CardDialog dialog = new CardDialog(activity);
+        dialog.setTitleText(String.format("送你一张 %s 卡", vo.cardName));
+        dialog.setImage(vo.smallImageUrl);
         if (vo.isReceiveFailed()) {
-            cd.setDesc("来晚一步，好友赠送卡片已退回");
-            cd.setButtonText("去集卡");
+            dialog.setDesc("来晚一步，好友赠送卡片已退回");
+            dialog.setButtonText("去集卡");
         } else if (vo.isReceiveSuccess()) {
-            cd.setDesc("来晚一步，卡片已被其他好友领取");
-            cd.setButtonText("去集卡");
+            dialog.setDesc("来晚一步，卡片已被其他好友领取");
+            dialog.setButtonText("去集卡");
         } else {
-            cd.setDesc("集卡免费领皮肤");
-            cd.setButtonText("收下");
+            dialog.setDesc("集卡免费领皮肤");
+            dialog.setButtonText("收下");
         }
-        cd.setCallback(new ReceiveClickAction(vo, activity, sendRecordId));
-        cd.show();
+        dialog.setCallback(new ReceiveClickAction(vo, activity, sendRecordId));
+        dialog.show();
     }
 }

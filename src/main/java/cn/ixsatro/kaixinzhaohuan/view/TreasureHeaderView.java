@@ -71,19 +71,19 @@ public class TreasureHeaderView extends RecyclerView.ViewHolder implements View.
     public void loadAdverts() {
         // At most the first three entries are shown and the rest are ignored. A slot with no entry
         // keeps a null tag, which onClick uses to skip it.
-        List<ResourceSiteListVo> treasureFuncFooters = AppDataStore.getInstance().getResourceSites(AdSite.TREASURE_HEADER);
+        List<ResourceSiteListVo> headerSites = AppDataStore.getInstance().getResourceSites(AdSite.TREASURE_HEADER);
 
-        if (treasureFuncFooters != null && !treasureFuncFooters.isEmpty()) {
-            ImageLoaderUtil.loadImage(treasureFuncFooters.get(0).pic, advertImage1);
-            advertImage1.setTag(treasureFuncFooters.get(0));
+        if (headerSites != null && !headerSites.isEmpty()) {
+            ImageLoaderUtil.loadImage(headerSites.get(0).pic, advertImage1);
+            advertImage1.setTag(headerSites.get(0));
 
-            if (1 < treasureFuncFooters.size()) {
-                ImageLoaderUtil.loadImage(treasureFuncFooters.get(1).pic, advertImage2);
-                advertImage2.setTag(treasureFuncFooters.get(1));
+            if (1 < headerSites.size()) {
+                ImageLoaderUtil.loadImage(headerSites.get(1).pic, advertImage2);
+                advertImage2.setTag(headerSites.get(1));
             }
-            if (2 < treasureFuncFooters.size()) {
-                ImageLoaderUtil.loadImage(treasureFuncFooters.get(2).pic, advertImage3);
-                advertImage3.setTag(treasureFuncFooters.get(2));
+            if (2 < headerSites.size()) {
+                ImageLoaderUtil.loadImage(headerSites.get(2).pic, advertImage3);
+                advertImage3.setTag(headerSites.get(2));
             }
         }
 
