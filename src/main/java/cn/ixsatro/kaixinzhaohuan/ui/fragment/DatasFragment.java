@@ -140,8 +140,8 @@ public class DatasFragment extends UIRecyclerFragment {
         f.reloadFirstPage();
     }
 
-    public static void applyList(DatasFragment f, boolean append, List list) {
-        f.onDataLoaded(append, list);
+    public static void applyList(DatasFragment f, boolean overwrite, List list) {
+        f.onDataLoaded(overwrite, list);
     }
 
     public static void applyResponse(DatasFragment f, ResponseBean response) {
