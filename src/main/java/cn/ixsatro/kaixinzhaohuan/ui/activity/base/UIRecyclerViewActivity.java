@@ -88,12 +88,12 @@ public abstract class UIRecyclerViewActivity extends BaseActivity {
     }
 
     /**
-     * rb must not be null.
+     * response must not be null.
      */
-    public void showError(ResponseBean rb) {
+    public void showError(ResponseBean response) {
         if (adapter == null) {
             createAdapter();
         }
-        RecyclerLoadHelper.finishLoadWithError(recyclerView, refreshLayout, adapter, rb.getErrorDesc());
+        RecyclerLoadHelper.finishLoadWithError(recyclerView, refreshLayout, adapter, response.getErrorDesc());
     }
 }
