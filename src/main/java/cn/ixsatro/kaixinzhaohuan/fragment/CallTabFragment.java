@@ -77,8 +77,8 @@ public class CallTabFragment extends BaseEventFragment {
                 AppGlobals.getStringById(R.string.call_normal),
                 AppGlobals.getStringById(R.string.call_super),
         };
-        // 图标
-        String[] iconUrls = new String[]{"", ""};
+        // 页面参数
+        String[] extras = new String[]{"", ""};
         // 缓存页面
         Fragment[] fragments = new Fragment[cls.length];
         // 设置缓存页面数
@@ -86,7 +86,7 @@ public class CallTabFragment extends BaseEventFragment {
 
         // 2.设置给ViewPager
         TabFragmentAdapter fragmentAdapter =
-                new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, cls, iconUrls);
+                new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, cls, extras);
         // The offscreen limit equals the page count (2), so both call pages stay attached when
         // switching tabs instead of being rebuilt.
         viewPager.setAdapter(fragmentAdapter);

@@ -19,14 +19,14 @@ import app.ui.callbacks.TabPageListener;
 import app.common.AppUtils;
 
 /**
- * Two-tab pager screen. The class-name, title and subtitle arrays are parallel and must keep the
+ * Two-tab pager screen. The class-name, title and extras arrays are parallel and must keep the
  * same length.
  */
 public class AppTabActivity extends BaseActivity implements View.OnClickListener {
 
     public Fragment[] fragments;
     public String[] tabTitles;
-    public String[] tabSubtitles;
+    public String[] tabExtras;
     public String[] tabClassNames;
 
     public static void start(Context c) {
@@ -59,7 +59,7 @@ public class AppTabActivity extends BaseActivity implements View.OnClickListener
         this.tabTitles = new String[] {
                 "关注", "粉丝",
         };
-        this.tabSubtitles = new String[] {
+        this.tabExtras = new String[] {
                 "", ""
         };
 
@@ -69,7 +69,7 @@ public class AppTabActivity extends BaseActivity implements View.OnClickListener
         // never recreates a fragment.
         viewPager.setOffscreenPageLimit(tabClassNames.length);
         viewPager.setAdapter(new TabFragmentAdapter(getSupportFragmentManager(), fragments,
-                tabTitles, tabClassNames, tabSubtitles));
+                tabTitles, tabClassNames, tabExtras));
 
         tabLayout.setupWithViewPager(viewPager);
         AppUtils.initTabLayout(activity, tabLayout);

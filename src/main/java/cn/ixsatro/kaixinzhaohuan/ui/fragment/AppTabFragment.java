@@ -18,7 +18,7 @@ public class AppTabFragment extends BaseFragment {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public String[] classNames;
-    public String[] subtitles;
+    public String[] extras;
     public Fragment[] fragments;
     public String[] titles;
 
@@ -40,7 +40,7 @@ public class AppTabFragment extends BaseFragment {
 
 
     /**
-     * Builds the tabs from parallel arrays: classNames, titles and subtitles must have the same
+     * Builds the tabs from parallel arrays: classNames, titles and extras must have the same
      * length, because index i of each describes tab i.
      */
     public final void initTabs() {
@@ -51,7 +51,7 @@ public class AppTabFragment extends BaseFragment {
         titles = new String[]{"关注",
                 "推荐",
         };
-        subtitles = new String[]{
+        extras = new String[]{
                 "",
                 "",
         };
@@ -64,7 +64,7 @@ public class AppTabFragment extends BaseFragment {
                 , fragments
                 , titles
                 , classNames
-                , subtitles));
+                , extras));
 
         // Tabs are linked only after the adapter is set, so they are built from its pages before
         // AppUtils.initTabLayout works on them.

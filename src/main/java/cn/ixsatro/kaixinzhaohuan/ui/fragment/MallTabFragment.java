@@ -79,18 +79,18 @@ public class MallTabFragment extends BaseFragment {
      */
     public final void setupCategories(List<GoodsCategoryListVo> data) {
         // One tab per category, all backed by MallDatasFragment. Each categoryId goes into the
-        // subtitles slot for its tab. For example, 3 categories give three arrays of length 3 and
+        // extras slot for its tab. For example, 3 categories give three arrays of length 3 and
         // an offscreen limit of 3. An empty list gives zero tabs, and ViewPager raises a limit
         // below 1 to 1.
         String[] classNames = new String[data.size()];
         String[] titles = new String[data.size()];
-        String[] subtitles = new String[data.size()];
+        String[] categoryIds = new String[data.size()];
         int index = 0;
 
         for (GoodsCategoryListVo vo: data){
             classNames[index] = MallDatasFragment.class.getName();
             titles[index] = vo.name;
-            subtitles[index] = vo.categoryId;
+            categoryIds[index] = vo.categoryId;
             index ++;
         }
 
@@ -105,7 +105,7 @@ public class MallTabFragment extends BaseFragment {
                 , fragments
                 , titles
                 , classNames
-                , subtitles));
+                , categoryIds));
 
         tabLayout.setupWithViewPager(viewPager);
         viewPager.addOnPageChangeListener(new MallPageChangeListener(this));
