@@ -7,5 +7,5 @@ import java.lang.annotation.RetentionPolicy;
  * SOURCE retention means the compiler drops this annotation, so it is never visible at runtime.
  */
 @Retention(RetentionPolicy.SOURCE)
-public @interface AdKey$Key {
+public @interface AdKey {
 }
