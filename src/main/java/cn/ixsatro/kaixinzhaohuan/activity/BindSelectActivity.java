@@ -55,7 +55,7 @@ public class BindSelectActivity extends BaseEventActivity {
 
         // Inflating with a null parent drops the root's XML layout_ attributes, so the params are
         // set explicitly below.
-        RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(AppGlobals.getAppContext()).inflate(R.layout.shanyan_demo_phobackground, null);
+        RelativeLayout hintLayout = (RelativeLayout) LayoutInflater.from(AppGlobals.getAppContext()).inflate(R.layout.shanyan_demo_phobackground, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -65,11 +65,11 @@ public class BindSelectActivity extends BaseEventActivity {
         params.width = DisplayUtil.dpToPx(AppGlobals.getAppContext(), 330);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        relativeLayout.setLayoutParams(params);
+        hintLayout.setLayoutParams(params);
         // The loading layout fills its parent and starts hidden (GONE).
-        RelativeLayout loadingInflate = (RelativeLayout) LayoutInflater.from(AppGlobals.getAppContext()).inflate(R.layout.shanyan_demo_dialog_layout, null, false);
-        loadingInflate.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        loadingInflate.setVisibility(View.GONE);
+        RelativeLayout loadingLayout = (RelativeLayout) LayoutInflater.from(AppGlobals.getAppContext()).inflate(R.layout.shanyan_demo_dialog_layout, null, false);
+        loadingLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        loadingLayout.setVisibility(View.GONE);
 
         int screenWidth = DisplayUtil.getScreenWidth(AppGlobals.getAppContext(), true);
         int screenHeight = DisplayUtil.getScreenHeight(AppGlobals.getAppContext(), true);
@@ -118,8 +118,8 @@ public class BindSelectActivity extends BaseEventActivity {
                 .b(22, 22)
                 .g(true)
                 .q(0)
-                .a(relativeLayout, false, false, null)
-                .a(loadingInflate);
+                .a(hintLayout, false, false, null)
+                .a(loadingLayout);
         return builder.a();
     }
 
