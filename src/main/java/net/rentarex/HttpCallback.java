@@ -156,7 +156,7 @@ public class HttpCallback implements Callback {
      * Any JSONException, such as a 200 "Code" without "Result", is delivered as a server error.
      */
     public final Object parseRestful(String result, Type responseType, String url) {
-        Object finObject = null;
+        Object parsed = null;
 
         try {
             JSONObject jsonObject = new JSONObject(result);
@@ -166,9 +166,9 @@ public class HttpCallback implements Callback {
                 if (code == 200) {
                     String resultData = jsonObject.get("Result").toString();
 
-                    finObject = parseJson(resultData, responseType, url);
+                    parsed = parseJson(resultData, responseType, url);
                     this.response.setResultData(resultData);
-                    deliverObject(finObject);
+                    deliverObject(parsed);
                 } else if (code == 401) {
                     notifyLoginExpired();
                     this.response.setErrorCode(401);
@@ -188,7 +188,7 @@ public class HttpCallback implements Callback {
             } else if (jsonObject.has("code")) {
                 int code = (int) jsonObject.get("code");
                 if (code == 200) {
-                    finObject = parseJson(result, responseType, url);
+                    parsed = parseJson(result, responseType, url);
 
                     this.response.setResultData(jsonObject.toString());
 
@@ -200,7 +200,7 @@ public class HttpCallback implements Callback {
                         this.response.setErrorDesc(jsonObject.getString("msg"));
                     }
 
-                    deliverObject(finObject);
+                    deliverObject(parsed);
                 } else if (code == 401) {    //未登录
                     notifyLoginExpired();
 
@@ -220,9 +220,9 @@ public class HttpCallback implements Callback {
                     deliver(this.response);
                 }
             } else {
-                finObject = parseJson(jsonObject.toString(), responseType, url);
+                parsed = parseJson(jsonObject.toString(), responseType, url);
                 this.response.setResultData(jsonObject.toString());
-                deliverObject(finObject);
+                deliverObject(parsed);
             }
         } catch (JSONException e) {
             Logger.error(e);
@@ -232,7 +232,7 @@ public class HttpCallback implements Callback {
             deliver(this.response);
         }
 
-        return finObject;
+        return parsed;
     }
 
     /**
@@ -240,25 +240,25 @@ public class HttpCallback implements Callback {
      * other text is returned raw for String types or parsed otherwise. contentType is not used.
      */
     public final void dispatchBody(String contentType, String result, String url) {
-        Object finObject = null;
+        Object parsed = null;
         if (result.startsWith("{")) {                              //如果初是{走正常处理
-            finObject = parseRestful(result, responseType, url);
+            parsed = parseRestful(result, responseType, url);
         } else if (result.startsWith("[")) {                       //如果初是[走最外层数组处理
-            finObject = parseJson(result, responseType, url);
+            parsed = parseJson(result, responseType, url);
             this.response.setResultData(result);
-            deliverObject(finObject);
+            deliverObject(parsed);
         } else {
 
             if (responseType == String.class) {                      //数据处理-传入的是String直接返回数据
 
-                finObject = result;
+                parsed = result;
                 this.response.setResultData(result);
-                deliverObject(finObject);
+                deliverObject(parsed);
             } else {
-                finObject = parseJson(result, responseType, url);
+                parsed = parseJson(result, responseType, url);
 
                 this.response.setResultData(result);
-                deliverObject(finObject);
+                deliverObject(parsed);
             }
         }
     }
