@@ -289,7 +289,7 @@ public class RequestBuilder {
         return owner.responseType;
     }
 
-    public static void handleResponse(RequestBuilder owner, ResponseBean response) {
+    public static void saveCache(RequestBuilder owner, ResponseBean response) {
         owner.saveCache(response);
     }
 

@@ -14,6 +14,6 @@ public class ResponseForwarder implements HttpCallback.ResponseListener {
      */
     @Override
     public void onResult(ResponseBean bean) {
-        RequestBuilder.handleResponse(builder, bean);
+        RequestBuilder.saveCache(builder, bean);
     }
 }
