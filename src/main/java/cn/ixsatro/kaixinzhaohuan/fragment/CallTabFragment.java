@@ -68,7 +68,7 @@ public class CallTabFragment extends BaseEventFragment {
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         // 页面
-        String[] cls = new String[]{
+        String[] classNames = new String[]{
                 NormalCallFragment.class.getName(),
                 SuperCallFragment.class.getName()
         };
@@ -80,13 +80,13 @@ public class CallTabFragment extends BaseEventFragment {
         // 页面参数
         String[] extras = new String[]{"", ""};
         // 缓存页面
-        Fragment[] fragments = new Fragment[cls.length];
+        Fragment[] fragments = new Fragment[classNames.length];
         // 设置缓存页面数
-        viewPager.setOffscreenPageLimit(cls.length);
+        viewPager.setOffscreenPageLimit(classNames.length);
 
         // 2.设置给ViewPager
         TabFragmentAdapter fragmentAdapter =
-                new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, cls, extras);
+                new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, classNames, extras);
         // The offscreen limit equals the page count (2), so both call pages stay attached when
         // switching tabs instead of being rebuilt.
         viewPager.setAdapter(fragmentAdapter);
