@@ -21,7 +21,7 @@ public class TurntableRefreshCallback implements ResponseCallback {
     @Override
     public void onFailure(Object respObject) {
         // The payload is ignored; every call just reloads the advert.
-        TurntableActivity.loadAdvertOf(activity);
+        TurntableActivity.reportAdvertTaskOf(activity);
     }
 
 }

@@ -15,7 +15,7 @@ public class RectangularRingDataCallback implements ResponseCallback {
      * Requests an ad for the host activity, and value is ignored. onResponse does nothing.
      */
     @Override public void onFailure(Object value) {
-        RectangularRingDiceActivity.requestAdForActivity(this.activity,RectangularRingDiceActivity.getHostActivity(this.activity));
+        RectangularRingDiceActivity.reportAdvertTaskFor(this.activity,RectangularRingDiceActivity.getHostActivity(this.activity));
     }
 
     @Override public void onResponse(ResponseBean response) {

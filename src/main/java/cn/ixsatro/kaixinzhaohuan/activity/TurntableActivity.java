@@ -117,7 +117,7 @@ public class TurntableActivity extends BaseActivity {
         GiftRewardDialogs.showGiftReward(activity, list, pendingGift, "tp007");
     }
 
-    public final void loadAdvert() {
+    public final void reportAdvertTask() {
         ApiRequests.doLuckyWheelTask(activity, "advert", new TurntableAdCallback(this));
     }
 
@@ -219,8 +219,8 @@ public class TurntableActivity extends BaseActivity {
         a.increaseTimes();
     }
 
-    public static void loadAdvertOf(TurntableActivity a) {
-        a.loadAdvert();
+    public static void reportAdvertTaskOf(TurntableActivity a) {
+        a.reportAdvertTask();
     }
 
     public static void loadGift(TurntableActivity a) {

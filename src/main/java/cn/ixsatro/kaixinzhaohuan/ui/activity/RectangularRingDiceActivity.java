@@ -72,7 +72,7 @@ public class RectangularRingDiceActivity extends BaseActivity {
      * Builds the signed "advert" parameter request. The "ts" header and the signature are made
      * from the same ts value, so they must stay in step.
      */
-    public final void requestAd(Context context) {
+    public final void reportAdvertTask(Context context) {
         ParamDataDto paramDataDto = new ParamDataDto();
         paramDataDto.paramKey = "advert";
         ParameterDto parameterDto = ParameterDto.getParamDto();
@@ -225,8 +225,8 @@ public class RectangularRingDiceActivity extends BaseActivity {
         a.rollDice();
     }
 
-    public static void requestAdForActivity(RectangularRingDiceActivity a, Context context) {
-        a.requestAd(context);
+    public static void reportAdvertTaskFor(RectangularRingDiceActivity a, Context context) {
+        a.reportAdvertTask(context);
     }
 
     public static Handler getHandler(RectangularRingDiceActivity a) {
