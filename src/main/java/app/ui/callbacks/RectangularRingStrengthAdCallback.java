@@ -16,7 +16,7 @@ public class RectangularRingStrengthAdCallback implements ResponseCallback {
      * value is ignored. onResponse does nothing.
      */
     @Override public void onFailure(Object value) {
-        RectangularRingDiceActivity.requestAdForActivity(this.activity,RectangularRingDiceActivity.getHostActivity(this.activity));
+        RectangularRingDiceActivity.reportAdvertTaskFor(this.activity,RectangularRingDiceActivity.getHostActivity(this.activity));
     }
 
     @Override public void onResponse(ResponseBean response) {

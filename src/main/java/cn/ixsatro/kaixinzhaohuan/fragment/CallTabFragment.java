@@ -36,12 +36,12 @@ public class CallTabFragment extends BaseEventFragment {
     @Override
     public void initViews() {
 
-        tabLayout = (TabLayout) findView(R.id.tab_layout);
-        viewPager = (ViewPager) findView(R.id.vPager);
+        tabLayout = findView(R.id.tab_layout);
+        viewPager = findView(R.id.vPager);
 
         // 普通卡 超级卡
-        normalTab = ((TextView) findView(R.id.tv_tab_normal));
-        superTab = ((TextView) findView(R.id.tv_tab_super));
+        normalTab = findView(R.id.tv_tab_normal);
+        superTab = findView(R.id.tv_tab_super);
         // 点击切换
         normalTab.setOnClickListener(this);
         superTab.setOnClickListener(this);
@@ -68,7 +68,7 @@ public class CallTabFragment extends BaseEventFragment {
         viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
 
         // 页面
-        String[] cls = new String[]{
+        String[] classNames = new String[]{
                 NormalCallFragment.class.getName(),
                 SuperCallFragment.class.getName()
         };
@@ -77,16 +77,16 @@ public class CallTabFragment extends BaseEventFragment {
                 AppGlobals.getStringById(R.string.call_normal),
                 AppGlobals.getStringById(R.string.call_super),
         };
-        // 图标
-        String[] iconUrls = new String[]{"", ""};
+        // 页面参数
+        String[] extras = new String[]{"", ""};
         // 缓存页面
-        Fragment[] fragments = new Fragment[cls.length];
+        Fragment[] fragments = new Fragment[classNames.length];
         // 设置缓存页面数
-        viewPager.setOffscreenPageLimit(cls.length);
+        viewPager.setOffscreenPageLimit(classNames.length);
 
         // 2.设置给ViewPager
         TabFragmentAdapter fragmentAdapter =
-                new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, cls, iconUrls);
+                new TabFragmentAdapter(getChildFragmentManager(), fragments, titles, classNames, extras);
         // The offscreen limit equals the page count (2), so both call pages stay attached when
         // switching tabs instead of being rebuilt.
         viewPager.setAdapter(fragmentAdapter);

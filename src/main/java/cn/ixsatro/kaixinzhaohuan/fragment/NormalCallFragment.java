@@ -54,16 +54,16 @@ public class NormalCallFragment extends LazyFragment {
     @Override
     public void onLazyInit() {
         // 公告
-        bannerView = (VerticalBannerView) findView(R.id.view_banner);
+        bannerView = findView(R.id.view_banner);
         // 背景图片
-        bgImage = (ImageView) findView(R.id.iv_call_bg);
+        bgImage = findView(R.id.iv_call_bg);
         // Panel
-        callPanel = (CallPanelView) findView(R.id.view_call_panel);
+        callPanel = findView(R.id.view_call_panel);
         // 左侧可用次数
-        leftTimeText = ((TextView) findView(R.id.tv_left_time));
+        leftTimeText = findView(R.id.tv_left_time);
         // 获取次数
-        getTimeIcon = ((ImageView) findView(R.id.iv_get_call_time));
-        useTimeIcon = ((ImageView) findView(R.id.iv_use_call_time));
+        getTimeIcon = findView(R.id.iv_get_call_time);
+        useTimeIcon = findView(R.id.iv_use_call_time);
         getTimeIcon.setOnClickListener(this);
         useTimeIcon.setOnClickListener(this);
 
@@ -82,9 +82,9 @@ public class NormalCallFragment extends LazyFragment {
         // The count shows 0 until the call config request answers.
         leftTimeText.setText("0");
 
+        // 公告轮播
+        loadRewardBanner();
         // 请求次数
-        loadCallCount();
-        // 请求卡包
         requestCallCount(activity);
 
         // 积分入口配置
@@ -116,8 +116,8 @@ public class NormalCallFragment extends LazyFragment {
 
     /// ////////////////////////////////////////////////////////// 列表
 
-    // 卡包信息
-    public final void loadCallCount(){
+    // 公告轮播
+    public final void loadRewardBanner(){
         ApiRequests.loadRewardMessages(getContext(), new NormalCallListCallback(this));
     }
 
@@ -166,7 +166,7 @@ public class NormalCallFragment extends LazyFragment {
         // Sticky NormalCallEvent: the call config is requested again, but only after the page has
         // finished init.
         if (event instanceof NormalCallEvent) {
-            if (loading) { // 当前页面是否初始化完成
+            if (initialized) { // 当前页面是否初始化完成
                 requestCallCount(activity);
             }
         }

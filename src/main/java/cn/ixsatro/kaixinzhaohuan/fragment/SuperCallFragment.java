@@ -56,21 +56,21 @@ public class SuperCallFragment extends LazyFragment {
     @Override
     public void onLazyInit() {
         // 公告
-        bannerView = (VerticalBannerView) findView(R.id.view_banner);
+        bannerView = findView(R.id.view_banner);
         // 背景图片
-        bgImage = (ImageView) findView(R.id.iv_call_bg);
+        bgImage = findView(R.id.iv_call_bg);
         // 卡包规则说明
-        helpIcon = (ImageView) findView(R.id.iv_help);
+        helpIcon = findView(R.id.iv_help);
         // Panel
-        callPanel = (CallPanelView) findView(R.id.view_call_panel);
+        callPanel = findView(R.id.view_call_panel);
 
         // 左侧可用次数
-        leftTimeText = (TextView) findView(R.id.tv_left_time);
+        leftTimeText = findView(R.id.tv_left_time);
         // 获取次数
-        getTimeIcon = (ImageView) findView(R.id.iv_get_call_time);
+        getTimeIcon = findView(R.id.iv_get_call_time);
         // These two icons share the same layout ids as in NormalCallFragment. Only their click
         // handling and image differ.
-        useTimeIcon = (ImageView) findView(R.id.iv_use_call_time);
+        useTimeIcon = findView(R.id.iv_use_call_time);
         getTimeIcon.setOnClickListener(this);
         useTimeIcon.setOnClickListener(this);
         // Same view as helpIcon; the listener is attached through a fresh lookup.
@@ -94,9 +94,9 @@ public class SuperCallFragment extends LazyFragment {
         // UI
         leftTimeText.setText("0");
 
+        // 公告轮播
+        loadRewardBanner();
         // 请求次数
-        requestCallCount();
-        // 请求卡包
         requestSuperCallCount(activity);
 
         // 积分入口配置
@@ -119,8 +119,8 @@ public class SuperCallFragment extends LazyFragment {
 
     /// ////////////////////////////////////////////////////////// 列表
 
-    // 卡包信息
-    public final void requestCallCount(){
+    // 公告轮播
+    public final void loadRewardBanner(){
         ApiRequests.loadRewardMessages(getContext(), new SuperCallListCallback(this));
     }
 
@@ -165,10 +165,10 @@ public class SuperCallFragment extends LazyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(BaseEvent event) {
         super.onMessageEvent(event);
-        // Sticky SuperCallEvent: the special call config is requested again, only while loading is
-        // true.
+        // Sticky SuperCallEvent: the special call config is requested again, only once the page is
+        // initialized.
         if (event instanceof SuperCallEvent) {
-            if (loading) {
+            if (initialized) {
                 requestSuperCallCount(activity);
             }
         }
