@@ -14,7 +14,6 @@ import cn.ixsatro.kaixinzhaohuan.activity.BindSelectActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.InviteFriendsActivity;
 import cn.ixsatro.kaixinzhaohuan.activity.TurntableActivity;
 import cn.ixsatro.kaixinzhaohuan.adapter.TreasureTaskAdapter;
-import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
 import cn.ixsatro.kaixinzhaohuan.data.event.BaseEvent;
 import cn.ixsatro.kaixinzhaohuan.data.event.BindPhoneEvent;
 import cn.ixsatro.kaixinzhaohuan.data.event.TaskRefreshEvent;
@@ -222,26 +221,26 @@ public class TreasureFragment extends BaseEventFragment {
         final String text;
         switch (response.getRewardType()) {
             // 卡片奖励
-            case RewardType.SUPER_CARD:
-            case RewardType.NORMAL_CARD_RANDOM:
-            case RewardType.FIXED_CARD:
+            case 1:
+            case 2:
+            case 6:
                 CardDto cardDto = new CardDto();
                 cardDto.setNum(response.getAmount());
                 cardDto.setCardInfo(response.getCardInfo());
                 CardRewardDialogs.showCardReward(activity, cardDto, "", new TreasureDialogCallback(this));
                 EventPoster.postCardsEvent();
                 return;
-            case RewardType.LUXURY_CALL_TIMES://超级呼叫次数
+            case 3://超级呼叫次数
                 text = AppGlobals.getFormattedString(R.string.treasure_task_reward_super_call_times,
                         response.getAmount());
                 EventPoster.postSuperCall();
                 break;
-            case RewardType.NORMAL_CALL_TIMES://普通呼叫次数
+            case 4://普通呼叫次数
                 text = AppGlobals.getFormattedString(R.string.treasure_task_reward_normal_call_times,
                         response.getAmount());
                 EventPoster.postNormalCall();
                 break;
-            case RewardType.LUCKY_VALUE://幸运值
+            case 5://幸运值
                 text = AppGlobals.getFormattedString(R.string.treasure_task_reward_lucky_value,
                         response.getAmount());
                 EventPoster.postUserData();
@@ -261,23 +260,23 @@ public class TreasureFragment extends BaseEventFragment {
         String content;
         switch (rewardInfo.getObjectType()) {
             // 卡片奖励
-            case RewardType.SUPER_CARD:
-            case RewardType.NORMAL_CARD_RANDOM:
-            case RewardType.FIXED_CARD:
+            case 1:
+            case 2:
+            case 6:
                 CardDto cardDto = new CardDto();
                 cardDto.setNum(rewardInfo.getAmount());
                 cardDto.setCardInfo(rewardInfo.getCardInfo());
                 CardRewardDialogs.showCardReward(activity, cardDto, "", new TreasureExitCallback(this));
                 return;
-            case RewardType.LUXURY_CALL_TIMES://超级呼叫次数
+            case 3://超级呼叫次数
                 content = AppGlobals.getFormattedString(R.string.treasure_task_reward_super_call_times,
                         rewardInfo.getAmount());
                 break;
-            case RewardType.NORMAL_CALL_TIMES://普通呼叫次数
+            case 4://普通呼叫次数
                 content = AppGlobals.getFormattedString(R.string.treasure_task_reward_normal_call_times,
                         rewardInfo.getAmount());
                 break;
-            case RewardType.LUCKY_VALUE://幸运值
+            case 5://幸运值
                 content = AppGlobals.getFormattedString(R.string.treasure_task_reward_lucky_value,
                         rewardInfo.getAmount());
                 break;

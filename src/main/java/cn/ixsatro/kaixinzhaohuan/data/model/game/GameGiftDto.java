@@ -1,7 +1,5 @@
 package cn.ixsatro.kaixinzhaohuan.data.model.game;
 
-import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
-
 import com.custom.bean.BaseModel;
 
 /**
@@ -36,25 +34,25 @@ public class GameGiftDto extends BaseModel {
      */
     public boolean isSuperCard() {
         // Matches objectType 1 only; isCardReward covers 1, 2 and 6.
-        return objectType == RewardType.SUPER_CARD;
+        return objectType == 1;
     }
 
     public boolean isCardReward() {
         // True for objectType 1, 2 or 6. False for 3, 4, 5 and any other code.
-        return objectType == RewardType.NORMAL_CARD_RANDOM || objectType == RewardType.SUPER_CARD || objectType == RewardType.FIXED_CARD;
+        return objectType == 2 || objectType == 1 || objectType == 6;
     }
 
     public boolean isNormalCallReward() {
-        return objectType == RewardType.NORMAL_CALL_TIMES;
+        return objectType == 4;
     }
 
     public boolean isLuckNumberReward() {
-        return objectType == RewardType.LUCKY_VALUE;
+        return objectType == 5;
     }
 
 
     public boolean isSuperCallReward() {
-        return objectType == RewardType.LUXURY_CALL_TIMES;
+        return objectType == 3;
     }
 
     public CardInfoDto getCardInfo() {

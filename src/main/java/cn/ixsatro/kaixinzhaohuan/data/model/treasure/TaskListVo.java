@@ -2,8 +2,6 @@ package cn.ixsatro.kaixinzhaohuan.data.model.treasure;
 
 import android.text.TextUtils;
 
-import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
-
 import com.custom.bean.BaseModel;
 
 /**
@@ -161,15 +159,17 @@ public class TaskListVo extends BaseModel {
     }
 
     public boolean isRewardCard() {
-        return getRewardType() == RewardType.SUPER_CARD || getRewardType() == RewardType.NORMAL_CARD_RANDOM || getRewardType() == RewardType.FIXED_CARD;
+        // Codes 1, 2 and 6 are the A, B and C level cards.
+        return getRewardType() == 1 || getRewardType() == 2 || getRewardType() == 6;
     }
 
     public boolean isRewardCallTimes() {
-        return getRewardType() == RewardType.NORMAL_CALL_TIMES || getRewardType() == RewardType.LUXURY_CALL_TIMES;
+        // Codes 3 and 4 are the super and normal calls.
+        return getRewardType() == 4 || getRewardType() == 3;
     }
 
     public boolean isRewardLuckNumber() {
-        return rewardType == RewardType.LUCKY_VALUE;
+        return rewardType == 5;
     }
 
     public int getId() {

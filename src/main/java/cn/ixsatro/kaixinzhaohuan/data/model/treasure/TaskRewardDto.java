@@ -1,6 +1,5 @@
 package cn.ixsatro.kaixinzhaohuan.data.model.treasure;
 
-import cn.ixsatro.kaixinzhaohuan.data.constant.RewardType;
 import cn.ixsatro.kaixinzhaohuan.data.model.game.CardInfoDto;
 
 import com.custom.bean.BaseModel;
@@ -60,18 +59,19 @@ public class TaskRewardDto extends BaseModel {
     }
 
     public boolean isCardReward() {
-        return objectType == RewardType.SUPER_CARD || objectType == RewardType.NORMAL_CARD_RANDOM || objectType == RewardType.FIXED_CARD;
+        // Card rewards are codes 1, 2 and 6, so the C level card is not numbered next to A and B.
+        return objectType == 1 || objectType == 2 || objectType == 6;
     }
 
     public boolean isSuperCallReward() {
-        return objectType == RewardType.LUXURY_CALL_TIMES;
+        return objectType == 3;
     }
 
     public boolean isNormalCallReward() {
-        return objectType == RewardType.NORMAL_CALL_TIMES;
+        return objectType == 4;
     }
 
     public boolean isLuckNumberReward() {
-        return objectType == RewardType.LUCKY_VALUE;
+        return objectType == 5;
     }
 }
